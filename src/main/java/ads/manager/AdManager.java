@@ -1,0 +1,278 @@
+package ads.manager;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.ads.mediation.openwrap.AdMobOpenWrapBannerCustomEventAdapter;
+import com.google.ads.mediation.openwrap.AdMobOpenWrapInterstitialCustomEventAdapter;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.lanvedor.space.animated.main.MainActivity;
+import com.lanvedor.space.animated.main.MainApplication;
+
+import java.util.HashMap;
+
+import analytics.Analytics;
+import app.sticker.util2.PreferenceStore;
+import app.sticker3.NativeAdRecord;
+import callbacks.ActionCallback;
+import config.AppConfig;
+import paidevent.PaidEventAdapter;
+import paidhandler.PaidEventHandler;
+import remote.LocaleSource;
+
+/**
+ * Process-wide cache of ads until a screen takes them: one interstitial, plus banner views and
+ * native ads keyed by unit id. Each take method hands an object out once and removes it.
+ */
+public final class AdManager {
+    public static AdManager instance;
+    public final HashMap adUnitIds;
+    public final HashMap bannerViews;
+    public InterstitialAd interstitialAd;
+    public final HashMap nativeAds;
+    public static AdSize standardBannerSize;
+    public static AdSize adaptiveBannerSize;
+    public static long lastLoadTime = 0;
+
+    public AdManager() {
+        HashMap hashMap = new HashMap();
+        this.nativeAds = hashMap;
+        this.adUnitIds = new HashMap();
+        this.bannerViews = new HashMap(2);
+        this.interstitialAd = null;
+        // Built-in unit ids by placement key, used when remote config gives no value.
+        this.adUnitIds.put("splash_ad", "YOUR_SPLASH_AD_UNIT_ID");
+        this.adUnitIds.put("sticker_detail_banner", "YOUR_STICKER_DETAIL_BANNER_AD_UNIT_ID");
+        this.adUnitIds.put("sticker_rel_detail_banner", "YOUR_STICKER_REL_DETAIL_BANNER_AD_UNIT_ID");
+        this.adUnitIds.put("sticker_download", "YOUR_STICKER_DOWNLOAD_AD_UNIT_ID");
+        this.adUnitIds.put("quit_app_banner_ad", "YOUR_QUIT_APP_BANNER_AD_UNIT_ID");
+        this.adUnitIds.put("sticker_list_banner", "YOUR_STICKER_LIST_BANNER_AD_UNIT_ID");
+        this.adUnitIds.put("sticker_back", "YOUR_STICKER_BACK_AD_UNIT_ID");
+        this.adUnitIds.put("download_banner_ad", "YOUR_DOWNLOAD_BANNER_AD_UNIT_ID");
+        this.adUnitIds.put("game_reward_ad", "YOUR_GAME_REWARD_AD_UNIT_ID");
+        this.adUnitIds.put("enter_dialog_ad", "YOUR_ENTER_DIALOG_AD_UNIT_ID");
+        this.adUnitIds.put("sticker_list_big_banner", "YOUR_STICKER_LIST_BIG_BANNER_AD_UNIT_ID");
+        this.adUnitIds.put("search_bottom_ad", "YOUR_SEARCH_BOTTOM_AD_UNIT_ID");
+    }
+
+    public static AdRequest createAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        Bundle bundle = new Bundle();
+        // The OpenWrap banner adapter gets a network_timeout of 5.
+        bundle.putInt("network_timeout", 5);
+        builder.addNetworkExtrasBundle(AdMobOpenWrapBannerCustomEventAdapter.class, bundle);
+        return builder.build();
+    }
+
+    /**
+     * The second check inside the lock keeps concurrent first calls from building two instances.
+     */
+    public static AdManager getInstance() {
+        if (instance == null) {
+            synchronized (AdManager.class) {
+                if (instance == null) {
+                    instance = new AdManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void loadNativeAd(String str) {
+        if (str == null) {
+            return;
+        }
+        // AdChoices placement 1 goes to the native options; the loader listener is variant 0,
+        // which only logs failures.
+        new AdLoader.Builder(getAppContext(), str).forNativeAd(new NativeAdLoadedHandler(str)).withAdListener(new AdEventListener(0)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).build()).build().loadAd(new AdRequest.Builder().build());
+    }
+
+    public final boolean hasBannerView(String str) {
+        return ((AdView) this.bannerViews.get(str)) != null;
+    }
+
+    public final NativeAd takeNativeAd(String str) {
+        HashMap hashMap = this.nativeAds;
+        NativeAdRecord nativeAdRecord = (NativeAdRecord) hashMap.get(str);
+        if (nativeAdRecord == null) {
+            return null;
+        }
+        NativeAd nativeAd = nativeAdRecord.ad;
+        if (nativeAd != null) {
+            // The paid-event listener is attached at hand-out, not at load. The record is removed
+            // even when it holds no ad.
+            nativeAd.setOnPaidEventListener(new PaidEventAdapter(1));
+        }
+        hashMap.remove(str);
+        return nativeAd;
+    }
+
+    /** Remote config value first, the built-in unit id as fallback. */
+    public final String getBannerAdUnitId(String str) {
+        // Every placement reads remote key "ad_" plus the placement; the four explicit branches
+        // give the same key as the general one. A null or empty remote value falls back to the
+        // built-in map, which returns null for unknown placements. A null placement throws
+        // NullPointerException.
+        String e;
+        if (str.equals("sticker_list_banner")) {
+            AppConfig.getInstance().getClass();
+            e = LocaleSource.getInstance().getString("ad_sticker_list_banner");
+        } else if (str.equals("sticker_detail_banner")) {
+            AppConfig.getInstance().getClass();
+            e = LocaleSource.getInstance().getString("ad_sticker_detail_banner");
+        } else if (str.equals("quit_app_banner_ad")) {
+            AppConfig.getInstance().getClass();
+            e = LocaleSource.getInstance().getString("ad_quit_app_banner_ad");
+        } else if (str.equals("download_banner_ad")) {
+            AppConfig.getInstance().getClass();
+            e = LocaleSource.getInstance().getString("ad_download_banner_ad");
+        } else {
+            AppConfig.getInstance().getClass();
+            e = LocaleSource.getInstance().getString("ad_".concat(str));
+        }
+        if (!TextUtils.isEmpty(e)) {
+            return e;
+        }
+        return (String) this.adUnitIds.get(str);
+    }
+
+    public final AdView takeBannerView(String str) {
+        HashMap hashMap = this.bannerViews;
+        AdView adView = (AdView) hashMap.get(str);
+        if (adView != null) {
+            hashMap.remove(str);
+        }
+        if (adView != null) {
+            adView.setOnPaidEventListener(new PaidEventHandler(1));
+        }
+        return adView;
+    }
+
+    /**
+     * Clearing the field lets preloadInterstitialAd load a new one.
+     */
+    public final InterstitialAd takeInterstitialAd() {
+        InterstitialAd interstitialAd = this.interstitialAd;
+        this.interstitialAd = null;
+        if (interstitialAd != null) {
+            interstitialAd.setOnPaidEventListener(new ActionCallback(2));
+        }
+        return interstitialAd;
+    }
+
+    public final String getRemoteAdUnitId(String str) {
+        String e;
+        // Only splash_ad and sticker_download consult remote config; every other key goes straight
+        // to the built-in map.
+        if (str.equals("splash_ad")) {
+            AppConfig.getInstance().getClass();
+            e = LocaleSource.getInstance().getString("ad_splash_ad");
+        } else if (str.equals("sticker_download")) {
+            AppConfig.getInstance().getClass();
+            e = LocaleSource.getInstance().getString("ad_sticker_download");
+        } else {
+            e = "";
+        }
+        if (!TextUtils.isEmpty(e)) {
+            return e;
+        }
+        return (String) this.adUnitIds.get(str);
+    }
+
+    public static Context getAppContext() {
+        // Any exception from the activity lookup is ignored and the application instance is used.
+        try {
+            if (MainActivity.getActivityContext() != null) {
+                return MainActivity.getActivityContext();
+            }
+        } catch (Exception unused) {
+        }
+        return MainApplication.instance;
+    }
+
+    public final void loadBannerAd(String str, ContextWrapper contextWrapper, AdSize adSize) {
+        Context context;
+        // The current activity is preferred over the passed wrapper; with neither, no view is
+        // built and nothing is stored.
+        if (MainActivity.getActivityContext() != null) {
+            context = MainActivity.getActivityContext();
+        } else {
+            context = contextWrapper;
+        }
+        if (context == null) {
+            return;
+        }
+        AdView adView = new AdView(context);
+        if (adSize == null) {
+            adSize = AdSize.SMART_BANNER;
+        }
+        adView.setAdSize(adSize);
+        adView.setAdUnitId(str);
+        adView.loadAd(createAdRequest());
+        // Stored under the unit id, replacing any view kept for the same id; hasBannerView and
+        // takeBannerView look it up by that key.
+        this.bannerViews.put(str, adView);
+    }
+
+    /**
+     * Keeps a persisted impression count and logs event_high_quality once, when the count first
+     * reaches the value compared for "flag_high_quality". Example: a stored 4 becomes 5; if that
+     * value is 5 the event fires and the flag is set, so 6 does not fire it again.
+     */
+    public static void recordAdImpression() {
+        SharedPreferences sharedPreferences = PreferenceStore.preferences;
+        long j = sharedPreferences.getLong("ad_imp_count_key", 0L);
+        boolean z = sharedPreferences.getBoolean("is_flag_high_key", false);
+        long j2 = 1 + j;
+        // The flag stops the event repeating; it is written before the new count.
+        if (j2 >= com.mbridge.msdk.video.signal.communication.b.d("flag_high_quality") && !z) {
+            Analytics.logEvent("event_high_quality");
+            PreferenceStore.putBoolean("is_flag_high_key", Boolean.TRUE);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putLong("ad_imp_count", j2);
+        Analytics.logEventWithBundle("event_main_ad_show", bundle);
+        PreferenceStore.putLong("ad_imp_count_key", j2);
+    }
+
+    /**
+     * Loads only when interstitials are enabled and none is cached. The field stays null while a
+     * request is in flight, so calls before it finishes start further loads.
+     */
+    public final void preloadInterstitialAd(MainApplication mainApplication) {
+        Context context;
+        AppConfig.getInstance().getClass();
+        if (AppConfig.isInterstitialEnabled() && this.interstitialAd == null) {
+            if (MainActivity.getActivityContext() != null) {
+                context = MainActivity.getActivityContext();
+            } else {
+                context = mainApplication;
+            }
+            if (context != null) {
+                AppConfig.getInstance().getClass();
+                String e = LocaleSource.getInstance().getString("ad_sticker_back");
+                // Same remote-first, built-in-fallback lookup as getBannerAdUnitId, for
+                // sticker_back.
+                if (TextUtils.isEmpty(e)) {
+                    e = (String) getInstance().adUnitIds.get("sticker_back");
+                }
+                String str = e;
+                AdRequest.Builder builder = new AdRequest.Builder();
+                Bundle bundle = new Bundle();
+                bundle.putInt("network_timeout", 5);
+                builder.addNetworkExtrasBundle(AdMobOpenWrapInterstitialCustomEventAdapter.class, bundle);
+                // Variant 0 stores the loaded ad in this.interstitialAd.
+                InterstitialAd.load(context, str, builder.build(), new InterstitialLoadCallback(this, 0));
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package ads.manager;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import ads.core.AdLoadedListener;
+import loader.InterstitialRequest;
+import request.AltInterstitialRequest;
+
+/**
+ * The variant fixes what owner must be: 0 an AdManager, 1 an InterstitialRequest, 2 an
+ * AltInterstitialRequest. A mismatch throws ClassCastException at the cast.
+ */
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final int variant;
+    public final Object owner;
+
+    public InterstitialLoadCallback(Object obj, int i) {
+        this.variant = i;
+        this.owner = obj;
+    }
+
+    @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback, com.google.android.gms.ads.AdLoadCallback
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        // Only variants 1 and 2 forward failures to the request's callback; variant 0 does nothing
+        // beyond super, so no cached interstitial is set.
+        switch (this.variant) {
+            case 1:
+                super.onAdFailedToLoad(loadAdError);
+                InterstitialRequest interstitialRequest = (InterstitialRequest) this.owner;
+                interstitialRequest.loadCallback.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
+                return;
+            case 2:
+                super.onAdFailedToLoad(loadAdError);
+                AltInterstitialRequest altInterstitialRequest = (AltInterstitialRequest) this.owner;
+                altInterstitialRequest.loadCallback.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
+                return;
+            default:
+                super.onAdFailedToLoad(loadAdError);
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        // Every variant other than 0 and 1 is treated as an AltInterstitialRequest here.
+        switch (this.variant) {
+            case 0:
+                InterstitialAd interstitialAd = loadedAd;
+                super.onAdLoaded(interstitialAd);
+                ((AdManager) this.owner).interstitialAd = interstitialAd;
+                return;
+            case 1:
+                InterstitialAd interstitialAd2 = loadedAd;
+                super.onAdLoaded(interstitialAd2);
+                InterstitialRequest interstitialRequest = (InterstitialRequest) this.owner;
+                // The load callback runs before the full-screen callback is attached and before
+                // the holder's ad is set.
+                interstitialRequest.loadCallback.onAdLoaded();
+                interstitialAd2.setFullScreenContentCallback(interstitialRequest.fullScreenContentCallback);
+                InterstitialAdKeeper interstitialAdKeeper = interstitialRequest.adHolder;
+                interstitialAdKeeper.ad = interstitialAd2;
+                AdLoadedListener adLoadedListener = interstitialRequest.adLoadedListener;
+                // adLoadedListener is optional; with none set the load ends here.
+                if (adLoadedListener != null) {
+                    adLoadedListener.onAdLoaded();
+                    return;
+                }
+                return;
+            default:
+                InterstitialAd interstitialAd3 = loadedAd;
+                super.onAdLoaded(interstitialAd3);
+                AltInterstitialRequest altInterstitialRequest = (AltInterstitialRequest) this.owner;
+                altInterstitialRequest.loadCallback.onAdLoaded();
+                interstitialAd3.setFullScreenContentCallback(altInterstitialRequest.fullScreenContentCallback);
+                InterstitialAdKeeper interstitialAdKeeper2 = altInterstitialRequest.adHolder;
+                interstitialAdKeeper2.ad = interstitialAd3;
+                AdLoadedListener adLoadedListener2 = altInterstitialRequest.adLoadedListener;
+                if (adLoadedListener2 != null) {
+                    adLoadedListener2.onAdLoaded();
+                    return;
+                }
+                return;
+        }
+    }
+}

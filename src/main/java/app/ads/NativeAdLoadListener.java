@@ -1,0 +1,53 @@
+package app.ads;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.lanvedor.space.animated.R;
+import com.lanvedor.space.animated.main.SplashActivity;
+import com.lanvedor.space.animated.main.module.ad.SplashAdFragment;
+
+import java.util.Timer;
+
+import ads.manager.AdManager;
+import app.sticker3.NativeAdRecord;
+
+public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
+    public final SplashActivity activity;
+    public final String placementKey;
+    public NativeAdLoadListener(SplashActivity activity, String placementKey) {
+        this.activity = activity;
+        this.placementKey = placementKey;
+    }
+    @Override
+    public final void onNativeAdLoaded(NativeAd ad) {
+        NativeAdRecord holder = new NativeAdRecord();
+        holder.timestamp = System.currentTimeMillis();
+        holder.ad = ad;
+        AdManager adManager = AdManager.getInstance();
+        String str = this.placementKey;
+        // Without a placement key the ad is still shown, but it is not cached in AdManager.
+        if (str != null) {
+            adManager.nativeAds.put(str, holder);
+        }
+        SplashActivity splashActivity = this.activity;
+        // 8 is View.GONE and 0 is View.VISIBLE, so the splash views leave the layout before the ad
+        // container appears.
+        splashActivity.splashLoading.setVisibility(8);
+        splashActivity.animatedStickerView.setVisibility(8);
+        splashActivity.forWhatsappView.setVisibility(8);
+        splashActivity.splashImage.setVisibility(8);
+        SplashAdFragment frag = new SplashAdFragment();
+        splashActivity.adContainer.setVisibility(0);
+        // commitAllowingStateLoss keeps the transaction from throwing if this callback arrives
+        // after the activity saved its state.
+        splashActivity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.ad_container, frag, null)
+                .commitAllowingStateLoss();
+        // The splash timer is cancelled so its timeout task cannot run after the ad has taken
+        // over.
+        Timer timer = splashActivity.adTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        splashActivity.adShown = true;
+    }
+}

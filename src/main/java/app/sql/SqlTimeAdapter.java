@@ -1,0 +1,73 @@
+package app.sql;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.w;
+
+import java.io.IOException;
+import java.sql.Time;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+import reflect.TypeToken;
+import stream.JsonReader;
+import stream.JsonWriter;
+
+public final class SqlTimeAdapter extends TypeAdapter {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+    @Override public final TypeAdapter create(Gson gson, TypeToken type) {
+      // Only the exact java.sql.Time class matches. Any other type returns null so Gson tries
+      // other factories.
+      if (type.rawType == Time.class) {
+        return new SqlTimeAdapter();
+      }
+      return null;
+    }
+  };
+
+  /**
+   * This is a 12-hour clock, and the "a" marker is what tells morning from evening. The pattern
+   * has no date fields, so parsed times fall on the epoch day. The formatter is shared, so it is
+   * only used under the lock.
+   */
+  public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
+
+  private SqlTimeAdapter() {}
+
+  @Override public final Object read(JsonReader in) {
+    // 9 is the null token
+    if (in.peek() == 9) {
+      in.nextNull();
+      return null;
+    }
+    String str = in.nextString();
+    synchronized (this) {
+      TimeZone originalTimeZone = format.getTimeZone();
+      try {
+        Date date = format.parse(str);
+        return new Time(date.getTime());
+      } catch (ParseException e) {
+        throw new w("Failed parsing '" + str + "' as SQL Time; at path " + in.getPath(true),
+            e);
+      } finally {
+        format.setTimeZone(originalTimeZone);
+      }
+    }
+  }
+
+  @Override public final void write(JsonWriter out, Object value) throws IOException {
+    Time time = (Time) value;
+    if(time == null) {
+      out.nullValue();
+      return;
+    }
+    String str;
+    synchronized (this) {
+      str = format.format(time);
+    }
+    out.value(str);
+  }
+}

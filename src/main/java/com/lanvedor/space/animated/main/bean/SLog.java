@@ -1,0 +1,30 @@
+package com.lanvedor.space.animated.main.bean;
+
+import storage.LocaleSource;
+
+import config.AppConfig;
+
+public class SLog {
+    public String id;
+    public String word;
+    public long count;
+
+    public String s;
+
+    public long language;
+
+    /**
+     * count always starts at 1 for a new log. s and language come from the same lookups
+     * DownloadLog.buildLog uses.
+     */
+    public static SLog buildLog(String id, String word) {
+        SLog log = new SLog();
+        log.id = id;
+        log.word = word;
+        log.count = 1L;
+        AppConfig.getInstance();
+        log.s = LocaleSource.getInstance().getString("s_u_key");
+        log.language = com.mbridge.msdk.video.signal.communication.b.d("language");
+        return log;
+    }
+}

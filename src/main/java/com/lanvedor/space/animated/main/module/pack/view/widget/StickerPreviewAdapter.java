@@ -1,0 +1,64 @@
+package com.lanvedor.space.animated.main.module.pack.view.widget;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.mbridge.msdk.video.signal.communication.b;
+import com.lanvedor.space.animated.R;
+import com.lanvedor.space.animated.main.module.pack.entity.LocalSticker;
+
+import app.util2.ChannelJsonUtils;
+
+import stickertype.StickerType;
+
+import packwidget.StickerPreviewViewHolder;
+
+import storage.StickerPaths;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class StickerPreviewAdapter extends RecyclerView.Adapter {
+
+    /**
+     * The list is final, so callers change its contents in place and then notify the adapter.
+     */
+    public final ArrayList stickers = new ArrayList();
+
+    public int getItemCount() {
+        return stickers.size();
+    }
+
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        StickerPreviewViewHolder itemViewHolder = (StickerPreviewViewHolder) viewHolder;
+        LocalSticker decodeFile = (LocalSticker) stickers.get(i);
+        Uri imgUri;
+        // Unlike LocalStickerAdapter, local stickers here are read from the stickerPath file and
+        // not through downloadUri.
+        if (decodeFile.getType() == StickerType.StickerTypeDownload || decodeFile.getType() == StickerType.StickerTypeAnimated) {
+            imgUri = ChannelJsonUtils.downloadUri(decodeFile.getStickerName());
+        } else {
+            imgUri = Uri.fromFile(new File(StickerPaths.stickerPath + File.separator + decodeFile.getStickerName()));
+        }
+        // Animated stickers get an autoplaying controller; others show as a plain image URI.
+        if (decodeFile.getType() == StickerType.StickerTypeAnimated) {
+            itemViewHolder.previewImage.setController(Fresco.newDraweeControllerBuilder().setUri(imgUri).setAutoPlayAnimations(true).build());
+        } else {
+            itemViewHolder.previewImage.setImageURI(imgUri);
+        }
+    }
+
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View inflate = b.e(viewGroup, R.layout.sticker_preview_item, viewGroup, false);
+        StickerPreviewViewHolder stickerPreviewViewHolder = new StickerPreviewViewHolder(inflate);
+        stickerPreviewViewHolder.previewImage = (SimpleDraweeView) inflate.findViewById(R.id.preview_sticker_img);
+        return stickerPreviewViewHolder;
+    }
+}

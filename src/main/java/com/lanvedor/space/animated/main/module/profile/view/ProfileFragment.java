@@ -1,0 +1,170 @@
+package com.lanvedor.space.animated.main.module.profile.view;
+
+import eventbus.EventBus;
+import eventbus.EventSubscribe;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import statusview.ViewIds;
+
+import com.classic.common.MultipleStatusView;
+import com.lanvedor.space.animated.R;
+import com.lanvedor.space.animated.main.MainActivity;
+import com.lanvedor.space.animated.main.bean.GooglePlayPlace;
+import com.lanvedor.space.animated.main.bean.MessageEvent;
+import com.lanvedor.space.animated.main.module.profile.view.widget.ProfileAdapter;
+
+import app.sticker.util.StickerTaskHelper;
+import app.sticker3.StickerRepository;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import config.AppConfig;
+
+public class ProfileFragment extends Fragment implements View.OnClickListener {
+
+    public ProfileAdapter profileAdapter;
+    public RecyclerView recyclerView;
+    public TextView menuView;
+    public final StickerTaskHelper loader;
+    public MultipleStatusView statusView;
+
+    /**
+     * The loader holds this fragment in value; refreshProfile and onCreateView read it back from
+     * there.
+     */
+    public ProfileFragment() {
+        StickerTaskHelper helper = new StickerTaskHelper(12, false);
+        helper.value = this;
+        loader = helper;
+    }
+
+    /**
+     * A non-empty list is copied and gets a GooglePlayPlace row when the config value is
+     * non-empty. An empty list is shown as is and switches to the empty state.
+     */
+    public void updateList(ArrayList list) {
+        ArrayList arrayList;
+        if (list.size() == 0) {
+            arrayList = list;
+        } else {
+            ArrayList arrayList2 = new ArrayList();
+            arrayList2.addAll(list);
+            AppConfig.getInstance();
+            if (!TextUtils.isEmpty(AppConfig.getConfigValue())) {
+                arrayList2.add(new GooglePlayPlace());
+            }
+            arrayList = arrayList2;
+        }
+        ProfileAdapter profileAdapter = this.profileAdapter;
+        profileAdapter.items.clear();
+        profileAdapter.items.addAll(arrayList);
+        profileAdapter.notifyDataSetChanged();
+        if (list.size() == 0) {
+            // Show the empty state view and hide all other children
+            MultipleStatusView statusView = this.statusView;
+            RelativeLayout.LayoutParams layoutParams = MultipleStatusView.i;
+            View emptyView = statusView.a;
+            if (emptyView == null) {
+                int layoutId = statusView.c;
+                emptyView = statusView.f.inflate(layoutId, null);
+            }
+            if (emptyView == null) {
+                throw new NullPointerException("Empty view is null.");
+            }
+            if (layoutParams == null) {
+                throw new NullPointerException("Layout params is null.");
+            }
+            if (statusView.e != 2) {
+                statusView.e = 2;
+            }
+            if (statusView.a == null) {
+                statusView.a = emptyView;
+                View retryView = emptyView.findViewById(ViewIds.empty_retry_view);
+                View.OnClickListener retryListener = statusView.g;
+                if (retryListener != null && retryView != null) {
+                    retryView.setOnClickListener(retryListener);
+                }
+                statusView.h.add(Integer.valueOf(statusView.a.getId()));
+                statusView.addView(statusView.a, 0, layoutParams);
+            }
+            int emptyId = statusView.a.getId();
+            int childCount = statusView.getChildCount();
+            // Every child whose id differs from the empty view's id is set GONE.
+            for (int index = 0; index < childCount; index++) {
+                View child = statusView.getChildAt(index);
+                child.setVisibility(child.getId() == emptyId ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+
+    public void onClick(View view) {
+        // Only the menu view opens the drawer; 8388611 is Gravity.START.
+        if (view.getId() != R.id.mine_menue) {
+            return;
+        }
+        ((MainActivity) getActivity()).drawerLayout.openDrawer(8388611);
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Registration here pairs with unregister in onDestroy, so events arrive only while the
+        // fragment exists.
+        EventBus.getDefault().register(this);
+    }
+
+    @Nullable
+    public View onCreateView(
+            @NonNull LayoutInflater layoutInflater,
+            @Nullable ViewGroup viewGroup,
+            @Nullable Bundle bundle) {
+        View inflate =
+                layoutInflater.inflate(R.layout.fragment_profile_layout, viewGroup, false);
+        recyclerView = (RecyclerView) inflate.findViewById(R.id.profile_rv);
+        menuView = (TextView) inflate.findViewById(R.id.mine_menue);
+        statusView = (MultipleStatusView) inflate.findViewById(R.id.status_view);
+        menuView.setOnClickListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        ProfileAdapter profileAdapter = new ProfileAdapter();
+        profileAdapter.items = new ArrayList();
+        profileAdapter.fragment = this;
+        this.profileAdapter = profileAdapter;
+        recyclerView.setAdapter(profileAdapter);
+        loader.refreshProfile();
+        // The header shows how many stickers the "download_sticker" cache holds.
+        String str =
+                "" + StickerRepository.getInstance().getCacheInfo("download_sticker").size();
+        ProfileAdapter profileAdapter2 =
+                ((ProfileFragment) loader.value).profileAdapter;
+        profileAdapter2.stickerCountText = str;
+        profileAdapter2.notifyDataSetChanged();
+        return inflate;
+    }
+
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Runs on the main thread because it refreshes the list adapter.
+     */
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    public void onPackRefreshEvent(MessageEvent messageEvent) {
+        loader.refreshProfile();
+    }
+}

@@ -1,0 +1,250 @@
+package com.lanvedor.space.animated.main.module.search
+
+import a3.d0
+
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import adapters.PaidEventAdapter
+import ads.manager.AdManager
+import completion.ResultListener
+import app.dispatch.ConnectorSource
+import history.SearchHistoryListener
+import paidevents.PaidEventHandler
+import refresh.FragmentCallback
+import repository.SearchTracker
+import app.sticker3.StickerRepository
+import results.SearchResultCallback
+import searchdata.SearchRepository
+import searchui.SearchClickListener
+import searchui.SearchHistorySpanLookup
+import searchui.SearchQueryListener
+import storage.ListenerRegistry
+import app.sticker.util2.PreferenceStore
+
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.BaseAdView
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.FirebaseApp
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.wang.avi.AVLoadingIndicatorView
+import com.lanvedor.space.animated.R
+import com.lanvedor.space.animated.main.MainApplication
+import com.lanvedor.space.animated.main.basic.BaseActivity
+import com.lanvedor.space.animated.main.bean.SearchSuggest
+import com.lanvedor.space.animated.main.bean.StickerInfo
+import com.lanvedor.space.animated.main.module.search.widget.MySearchAdapter
+import com.lanvedor.space.animated.main.module.search.widget.SearchHistoryAdapter
+
+import d4.g_2
+import d4.j_2
+
+import java.util.concurrent.Executor
+
+/**
+ * Search screen with a saved keyword history and a results grid. The history adapter calls back
+ * through the SearchHistoryListener methods.
+ */
+class MySearchActivity : BaseActivity(), SearchHistoryListener {
+    lateinit var searchView: SearchView
+    lateinit var historyRecyclerView: RecyclerView
+    lateinit var resultRecyclerView: RecyclerView
+    lateinit var resultAdapter: MySearchAdapter
+    lateinit var historyAdapter: SearchHistoryAdapter
+    lateinit var loadingView: AVLoadingIndicatorView
+    lateinit var refreshLayout: SmartRefreshLayout
+    lateinit var emptyView: TextView
+    lateinit var actionButton: TextView
+    lateinit var adContainer: FrameLayout
+    var historyKeywords: MutableList<String> = mutableListOf()
+    /**
+     * Saves the empty list first, then refreshes the history list.
+     */
+    override fun clearHistory() {
+        historyKeywords.clear()
+        PreferenceStore.saveHistory(historyKeywords)
+        historyAdapter.updateHistory(toSearchSuggests(historyKeywords))
+    }
+
+    override fun removeHistory(query: String) {
+        // Does nothing if the keyword is absent. MutableList.remove drops only the first match.
+        if (historyKeywords.contains(query)) {
+            historyKeywords.remove(query)
+            PreferenceStore.saveHistory(historyKeywords)
+            historyAdapter.updateHistory(toSearchSuggests(historyKeywords))
+        }
+    }
+
+    override fun fillQuery(query: String) {
+        // Passing true submits the query, so the query listener starts a search just as a typed
+        // submit would.
+        searchView.setQuery(query, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_search_layout)
+        q()
+        searchView = findViewById(R.id.search_view)
+        historyRecyclerView = findViewById(R.id.search_history)
+        resultRecyclerView = findViewById(R.id.search_result_rv)
+        loadingView = findViewById(R.id.loading_sticker)
+        refreshLayout = findViewById(R.id.refreshLayout)
+        emptyView = findViewById(R.id.result_empty_tv)
+        actionButton = findViewById(R.id.action_btn)
+        adContainer = findViewById(R.id.search_ad_container)
+        resultAdapter = MySearchAdapter().apply {
+            stickers = ArrayList()
+            activity = this@MySearchActivity
+        }
+        historyAdapter = SearchHistoryAdapter(this)
+        resultRecyclerView.adapter = resultAdapter
+        // Results use 3 columns. History uses 2, and SearchHistorySpanLookup decides how many each
+        // item spans.
+        resultRecyclerView.layoutManager = GridLayoutManager(this, 3)
+        historyRecyclerView.layoutManager = GridLayoutManager(
+            this,
+            2
+        ).apply {
+            spanSizeLookup = SearchHistorySpanLookup(this@MySearchActivity)
+        }
+        historyRecyclerView.adapter = historyAdapter
+        // Opens the search field already expanded instead of showing only the icon.
+        searchView.isIconified = false
+        searchView.onActionViewExpanded()
+        refreshLayout.u(FragmentCallback(this, 13))
+        refreshLayout.B = false
+        findViewById<View>(R.id.back_img).setOnClickListener(SearchClickListener(this, 0))
+        actionButton.setOnClickListener(SearchClickListener(this, 1))
+        searchView.setOnQueryTextListener(SearchQueryListener(this))
+        ListenerRegistry.get(this).listener = StickerRepository(this, 12)
+        // A null history leaves the list empty and the adapter untouched.
+        PreferenceStore.getHistory()?.let {
+            historyKeywords.addAll(it)
+            historyAdapter.updateHistory(toSearchSuggests(historyKeywords))
+        }
+
+        // Preloads the sticker detail banner only if none is held for that unit yet. A null
+        // bannerSize falls back to SMART_BANNER.
+        val stickerDetailAdUnit = AdManager.getInstance().getBannerAdUnitId("sticker_detail_banner")
+        if (!AdManager.getInstance().hasBannerView(stickerDetailAdUnit)) {
+            val bannerSize = AdManager.bannerSize
+            val size = bannerSize ?: AdSize.SMART_BANNER
+            AdManager.getInstance().loadBannerAd(stickerDetailAdUnit, MainApplication.instance, size)
+        }
+
+        val searchIds = AdManager.getInstance().getBannerAdUnitId("search_bottom_ad")
+        var bottomAdView: BaseAdView? = AdManager.getInstance().takeBannerView(searchIds)
+        val adSize = AdManager.bannerSize ?: AdSize.SMART_BANNER
+
+        // Emptied so that at most one banner sits in the container.
+        if (adContainer.childCount > 0) {
+            adContainer.removeAllViews()
+        }
+
+        // With no held view and a non-empty unit id, a banner is built and loaded here. An empty
+        // id shows no banner.
+        if (bottomAdView == null && !TextUtils.isEmpty(searchIds)) {
+            val context: Context = AdManager.getAppContext()
+            val newAdView = AdView(context)
+            newAdView.adUnitId = searchIds
+            newAdView.setAdSize(adSize)
+            val request = AdManager.createAdRequest()
+            newAdView.setOnPaidEventListener(PaidEventHandler(9))
+            newAdView.loadAd(request)
+            bottomAdView = newAdView
+        }
+
+        if (bottomAdView != null) {
+            adContainer.addView(bottomAdView)
+        }
+
+        // Runs on every path above, so a load for the same unit is always requested.
+        AdManager.getInstance().loadBannerAd(searchIds, MainApplication.instance, adSize)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun search(
+            activity: MySearchActivity,
+            query: String?,
+            loadNextPage: Boolean
+        ) {
+            // A null or empty query does nothing. TextUtils.isEmpty is true for null, which makes
+            // the !! below safe.
+            if (!TextUtils.isEmpty(query)) {
+                activity.loadingView.visibility = View.VISIBLE
+                activity.emptyView.visibility = View.GONE
+                activity.historyRecyclerView.visibility = View.INVISIBLE
+                activity.refreshLayout.visibility = View.VISIBLE
+                val keyword = query!!.trim()
+                SearchRepository.getInstance()
+                val callback = SearchResultCallback(activity, loadNextPage)
+                if (!TextUtils.isEmpty(keyword)) {
+                    val params = HashMap<String, Any>()
+                    params["query"] = keyword
+                    SearchTracker.track(keyword)
+                    val providerInstalled = d4.d.i
+                    val firebaseApp = FirebaseApp.getInstance()
+                    // FirebaseApp must already be initialised, or this throws. "us-central1" is
+                    // the region key used for the lookup below.
+                    Preconditions.checkNotNull(firebaseApp, "You must call FirebaseApp.initializeApp first.")
+                    Preconditions.checkNotNull("us-central1")
+                    val component = firebaseApp.get(g_2::class.java)
+                    Preconditions.checkNotNull(component, "Functions component does not exist.")
+                    // One functions instance per region, created on first use
+                    val functions = synchronized(component) {
+                        // The read and the insert share the component's lock, so concurrent
+                        // searches cannot create two instances.
+                        component.b.get("us-central1") as d4.d?
+                            ?: component.a.a().also { component.b.put("us-central1", it) }
+                    }
+                    val options = j_2()
+                    options.a = j_2.b
+                    val task = d4.d.i.task
+                    val contextContinuation = d0(functions, options)
+                    val executor: Executor = functions.a
+                    // The call starts only after the task in d4.d.i completes. Each step runs on
+                    // the same executor, and the params map carries the trimmed keyword.
+                    val callTask = task.continueWithTask(executor, contextContinuation)
+                        .continueWithTask(executor, androidx.transition.a_2(functions, params, options, 9))
+                    callTask.continueWith(PaidEventAdapter(9)).addOnCompleteListener(ResultListener(callback, 15))
+                    return
+                }
+            }
+        }
+
+        @JvmStatic
+        fun toSearchSuggests(list: List<*>): ArrayList<SearchSuggest> {
+            return ArrayList<SearchSuggest>().apply {
+                list.forEach {
+                    add(SearchSuggest(0, it as String))
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openStickerDetail(sticker: StickerInfo) {
+            ConnectorSource(MainApplication.instance).apply {
+                path = "/module/sticker/detail"
+                activityType = "type_activity"
+                putData(sticker, "sticker")
+                (bundle as Bundle).run {
+                    putBoolean("fromS", true)
+                    putBoolean("shouldUp", false)
+                }
+            }.navigate()
+        }
+    }
+}

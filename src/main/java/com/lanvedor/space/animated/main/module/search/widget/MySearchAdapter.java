@@ -1,0 +1,77 @@
+package com.lanvedor.space.animated.main.module.search.widget;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.mbridge.msdk.video.signal.communication.b;
+import com.lanvedor.space.animated.R;
+import com.lanvedor.space.animated.main.bean.StickerInfo;
+import com.lanvedor.space.animated.main.module.search.MySearchActivity;
+
+import java.util.ArrayList;
+
+import search.StickerClickListener;
+import search.StickerViewHolder;
+
+/**
+ * Shows StickerInfo search results as animated previews. `stickers` must be set before the list
+ * lays out, because getItemCount reads it without a null check.
+ */
+public class MySearchAdapter extends RecyclerView.Adapter {
+    public MySearchActivity activity;
+    public ArrayList stickers;
+
+    @Override
+    public int getItemCount() {
+        return stickers.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        StickerViewHolder holder1 = (StickerViewHolder) holder;
+        StickerInfo stickerInfo = (StickerInfo) stickers.get(position);
+        String file_path2 = "";
+        // The thumbnail is used when non-empty, otherwise the original; an empty thumb and
+        // original leave an empty URI.
+        if (!TextUtils.isEmpty(stickerInfo.thumb)) {
+
+            file_path2 = stickerInfo.thumb;
+
+
+        } else {
+            file_path2 = stickerInfo.original;
+        }
+
+        // When "use_o_im" gives a positive value, getThumbImg and then getOriginImg override the
+        // earlier choice; if both are empty the earlier path stays.
+        if (b.d("use_o_im") > 0 && !TextUtils.isEmpty(stickerInfo.getThumbImg())) {
+            file_path2 = stickerInfo.getThumbImg();
+
+        } else if (b.d("use_o_im") > 0 && !TextUtils.isEmpty(stickerInfo.getOriginImg())) {
+            file_path2 = stickerInfo.getOriginImg();
+        }
+        // Auto-play lets animated stickers move inside the grid without a tap.
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setUri(file_path2).setAutoPlayAnimations(true).build();
+        holder1.previewImg.setController(controller);
+        // A new listener is bound each time so a recycled row acts on its current sticker, not an
+        // earlier one.
+        holder1.itemView.setOnClickListener(new StickerClickListener(this, stickerInfo));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = b.e(parent, R.layout.recycler_search_result_item, parent, false);
+        StickerViewHolder holder1 = new StickerViewHolder(v);
+        holder1.previewImg = v.findViewById(R.id.preview_img);
+
+        return holder1;
+    }
+}

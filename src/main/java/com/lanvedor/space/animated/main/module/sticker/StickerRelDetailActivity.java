@@ -1,0 +1,573 @@
+package com.lanvedor.space.animated.main.module.sticker;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.ConnectorSource;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.lanvedor.space.animated.R;
+import com.lanvedor.space.animated.main.MainApplication;
+import com.lanvedor.space.animated.main.basic.BaseActivity;
+import com.lanvedor.space.animated.main.bean.LogInfo;
+import com.lanvedor.space.animated.main.bean.RecyclerPlace;
+import com.lanvedor.space.animated.main.bean.StickerInfo;
+import com.lanvedor.space.animated.main.module.sticker.widget.RelativeStickerAdapter;
+import com.lanvedor.space.animated.main.pack.StickerPack;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.sticker.StickerTaskHelper;
+
+import app.sticker.util.PermissionCallback;
+
+import app.dialog.DismissDialogListener;
+
+import app.stickerui.StickerDetailView;
+import app.stickerui.SpanSizeHelper;
+import app.stickerui.OpenPlayStoreListener;
+
+import app.sticker3.StickerRepository;
+
+import app.sticker3.FirestoreRepository;
+
+import app.sticker.util2.StickerUtils;
+import app.sticker.util2.PreferenceStore;
+
+import app.util2.ChannelJsonUtils;
+
+import app.callback.CallbackDispatcher;
+
+import app.callback2.ActionHandler;
+
+import app.config.AppConfig;
+
+import app.permission.PermissionHelper;
+
+import ads.manager.AdManager;
+import ads.manager.AdEventListener;
+import ads.manager.NativeAdBinder;
+
+import analytics.Analytics;
+
+import v4.PaidEventHandler;
+
+import app.ads.PaidEventAdapter;
+
+import app.net.HttpConnectionStack;
+
+import app.toast.ToastCompat;
+
+import y3.m_2;
+
+/**
+ * Detail screen for one sticker. The header row holds the sticker and an ad, followed by related
+ * stickers. The screen receives download progress through StickerDetailView.
+ */
+public class StickerRelDetailActivity extends BaseActivity implements View.OnClickListener, StickerDetailView {
+    public static final int DEFAULT_VALUE = 0;
+
+    public Uri downloadedUri;
+    public FrameLayout packInstallAdContainer;
+    public NativeAdView nativeAdView;
+    public AdView bannerAdView;
+    public NativeAd nativeAd;
+
+    public StickerInfo sticker;
+    public final ArrayList places = new ArrayList<>();
+    public RelativeStickerAdapter relatedAdapter;
+    public RecyclerView relatedRecyclerView;
+
+    public String storagePath;
+    public String shareType;
+    public final StickerTaskHelper shareHelper = new StickerTaskHelper(this);
+    public boolean downloadStarted = false;
+    public boolean downloadBusy = false;
+    public boolean animated = false;
+
+    public ImageView backButton;
+    public AVLoadingIndicatorView downloadLoading;
+    public RelativeLayout downloadingContainer;
+    public TextView downloadDetailText;
+    public TextView actionButton;
+    public View guideContainer;
+    public final PermissionHelper permissionHelper = new PermissionHelper(this);
+
+    public static void openRelDetail(final StickerInfo sticker) {
+        final ConnectorSource connectorSource = new ConnectorSource(MainApplication.context);
+        connectorSource.path = "/module/sticker/reldetail";
+        connectorSource.type = "type_activity";
+        connectorSource.withObject(sticker, "sticker");
+        connectorSource.navigate();
+    }
+
+    /**
+     * On API 25 the toast goes through ToastCompat. Duration 1 is Toast.LENGTH_LONG.
+     */
+    @Override
+    public final void showToast(final String s) {
+        if (Build.VERSION.SDK_INT == 25) {
+            ToastCompat.makeText(this, 1, s).show();
+        } else {
+            Toast.makeText(this, s, 1).show();
+        }
+    }
+
+    @Override
+    public final void onDownloadComplete(final Uri downloadedUri) {
+        this.downloadLoading.setVisibility(View.GONE);
+        this.downloadDetailText.setText(R.string.sticker_downloaded);
+        this.downloadedUri = downloadedUri;
+        this.actionButton.setEnabled(true);
+        // The first_messenger flag is cleared after the first completion. The guide is hidden
+        // either way.
+        if (PreferenceStore.preferences.getBoolean("first_messenger", true)) {
+            this.guideContainer.setVisibility(View.GONE);
+            PreferenceStore.put("first_messenger", Boolean.FALSE);
+        } else {
+            this.guideContainer.setVisibility(View.GONE);
+        }
+        this.relatedAdapter.notifyItemChanged(0);
+    }
+
+    @Override
+    public final void showDownloading() {
+        this.downloadingContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void hideDownloading() {
+        this.downloadingContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 200 matches the request in enableStickerPack, and 0 is RESULT_CANCELED. A result with
+        // data carries a validation error. A result without data leads to the update prompt.
+        if (requestCode == 200 && resultCode == 0) {
+            Analytics.logEvent("event_add_sticker_failed");
+            if (intent != null) {
+                Analytics.logEvent("event_add_sticker_failed_log");
+                final String stringExtra = intent.getStringExtra("validation_error");
+                // No dialog is shown while finishing, because showing one could leak the window.
+                if (stringExtra == null || this.isFinishing()) {
+                    return;
+                }
+                new AlertDialog.Builder(this).setMessage(R.string.sticker_failed).setCancelable(true).setPositiveButton(android.R.string.ok, new DismissDialogListener(4)).create().show();
+                // An empty error still shows the dialog but is neither logged nor cleaned up.
+                if (TextUtils.isEmpty(stringExtra)) {
+                    return;
+                }
+                try {
+                    final LogInfo logInfo = new LogInfo();
+                    logInfo.setTag("ADD_FAILED_TAG");
+                    logInfo.setLog(stringExtra);
+                    FirestoreRepository.uploadLog(logInfo);
+                    // Only a message with exactly one ':' is handled. For example, "error:s1.webp"
+                    // splits into ["error", "s1.webp"], and the last path segment is "s1.webp".
+                    final String[] split = stringExtra.split(":");
+                    if (split != null && split.length == 2) {
+                        final String content_URI_str = split[1];
+                        if (TextUtils.isEmpty(content_URI_str)) {
+                            return;
+                        }
+                        final Uri parse = Uri.parse(content_URI_str);
+                        if (parse == null) {
+                            return;
+                        }
+                        final String lastPathSegment = parse.getLastPathSegment();
+                        if (TextUtils.isEmpty(lastPathSegment) || !lastPathSegment.endsWith(".webp")) {
+                            return;
+                        }
+                        // The static pack is searched first, then the animated one. Pack ids match
+                        // those sent in enableStickerPack.
+                        final StickerRepository repository = StickerRepository.getInstance();
+                        StickerPack pack;
+                        if (!repository.containsPack("my_space_stickers")
+                                || (pack = repository.findPack(lastPathSegment, "my_space_stickers")) == null) {
+                            if (repository.containsPack("my_space_ani_stickers")) {
+                                pack = repository.findPack(lastPathSegment, "my_space_ani_stickers");
+                                if (pack == null) {
+                                    pack = null;
+                                }
+                            } else {
+                                pack = null;
+                            }
+                        }
+                        if (pack != null) {
+                            ChannelJsonUtils.updatePack(this, pack);
+                        }
+                        // A failed delete is ignored so that the record removal below still runs.
+                        try {
+                            MainApplication.context.deleteFile(lastPathSegment);
+                        }
+                        catch (Exception ex) {}
+                        // The name is removed from both download lists, since either one may hold
+                        // it.
+                        StickerRepository.getInstance().removeRecord("download_sticker", lastPathSegment);
+                        StickerRepository.getInstance().removeRecord("download_ani_sticker", lastPathSegment);
+                        final Bundle bundle = new Bundle();
+                        bundle.putString("id", lastPathSegment);
+                        Analytics.logEventWithParams("event_add_sticker_failed_id", bundle);
+                    }
+                }
+                catch (Exception ex) {}
+            } else {
+                // The not-installed event is logged only when neither the consumer nor the
+                // business package is present. The update dialog is shown regardless.
+                if (!StickerUtils.isAppInstalled(this.getPackageManager(), "com.lanvedor") && !StickerUtils.isAppInstalled(this.getPackageManager(), "com.lanvedor.w4b")) {
+                    final String s = "event_add_sticker_not_install";
+                    Analytics.logEvent(s);
+                }
+                new AlertDialog.Builder(this).setMessage(R.string.add_pack_fail_prompt_update_whatsapp).setCancelable(true).setPositiveButton(android.R.string.ok, new DismissDialogListener(5)).setNeutralButton(R.string.add_pack_fail_prompt_update_play_link, new OpenPlayStoreListener(this, 0)).create().show();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(final View view) {
+        switch (view.getId()) {
+            case R.id.continue_add:
+            case R.id.make_pack: {
+                // continue_add and make_pack act according to shareType, which startShare sets.
+                if ("share_to_other".equals(this.shareType)) {
+                    StickerTaskHelper.shareFile(this, this.downloadedUri, PreferenceStore.isAnimated(this.sticker) ? "image/gif" : "image/png");
+                    return;
+                }
+                if ("share_to_whatsApp".equals(this.shareType)) {
+                    Analytics.logEvent("event_open_wa");
+                    final Intent launchIntentForPackage = this.getPackageManager().getLaunchIntentForPackage("com.lanvedor");
+                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY. An ActivityNotFoundException
+                    // falls through to break without a toast.
+                    if (launchIntentForPackage != null && this.getPackageManager().resolveActivity(launchIntentForPackage, 65536) != null) {
+                        try {
+                            this.startActivity(launchIntentForPackage);
+                            return;
+                        }
+                        catch (ActivityNotFoundException ex) {
+                            break;
+                        }
+                    }
+                    if (Build.VERSION.SDK_INT == 25) {
+                        final int flags = ToastCompat.flags;
+                        ToastCompat.makeText(this, 1, this.getResources().getText(R.string.wa_not_install)).show();
+                    } else {
+                        Toast.makeText(this, R.string.wa_not_install, 1).show();
+                    }
+                    return;
+                }
+                break;
+            }
+            case R.id.downloading_container_rl: {
+                this.downloadingContainer.setVisibility(View.GONE);
+                return;
+            }
+            case R.id.more_btn: {
+                final Bundle bundle = new Bundle();
+                bundle.putInt("type", 1);
+                // A report opens only for a sticker with an id. It is sent as type 1 under the
+                // "report" extra.
+                if (!TextUtils.isEmpty(this.sticker.getId())) {
+                    bundle.putString("repId", this.sticker.getId());
+                    final ConnectorSource connectorSource = new ConnectorSource(MainApplication.context);
+                    connectorSource.path = "/module/report";
+                    connectorSource.type = "type_activity";
+                    ((Bundle) connectorSource.extras).putBundle("report", bundle);
+                    connectorSource.navigate();
+                    return;
+                }
+                break;
+            }
+            case R.id.close_guide: {
+                this.guideContainer.setVisibility(View.GONE);
+                return;
+            }
+            case R.id.tv_back: {
+                this.finish();
+                return;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_sticker_rel_detail);
+        this.initWindow();
+        // Reads the "sticker" extra put by openRelDetail and StickerFragment.openStickerDetail.
+        this.sticker = (StickerInfo) BaseActivity.getParcelable(this.getIntent(), "sticker", StickerInfo.class);
+        this.actionButton = (TextView)this.findViewById(R.id.continue_add);
+        this.backButton = (ImageView)this.findViewById(R.id.tv_back);
+        this.downloadingContainer = (RelativeLayout)this.findViewById(R.id.downloading_container_rl);
+        this.downloadDetailText = (TextView)this.findViewById(R.id.download_detail_tv);
+        this.downloadLoading = (AVLoadingIndicatorView)this.findViewById(R.id.download_load_avi);
+        this.packInstallAdContainer = (FrameLayout)this.findViewById(R.id.pack_install_ad_container);
+        this.nativeAdView = (NativeAdView)this.findViewById(R.id.media_native_ad_view);
+        this.relatedRecyclerView = (RecyclerView)this.findViewById(R.id.related_sticker_rv);
+        this.backButton.setOnClickListener(this);
+        this.actionButton.setOnClickListener(this);
+        this.guideContainer = this.findViewById(R.id.new_guide_container);
+        this.findViewById(R.id.close_guide).setOnClickListener(this);
+        this.findViewById(R.id.open_wa_tv).setOnClickListener(this);
+        this.findViewById(R.id.more_btn).setOnClickListener(this);
+        this.downloadingContainer.setOnClickListener(this);
+        (this.relatedAdapter = new RelativeStickerAdapter()).listener = this;
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        this.relatedRecyclerView.setLayoutManager(layoutManager);
+        layoutManager.setSpanSizeLookup(new SpanSizeHelper(this));
+        this.relatedRecyclerView.setAdapter(this.relatedAdapter);
+        // The header row and banner are built only when a sticker was passed.
+        if (this.sticker != null) {
+            final RecyclerPlace place = new RecyclerPlace();
+            place.setContent(this.sticker);
+            final String c = AdManager.getInstance().getBannerUnitId("sticker_rel_detail_banner");
+            AdManager.getInstance().getClass();
+            AdSize mbanner = AdManager.bannerSize;
+            // Falls back to the standard sizes when AdManager has none configured.
+            if (mbanner == null) {
+                mbanner = AdSize.SMART_BANNER;
+            }
+            // A banner cached by AdManager is reused. Otherwise one is created and loaded here. A
+            // preload is queued for the next screen either way.
+            AdView view = AdManager.getInstance().getBannerView(c);
+            if (view == null) {
+                view = new AdView(this);
+                view.setAdSize(mbanner);
+                view.setAdUnitId(c);
+                view.setOnPaidEventListener(new PaidEventAdapter(11));
+                AdManager.getInstance().getClass();
+                view.loadAd(AdManager.buildRequest());
+            }
+            // The listener is set on cached banners too, so every banner gets it.
+            view.setAdListener(new AdEventListener(2));
+            place.setAdView(view);
+            AdManager.getInstance().preloadBanner(c, MainApplication.context, mbanner);
+            // The header goes at position 0, which onDownloadComplete refreshes.
+            this.places.add(0, place);
+            final RelativeStickerAdapter relatedAdapter = this.relatedAdapter;
+            relatedAdapter.items.clear();
+            relatedAdapter.items.addAll(this.places);
+            relatedAdapter.notifyDataSetChanged();
+            Analytics.logEvent("event_open_rel_sticker_detail");
+        }
+        final String id = this.sticker.getId();
+        final CallbackDispatcher callback = new CallbackDispatcher(this, 18);
+        final HashMap cache = FirestoreRepository.cache;
+        // No related-sticker query is made for an empty id.
+        if (TextUtils.isEmpty(id)) {
+            return;
+        }
+        final t3.g_2 document = FirebaseFirestore.b().a("recommend").k(id);
+        // Success and failure of the related-sticker query both report to the same callback.
+        new t3.b((m_2) document.a.a.b(m_2.k("relation")), document.b_4).c(2, "rate")
+                .a()
+                .addOnSuccessListener(new ActionHandler(callback, 28))
+                .addOnFailureListener(new PaidEventHandler(callback));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Ad objects are destroyed and nulled so that they are not destroyed twice.
+        final NativeAdView nativeAdView = this.nativeAdView;
+        if (nativeAdView != null) {
+            nativeAdView.destroy();
+            this.nativeAdView = null;
+        }
+        final NativeAd nativeAd = this.nativeAd;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            this.nativeAd = null;
+        }
+        // The rating screen opens at most once, and only on the fourth launch when the remote
+        // value is positive. rate_guide is set before navigating.
+        if (MainApplication.launchCount == 4 && !PreferenceStore.preferences.getBoolean("rate_guide", false)
+                && com.mbridge.msdk.video.signal.communication.b.d("should_open_rate_guide") > 0L) {
+            PreferenceStore.put("rate_guide", Boolean.TRUE);
+            final ConnectorSource connectorSource = new ConnectorSource(MainApplication.context);
+            connectorSource.path = "/module/home/rating";
+            connectorSource.type = "type_activity";
+            connectorSource.navigate();
+        }
+    }
+
+    @Override
+    public final boolean onKeyUp(final int keyCode, final KeyEvent keyEvent) {
+        if (keyCode == 4) {
+            return super.onKeyUp(keyCode, keyEvent);
+        }
+        return super.onKeyUp(keyCode, keyEvent);
+    }
+
+    @Override
+    public final void onNewIntent(final Intent intent) {
+        super.onNewIntent(intent);
+        this.sticker = (StickerInfo) BaseActivity.getParcelable(this.getIntent(), "sticker", StickerInfo.class);
+    }
+
+    /**
+     * Does nothing while a download is started or busy. Without WhatsApp the sticker is saved to
+     * the gallery. With WhatsApp the matching pack is enabled.
+     */
+    public final void enableStickerPack() {
+        if (this.downloadStarted || this.downloadBusy) {
+            return;
+        }
+        if (!StickerUtils.isWhatsAppInstalled(this)) {
+            // From API 29 saving needs no storage permission. Below that, 0 is PERMISSION_GRANTED.
+            final boolean b = Build.VERSION.SDK_INT >= 29 || this.isFinishing() || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            if (b) {
+                final String j = StickerUtils.saveToGallery(this, this.storagePath);
+                if (!TextUtils.isEmpty(j) && !this.isFinishing()) {
+                    this.downloadDetailText.setText(R.string.sticker_downloaded);
+                    ToastCompat.makeText(this, 1, String.format(this.getString(R.string.saved), j)).show();
+                }
+            }
+            final String s = "event_add_sticker_to_photo";
+            Analytics.logEvent(s);
+            this.downloadDetailText.setText(R.string.sticker_downloaded);
+        }
+        else {
+            final boolean animated = this.animated;
+            Intent intent;
+            String value;
+            String value2;
+            // The animated and static packs share one content provider authority but have
+            // different ids and names.
+            if (animated) {
+                intent = new Intent();
+                intent.setAction("com.lanvedor.intent.action.ENABLE_STICKER_PACK");
+                intent.putExtra("sticker_pack_id", "my_space_ani_stickers");
+                intent.putExtra("sticker_pack_authority", "com.lanvedor.space.animated.stickercontentprovider");
+                value = "My Animated Stickers";
+                value2 = "sticker_pack_name";
+            }
+            else {
+                intent = new Intent();
+                intent.setAction("com.lanvedor.intent.action.ENABLE_STICKER_PACK");
+                intent.putExtra("sticker_pack_id", "my_space_stickers");
+                intent.putExtra("sticker_pack_authority", "com.lanvedor.space.animated.stickercontentprovider");
+                value = "My Stickers";
+                value2 = "sticker_pack_name";
+            }
+            intent.putExtra(value2, value);
+            // If no activity handles the intent, the exception is ignored and the steps below
+            // still run.
+            try {
+                this.startActivityForResult(intent, 200);
+            }
+            catch (ActivityNotFoundException ex) {}
+            // The "first" guide is shown only once.
+            if (PreferenceStore.preferences.getBoolean("first", true)) {
+                this.guideContainer.setVisibility(View.VISIBLE);
+                PreferenceStore.put("first", Boolean.FALSE);
+            }
+            this.downloadDetailText.setText(R.string.sticker_add_success);
+        }
+        // Both branches end with the loader hidden and the button enabled.
+        this.downloadLoading.setVisibility(View.GONE);
+        this.actionButton.setEnabled(true);
+    }
+
+    /**
+     * Sets shareType so the next action click shares the file. Downloads right away when storage
+     * permission is held, otherwise requests it first.
+     */
+    public final void startShare() {
+        this.shareType = "share_to_other";
+        this.actionButton.setText(this.getString(R.string.share_whatsApp));
+        this.loadAds();
+        final PermissionHelper permissionHelper = this.permissionHelper;
+        if (PermissionHelper.hasStoragePermission(this)) {
+            this.shareHelper.downloadSticker(this.sticker);
+        }
+        else {
+            permissionHelper.requestPermission(new PermissionCallback(this, 17));
+        }
+    }
+
+    /**
+     * Banner mode or native mode is chosen by config.
+     */
+    public final void loadAds() {
+        AppConfig.getInstance().getClass();
+        if (AppConfig.isBannerAdEnabled()) {
+            this.nativeAdView.setVisibility(View.GONE);
+            final AdView bannerAdView = this.bannerAdView;
+            if (bannerAdView != null) {
+                // A view can have only one parent, so the old banner is detached and destroyed
+                // before a new one is attached.
+                if (bannerAdView.getParent() != null) {
+                    ((ViewGroup)this.bannerAdView.getParent()).removeView(this.bannerAdView);
+                }
+                this.bannerAdView.destroy();
+                this.bannerAdView = null;
+            }
+            final String c = AdManager.getInstance().getBannerUnitId("download_banner_ad");
+            this.bannerAdView = AdManager.getInstance().getBannerView(c);
+            AdManager.getInstance().getClass();
+            AdSize mbanner = AdManager.rectangleSize;
+            if (mbanner == null) {
+                mbanner = AdSize.MEDIUM_RECTANGLE;
+            }
+            // A new banner is created only when none is cached and the unit id is not empty.
+            if (this.bannerAdView == null && !TextUtils.isEmpty(c)) {
+                AdManager.getInstance().getClass();
+                final Context l = AdManager.getAppContext();
+                (this.bannerAdView = new AdView(l)).setAdUnitId(c);
+                this.bannerAdView.setAdSize(mbanner);
+                this.bannerAdView.setOnPaidEventListener(new HttpConnectionStack(12));
+                AdManager.getInstance().getClass();
+                this.bannerAdView.loadAd(AdManager.buildRequest());
+            }
+            final FrameLayout packInstallAdContainer = this.packInstallAdContainer;
+            if (packInstallAdContainer != null) {
+                packInstallAdContainer.addView(this.bannerAdView);
+            }
+            AdManager.getInstance().preloadBanner(c, MainApplication.context, mbanner);
+            return;
+        }
+        this.nativeAdView.setVisibility(View.VISIBLE);
+        final String h = AdManager.getInstance().getNativeUnitId("sticker_download");
+        // A cached native ad is shown when one exists. A preload is queued in both cases for the
+        // next use.
+        if (AdManager.getInstance().nativeAds.containsKey(h)) {
+            this.nativeAd = AdManager.getInstance().getNativeAd(h);
+            this.packInstallAdContainer.setVisibility(View.VISIBLE);
+            NativeAdBinder.bind(this.nativeAd, this.nativeAdView);
+            AdManager.getInstance().getClass();
+            AdManager.preloadNative(h);
+        }
+        else {
+            AdManager.getInstance().getClass();
+            AdManager.preloadNative(h);
+        }
+    }
+}
