@@ -58,12 +58,18 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import ads.manager.AdManager
-import cache.StickerCursorCache
-import config.AppConfig
-import net.StickerApi
-import share.ShareStickerView
-import util.AccountUtils
-import util.AppUtils
+import app.sticker3.FirestoreRepository
+import app.sticker3.StickerRepository
+import app.callback.CallbackDispatcher
+import app.callback2.ActionHandler
+import app.download.StickerDownloader
+import app.toast.ToastCompat
+import callback.DownloadCallback
+import app.config.AppConfig
+import api.ApiClient
+import detail.DownloadStateListener
+import app.sticker.util2.StickerUtils
+import app.sticker.util2.PreferenceStore
 import w9.m1_2
 
 /**
@@ -141,7 +147,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
         c = vb.q_2()
     }
 
-    constructor(view: ShareStickerView) {
+    constructor(view: DownloadStateListener) {
         a = 10
         // The view must be a BaseActivity, or this cast throws ClassCastException.
         b_4 = view as BaseActivity
@@ -370,16 +376,16 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
 
     fun g(info: StickerInfo?) {
         val activity = this.b_4 as BaseActivity
-        (activity as ShareStickerView).onShareStart()
+        (activity as DownloadStateListener).showDownloadingContainer()
         val uri = k(info)
         if (uri != null) {
-            (activity as ShareStickerView).onShareReady(uri)
+            (activity as DownloadStateListener).onDownloadFinished(uri)
             return
         }
         // No saved copy exists, so only an http or https original is downloaded. The "http" prefix
         // matches both.
         if (info != null && info.getOriginal() != null && info.getOriginal().startsWith("http")) {
-            g2.g_2.l(true, info.getOriginal(), info.id, g2.r(this, info, activity))
+            StickerDownloader.download(true, info.getOriginal(), info.id, DownloadCallback(activity, info, 17))
         }
     }
 
@@ -387,7 +393,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
         when (a) {
             8 -> {
                 val context = (b_4 as e4.c_2).b as Context
-                val value = (c as z8.g_2).get()
+                val value = (c as StickerRepository).get()
                 return q1.e(context, value as q1.d)
             }
             else -> {
@@ -491,7 +497,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
         if (info != null) {
             try {
                 val id = info.id
-                val mimeType = if (AppUtils.isGif(info)) "image/gif" else "image/png"
+                val mimeType = if (PreferenceStore.isAnimatedSticker(info)) "image/gif" else "image/png"
                 val contentResolver = (c as MainApplication).contentResolver
                 val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 // Matches a saved image whose title is the sticker id and whose MIME type matches.
@@ -538,10 +544,10 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
     }
 
     fun m() {
-        val fragment = (c as a1.a_2).b_4 as StickerFragment
-        fragment.loading = false
+        val fragment = (c as CallbackDispatcher).delegate as StickerFragment
+        fragment.loaded = false
         // Visibility 8 is View.GONE.
-        fragment.loadingView.visibility = 8
+        fragment.loadingIndicator.visibility = 8
         (fragment.refreshLayout as SmartRefreshLayout).h(false)
         (fragment.refreshLayout as SmartRefreshLayout).l(0, false, null)
         ad.f.b().e(NetworkEventMSG(NetworkEventMSG.NetworkType.NetworkTypeError))
@@ -563,7 +569,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
             val receiver: y2.b? = if ("clx" == params.getString("_o")) {
                 this.b_4 as g2.r?
             } else {
-                c as z8.g_2?
+                c as StickerRepository?
             }
             receiver?.onEvent(name, params)
         }
@@ -620,13 +626,13 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
             // owner.c and must check each task itself.
             val allTasks = Tasks.whenAllComplete(firstTask, secondTask)
             val continuation = androidx.transition.a_2(owner, firstTask, secondTask, 10)
-            allTasks.continueWithTask(owner.c, continuation).addOnSuccessListener(e5.c_2(this, 26))
+            allTasks.continueWithTask(owner.c, continuation).addOnSuccessListener(ActionHandler(this, 26))
         }
     }
 
     override fun onFailure(call: jc.k_2, e1: IOException) {
         Log.d("err", e1.toString())
-        (c as StickerApi).handler.post(b4.c_2(this, 11))
+        (c as ApiClient).handler.post(b4.c_2(this, 11))
     }
 
     @Throws(IOException::class)
@@ -640,7 +646,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                 val result = json.getJSONObject("result")
                 val stResponse = com.google.gson.n_2()
                     .b(result.toString(), y5.a_2<STResponse>(STResponse::class.java)) as STResponse
-                (c as StickerApi).handler.post(ad.a_2(this, false, stResponse, 9))
+                (c as ApiClient).handler.post(ad.a_2(this, false, stResponse, 9))
             }
         } catch (e1: Exception) {
         }
@@ -652,7 +658,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                 val snapshot = o as t3.a0_2?
                 if (snapshot != null) {
                     val size = snapshot.size()
-                    val fragment = (c as e5.c_2).b_4 as TelegramStickerFragment
+                    val fragment = (c as ActionHandler).target as TelegramStickerFragment
                     val key = this.b_4 as String
                     if (size > 0) {
                         val last = snapshot.a().get(snapshot.size() - 1) as t3.h_2
@@ -662,9 +668,9 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                         // page.
                         if (snapshot.size() < 10) {
                             reachedEnd = true
-                            StickerCursorCache.cursors.remove(key)
+                            FirestoreRepository.cache.remove(key)
                         } else {
-                            StickerCursorCache.cursors.put(key, last)
+                            FirestoreRepository.cache.put(key, last)
                         }
                         val list = ArrayList<TelStickerInfo>()
                         try {
@@ -678,11 +684,11 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                         } catch (e1: Exception) {
                         }
                         val iterator = list.iterator()
-                        val blackList = z8.g_2.w().v("black_list_sticker")
+                        val blackList = StickerRepository.getInstance().getCacheInfo("black_list_sticker")
                         while (iterator.hasNext()) {
                             // Filtering happens after the cursor is stored, so paging follows the
                             // unfiltered page.
-                            if (blackList.contains(iterator.next().getId())) {
+                            if (blackList!!.contains(iterator.next().getId())) {
                                 iterator.remove()
                             }
                         }
@@ -694,7 +700,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                             info.id = "DOWNLOAD_TELEGRAM_ID"
                             list.add(info)
                         }
-                        val adapter: TelOnlineStickerAdapter = fragment.adapter
+                        val adapter: TelOnlineStickerAdapter = fragment.stickerAdapter
                         adapter.items.addAll(list)
                         adapter.notifyDataSetChanged()
                         // Visibility 4 is View.INVISIBLE, so the view keeps its space.
@@ -707,7 +713,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                         (fragment.refreshLayout as SmartRefreshLayout).k()
                     } else {
                         // An empty page stores a null cursor for this key.
-                        StickerCursorCache.cursors.put(key, null)
+                        FirestoreRepository.cache.put(key, null)
                         fragment.loadingView.visibility = 4
                     }
                 }
@@ -727,13 +733,13 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                                 // key. A decoding failure leaves the saved value unchanged.
                                 val info = last.b(StickerInfo::class.java) as StickerInfo
                                 if (key == "Hot") {
-                                    AppUtils.putLong("last_hot_key", info.dCount.toLong())
+                                    PreferenceStore.putValue("last_hot_key", info.dCount.toLong())
                                 } else if (key == "Daily") {
-                                    AppUtils.putLong("last_daily_key", info.updateTime.time)
+                                    PreferenceStore.putValue("last_daily_key", info.updateTime.time)
                                 } else if (key == "AniHot") {
-                                    AppUtils.putLong("last_animated_hot_key", info.dCount.toLong())
+                                    PreferenceStore.putValue("last_animated_hot_key", info.dCount.toLong())
                                 } else if (key == "AniDaily") {
-                                    AppUtils.putLong("last_animated_daily_key", info.updateTime.time)
+                                    PreferenceStore.putValue("last_animated_daily_key", info.updateTime.time)
                                 }
                             } catch (e1: Exception) {
                             }
@@ -743,41 +749,41 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                         // its cursor set to null.
                         if (snapshot.size() < 12) {
                             reachedEnd = true
-                            StickerCursorCache.reset(key)
-                            StickerCursorCache.cursors.put(key, null)
+                            FirestoreRepository.clearLastKey(key)
+                            FirestoreRepository.cache.put(key, null)
                         } else {
-                            StickerCursorCache.cursors.put(key, last)
+                            FirestoreRepository.cache.put(key, last)
                         }
                         val list = ArrayList<StickerInfo>()
                         try {
                             val iterator = snapshot.iterator()
                             while (iterator.hasNext()) {
                                 val info = (iterator.next() as t3.z).b(StickerInfo::class.java) as StickerInfo?
-                                if (info != null && !AccountUtils.currentUserId().equals(info.authorId)) {
+                                if (info != null && !StickerUtils.getUserId().equals(info.authorId)) {
                                     list.add(info)
                                 }
                             }
                         } catch (e1: Exception) {
                         }
-                        val fragment = (owner.c as a1.a_2).b_4 as StickerFragment
+                        val fragment = (owner.c as CallbackDispatcher).delegate as StickerFragment
                         val iterator = list.iterator()
-                        val blackList = z8.g_2.w().v("black_list_sticker")
+                        val blackList = StickerRepository.getInstance().getCacheInfo("black_list_sticker")
                         while (iterator.hasNext()) {
-                            if (blackList.contains(iterator.next().getId())) {
+                            if (blackList!!.contains(iterator.next().getId())) {
                                 iterator.remove()
                             }
                         }
-                        fragment.loadingView.visibility = 8
+                        fragment.loadingIndicator.visibility = 8
                         val refresh = owner.b_4 as Boolean
                         // A refresh clears the adapter first, and a later page is appended to what
                         // is already shown.
                         if (refresh) {
-                            fragment.adapter.clear()
+                            fragment.adapter.clearAds()
                         }
                         val items = ArrayList<Any?>()
                         items.addAll(list)
                         AdManager.getInstance()
-                        var bannerSize = AdManager.bannerSize
+                        var bannerSize = AdManager.standardBannerSize
                         if (bannerSize == null) {
                             bannerSize = AdSize.SMART_BANNER
                         }
@@ -799,35 +805,35 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                                 if (index <= items.size) {
                                     val view: BaseAdView = AdView(fragment.activity!!)
                                     view.setAdSize(bannerSize)
-                                    view.setAdUnitId(AdManager.getInstance().getAdUnitId("sticker_list_banner"))
+                                    view.setAdUnitId(AdManager.getInstance().getBannerAdUnitId("sticker_list_banner"))
                                     view.setOnPaidEventListener(ga.c_2(11))
                                     items.add(index, view)
                                     if (!view.isLoading) {
                                         AdManager.getInstance()
-                                        view.loadAd(AdManager.buildAdRequest())
+                                        view.loadAd(AdManager.createAdRequest())
                                     }
                                     inserted++
                                 }
                                 position += 6
                             }
                         }
-                        if (refresh || fragment.showBigBanner) {
-                            fragment.showBigBanner = false
+                        if (refresh || fragment.firstLoad) {
+                            fragment.firstLoad = false
                             if (items.size >= 2 && fragment.activity?.isFinishing == false) {
                                 AdManager.getInstance()
-                                val bigBannerSize = AdManager.bigBannerSize
+                                val bigBannerSize = AdManager.adaptiveBannerSize
                                 val adSize = bigBannerSize ?: AdSize.MEDIUM_RECTANGLE
                                 val view: BaseAdView = AdView(fragment.activity!!)
                                 view.setAdSize(adSize)
                                 view.setOnPaidEventListener(v4.b(11))
-                                view.setAdUnitId(AdManager.getInstance().getAdUnitId("sticker_list_big_banner"))
+                                view.setAdUnitId(AdManager.getInstance().getBannerAdUnitId("sticker_list_big_banner"))
                                 // The big banner goes in at index 2 after the regular banners are
                                 // placed, so it moves them down by one. The flag is cleared even
                                 // when fewer than two items leave no room for it.
                                 items.add(2, view)
                                 if (!view.isLoading) {
                                     AdManager.getInstance()
-                                    view.loadAd(AdManager.buildAdRequest())
+                                    view.loadAd(AdManager.createAdRequest())
                                 }
                             }
                         }
@@ -835,12 +841,12 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                             AppConfig.getInstance()
                             // The GooglePlayPlace footer is added only on the last page, and only
                             // when a place is configured.
-                            if (!TextUtils.isEmpty(AppConfig.getGooglePlayPlace())) {
+                            if (!TextUtils.isEmpty(AppConfig.getGooglePlayUrl())) {
                                 items.add(GooglePlayPlace())
                             }
                         }
                         val adapter: OnlineStickerAdapter = fragment.adapter
-                        adapter.items.addAll(items)
+                        adapter.stickers.addAll(items)
                         adapter.notifyDataSetChanged()
                         if (reachedEnd) {
                             (fragment.refreshLayout as SmartRefreshLayout).m()
@@ -852,8 +858,8 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                     } else {
                         // An empty page resets the paging state and shows the error state through
                         // owner.m().
-                        StickerCursorCache.reset(key)
-                        StickerCursorCache.cursors.put(key, null)
+                        FirestoreRepository.clearLastKey(key)
+                        FirestoreRepository.cache.put(key, null)
                         owner.m()
                     }
                 }
@@ -918,7 +924,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
             } catch (e1: ActivityNotFoundException) {
                 // Android 7.1 needs the compat toast wrapper.
                 if (Build.VERSION.SDK_INT == 25) {
-                    zb.d.a(activity, 0, "Oups!Can't open Facebook messenger right now. Please try again later.").show()
+                    ToastCompat.makeText(activity, 0, "Oups!Can't open Facebook messenger right now. Please try again later.").show()
                 } else {
                     Toast.makeText(activity, "Oups!Can't open Facebook messenger right now. Please try again later.", 0)
                         .show()

@@ -3,7 +3,7 @@ package ads.manager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 /**
  * Variant picks behaviour: 0 logs load failures in place of calling super; 1 to 3 also count an

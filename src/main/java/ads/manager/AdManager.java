@@ -20,13 +20,11 @@ import com.lanvedor.space.animated.main.MainApplication;
 
 import java.util.HashMap;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.sticker.util2.PreferenceStore;
 import app.sticker3.NativeAdRecord;
-import callbacks.ActionCallback;
-import config.AppConfig;
-import paidevent.PaidEventAdapter;
-import paidhandler.PaidEventHandler;
+import app.net.HttpConnectionStack;
+import app.config.AppConfig;
 import remote.LocaleSource;
 
 /**
@@ -110,7 +108,7 @@ public final class AdManager {
         if (nativeAd != null) {
             // The paid-event listener is attached at hand-out, not at load. The record is removed
             // even when it holds no ad.
-            nativeAd.setOnPaidEventListener(new PaidEventAdapter(1));
+            nativeAd.setOnPaidEventListener(new HttpConnectionStack(1));
         }
         hashMap.remove(str);
         return nativeAd;
@@ -152,7 +150,7 @@ public final class AdManager {
             hashMap.remove(str);
         }
         if (adView != null) {
-            adView.setOnPaidEventListener(new PaidEventHandler(1));
+            adView.setOnPaidEventListener(new HttpConnectionStack(1));
         }
         return adView;
     }
@@ -164,7 +162,7 @@ public final class AdManager {
         InterstitialAd interstitialAd = this.interstitialAd;
         this.interstitialAd = null;
         if (interstitialAd != null) {
-            interstitialAd.setOnPaidEventListener(new ActionCallback(2));
+            interstitialAd.setOnPaidEventListener(new HttpConnectionStack(2));
         }
         return interstitialAd;
     }
@@ -236,12 +234,12 @@ public final class AdManager {
         // The flag stops the event repeating; it is written before the new count.
         if (j2 >= com.mbridge.msdk.video.signal.communication.b.d("flag_high_quality") && !z) {
             Analytics.logEvent("event_high_quality");
-            PreferenceStore.putBoolean("is_flag_high_key", Boolean.TRUE);
+            PreferenceStore.putValue("is_flag_high_key", Boolean.TRUE);
         }
         Bundle bundle = new Bundle();
         bundle.putLong("ad_imp_count", j2);
-        Analytics.logEventWithBundle("event_main_ad_show", bundle);
-        PreferenceStore.putLong("ad_imp_count_key", j2);
+        Analytics.logEvent("event_main_ad_show", bundle);
+        PreferenceStore.putValue("ad_imp_count_key", j2);
     }
 
     /**
@@ -251,7 +249,7 @@ public final class AdManager {
     public final void preloadInterstitialAd(MainApplication mainApplication) {
         Context context;
         AppConfig.getInstance().getClass();
-        if (AppConfig.isInterstitialEnabled() && this.interstitialAd == null) {
+        if (AppConfig.isAdEnabled() && this.interstitialAd == null) {
             if (MainActivity.getActivityContext() != null) {
                 context = MainActivity.getActivityContext();
             } else {

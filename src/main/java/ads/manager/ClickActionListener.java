@@ -20,8 +20,8 @@ import com.lanvedor.space.animated.main.module.game.GameContainerActivity;
 import com.lanvedor.space.animated.main.module.pack.view.CreatePackActivity;
 import com.lanvedor.space.animated.main.module.profile.view.WebViewActivity;
 
-import analytics.Analytics;
-import config.AppConfig;
+import app.analytics.Analytics;
+import app.config.AppConfig;
 import dialog.ExitGameDialogListener;
 import privacy.PrivacyPolicyHost;
 
@@ -106,7 +106,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // every case.
                 if (!AppConfig.isMySearchEnabled()) {
                     AppConfig.getInstance().getClass();
-                    if (!TextUtils.isEmpty(AppConfig.getSearchConfig())) {
+                    if (!TextUtils.isEmpty(AppConfig.getSearchUrl())) {
                         ConnectorSource connectorSource2 = new ConnectorSource(MainApplication.instance);
                         connectorSource2.path = "/module/search";
                         connectorSource2.type = "type_activity";

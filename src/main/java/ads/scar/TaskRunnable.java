@@ -74,7 +74,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import app.sticker.ValueBuilder;
 
-import q9.ShareView;
+import detail.DownloadStateListener;
 
 import sc.Streams;
 
@@ -454,14 +454,14 @@ public final class TaskRunnable implements Runnable {
                     ShareTask task = (ShareTask) target;
                     Uri uri = (Uri) primary;
                     // A null uri means the share failed. The view gets the error text, and
-                    // onFinished follows in both cases.
+                    // hideDownloadingContainer follows in both cases.
                     if (uri != null) {
-                        ((ShareView) (BaseActivity) ((ValueBuilder) task.holder).value).onResult(uri);
+                        ((DownloadStateListener) (BaseActivity) ((ValueBuilder) task.holder).value).onDownloadFinished(uri);
                     } else {
-                        ((ShareView) (BaseActivity) ((ValueBuilder) task.holder).value)
-                                .onError(((BaseActivity) secondary).getString(R.string.sticker_failed));
+                        ((DownloadStateListener) (BaseActivity) ((ValueBuilder) task.holder).value)
+                                .showToast(((BaseActivity) secondary).getString(R.string.sticker_failed));
                     }
-                    ((ShareView) (BaseActivity) ((ValueBuilder) task.holder).value).onFinished();
+                    ((DownloadStateListener) (BaseActivity) ((ValueBuilder) task.holder).value).hideDownloadingContainer();
                     return;
                 }
             case 9:

@@ -34,11 +34,11 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
                 JSONObject consent = new JSONObject();
                 consent.put("gdpr", "1");
                 consent.put("gdpr_consent_available", true);
-                JSONObject consent_old = privacy.ConsentHolder.consent;
+                JSONObject consent_old = consent.ConsentHolder.consentObject;
                 if (InMobiSdk.isSDKInitialized()) {
                     InMobiSdk.updateGDPRConsent(consent);
                 }
-                privacy.ConsentHolder.consent = consent;
+                consent.ConsentHolder.consentObject = consent;
                 d2_2.setGDPRStatus(true, "v1.0.0");
                 //Mintegral
                 MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(mainActivity, 1);

@@ -14,11 +14,11 @@ import app.ads.loader.AdLoadManager
 import app.ads.loader.AdLoadRequest
 import app.ads.unit.LoadedAd
 import app.ads.unit.RewardedAdHolder
-import app.edit.bean.TextStyle
+import model.TextInfo
 import app.edit.dialog.TextEditDialog
-import app.listener.PermissionCallback
+import app.sticker.util2.PermissionCallback
 import app.listener.SearchListener
-import app.router.UpdaterConfig
+import app.dispatch.ConnectorSource
 import app.search.SearchRequest
 import app.state.LoadState
 import ads.core.AdLoadedListener
@@ -27,7 +27,7 @@ import app.sticker.ColorSelectListener
 import app.sticker3.FirestoreRepository
 import app.sticker.FragmentCallback
 import app.sticker.PackDeleteListener
-import app.sticker.StickerTaskHelper
+import jb.e0
 import app.sticker2.TitlePagerAdapter
 import app.sticker.util2.PreferenceStore
 import app.widget.RefreshListener
@@ -155,16 +155,16 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
 
     override fun onSearch() {
         val activity = delegate as SearchActivity
-        SearchActivity.search(activity, activity.searchView.query.toString(), activity.searchType, false)
+        SearchActivity.performSearch(activity, activity.searchView.query.toString(), activity.cursor, false)
     }
 
     override fun onColorSelected(color: Int) {
         val dialog = delegate as TextEditDialog
-        if (dialog.textStyle == null) {
-            dialog.textStyle = TextStyle()
+        if (dialog.textItem == null) {
+            dialog.textItem = TextInfo()
         }
-        dialog.textStyle.colorRes = color
-        dialog.previewText.setTextColor(dialog.context.getColor(color))
+        dialog.textItem.color = color
+        dialog.inputView.setTextColor(dialog.context.getColor(color))
     }
 
     override fun onPermissionResult(status: Boolean) {
@@ -178,13 +178,13 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             else -> {
                 val activity = delegate as LocalStickerPackActivity
                 if (status) {
-                    val source = UpdaterConfig(MainApplication.instance)
+                    val source = ConnectorSource(MainApplication.instance)
                     source.path = "/module/edit/sticker"
                     source.type = "type_activity"
                     // Navigates with request code 66 to the edit screen.
                     source.navigate(66, activity)
                 } else {
-                    val requestCode = LocalStickerPackActivity.requestCode
+                    val requestCode = 66
                     activity.javaClass
                     // The dialog cannot be cancelled, so the user has to press the positive button
                     // to dismiss it.
@@ -265,7 +265,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             LoadState.getInstance().loadCount = 0
         }
 
-        val callback = StickerTaskHelper(this, false, refresh, 11)
+        val callback = e0(this, false, refresh, 11)
 
         // Without a title, no query is issued.
         if (info == null) {
@@ -308,7 +308,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         if ("Hot" == key) {
             val base = FirestoreRepository.queryStickerByCode(200).i(version, "contentLang")
             if (prevCursor == null) {
-                val lastHotKey = PreferenceStore.prefs.getLong("last_hot_key", 0L)
+                val lastHotKey = PreferenceStore.preferences.getLong("last_hot_key", 0L)
                 // Unlike the other saved keys, last_hot_key is applied only when it exceeds 200.
                 query2 = if (lastHotKey > 200L) base.c(2, "dCount").f(lastHotKey) else base.c(2, "dCount")
             } else {
@@ -317,7 +317,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         } else if ("Daily" == key) {
             val base = FirestoreRepository.queryStickerByCode(200).i(version, "contentLang")
             if (prevCursor == null) {
-                val l = PreferenceStore.prefs.getLong("last_daily_key", 0L)
+                val l = PreferenceStore.preferences.getLong("last_daily_key", 0L)
                 if (l > 0L) {
                     val date = Date(l)
                     query2 = base.c(2, "updateTime").f(date)
@@ -330,7 +330,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         } else if ("AniHot" == key) {
             val base = FirestoreRepository.queryStickerByCode(300).i(version, "contentLang")
             if (prevCursor == null) {
-                val l = PreferenceStore.prefs.getLong("last_animated_hot_key", 0L)
+                val l = PreferenceStore.preferences.getLong("last_animated_hot_key", 0L)
                 if (l > 0L) {
                     query2 = base.c(2, "dCount").f(l)
                 } else {
@@ -342,7 +342,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         } else if ("AniDaily" == key) {
             val base = FirestoreRepository.queryStickerByCode(300).i(version, "contentLang")
             if (prevCursor == null) {
-                val l = PreferenceStore.prefs.getLong("last_animated_daily_key", 0L)
+                val l = PreferenceStore.preferences.getLong("last_animated_daily_key", 0L)
                 if (l > 0L) {
                     val date = Date(l)
                     query2 = base.c(2, "updateTime").f(date)
@@ -386,7 +386,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
 
         // Each page is limited to 12 documents, with debug entries filtered out.
         query2.i(java.lang.Boolean.FALSE, "debug").b(12L).a()
-            .addOnSuccessListener(StickerTaskHelper(29, key, callback))
+            .addOnSuccessListener(e0(29, key, callback))
             .addOnFailureListener(FragmentCallback(callback, 27))
     }
 
@@ -558,23 +558,23 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
                         }
                         // Titles are added only on the first non-empty result. Later successes are
                         // ignored until hasLoaded is reset.
-                        if (!fragment.hasLoaded) {
+                        if (!fragment.loading) {
                             if (items.size > 0) {
-                                val titles = fragment.titleList
+                                val titles = fragment.titleInfos
                                 titles.addAll(items)
                                 val adapter: TitlePagerAdapter = fragment.titleAdapter
                                 val adapterItems = adapter.titles
                                 adapterItems.clear()
                                 adapterItems.addAll(titles)
-                                adapter.a.notifyChanged()
-                                fragment.tabNavigator.addTitles(items)
+                                adapter.notifyDataSetChanged()
+                                fragment.pagerAdapter.setTitles(items)
                             }
-                            fragment.hasLoaded = true
+                            fragment.loading = true
                         }
                     } else {
                         // An empty snapshot clears hasLoaded, so the next non-empty result
                         // repopulates the titles.
-                        fragment.hasLoaded = false
+                        fragment.loading = false
                     }
                 }
             }

@@ -19,16 +19,17 @@ import app.dialog.DismissDialogListener
 import app.download.DownloadTask
 import app.permission.SettingsClickListener
 import app.search.OnFocusListener
-import app.sticker.StickerTaskHelper
+import jb.e0
 import app.sticker.util2.PermissionCallback
 import app.sticker.util2.StickerUtils
 import app.sticker3.FirestoreRepository
 import app.sticker3.ResultCallback
 import app.sticker3.StickerRepository
 import app.sticker3.StickerRequest
-import app.tasks.TaskListener
+import app.net.HttpConnectionStack
+import app.toast.ToastCompat
 import app.util.Listener
-import app.util.Logger2
+import app.log.Logger2
 import app.util2.ChannelJsonUtils
 import com.bytedance.sdk.component.MY.IlO.EO
 import com.bytedance.sdk.component.MY.IlO.MY_2
@@ -274,7 +275,7 @@ class ActionHandler : a8.b,
     override fun onPermissionResult(granted: Boolean) {
         val target = target as StickerDetailActivity
         if (granted) {
-            target.actionHandler.download(target.stickerInfo)
+            target.actionHandler.g(target.stickerInfo)
         } else {
             AlertDialog.Builder(target)
                 .setMessage(R.string.no_perssion)
@@ -456,7 +457,7 @@ class ActionHandler : a8.b,
         }
     }
 
-    override fun onComplete2() {
+    override fun onComplete() {
         (target as StickerRelDetailActivity).downloadBusy = false
     }
 
@@ -466,9 +467,9 @@ class ActionHandler : a8.b,
         // activity for another attempt.
         target.downloadBusy = false
         if (!StickerUtils.isValidStickerFile(File(p0))) {
-            // On API 25 the toast is built through zb.d.a rather than Toast.makeText.
+            // On API 25 the toast is built through ToastCompat rather than Toast.makeText.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                zb.d.a(
+                ToastCompat.makeText(
                     target,
                     Toast.LENGTH_LONG,
                     target.resources.getText(R.string.sticker_failed)
@@ -531,9 +532,9 @@ class ActionHandler : a8.b,
             26 -> {
                 val response = result as Boolean
                 ad.f.b().h(ConfigEvent())
-                (target as StickerTaskHelper).config!!
+                (target as e0).b_4!!
                 FirebaseMessaging.getInstance()
-                    .token.addOnCompleteListener(TaskListener(18))
+                    .token.addOnCompleteListener(HttpConnectionStack(16))
             }
 
             else -> {
@@ -556,7 +557,7 @@ class ActionHandler : a8.b,
                         val blackList = StickerRepository.getInstance()
                             .getCacheInfo("black_list_sticker")
                         while (stickers.hasNext()) {
-                            if (blackList.contains(stickers.next().id)) {
+                            if (blackList!!.contains(stickers.next().id)) {
                                 stickers.remove()
                             }
                         }
@@ -565,7 +566,7 @@ class ActionHandler : a8.b,
                 }
                 val dispatcher = target as CallbackDispatcher
                 Log.d("onLoadSuccess", "sticker")
-                val adapter: RelativeStickerAdapter = (dispatcher.target as StickerRelDetailActivity).relativeAdapter
+                val adapter: RelativeStickerAdapter = (dispatcher.delegate as StickerRelDetailActivity).relatedAdapter
                 val items = adapter.items
                 items.addAll(list)
                 // The Google Play entry is appended only when the list is non-empty and a URL is

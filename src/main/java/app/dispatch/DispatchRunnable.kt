@@ -31,7 +31,7 @@ import rpc.CallListener
 import rpc.Status
 import scheduler.ScheduledJob
 import app.ads.SplashTimeoutTask
-import sticker.StickerTaskHelper
+import jb.e0
 import stream.InboundStream
 import tracing.Trace
 import transport.AddressChangeTask
@@ -47,7 +47,7 @@ import transport.Subchannel
 import transport.SubchannelShutdownTask
 import transport.TimeoutTask
 import ui.LoadingHost
-import util.ToastCompat
+import app.toast.ToastCompat
 import video.PlayerAccess
 import java.io.IOException
 import java.util.Date
@@ -210,7 +210,7 @@ class DispatchRunnable : Runnable {
                 }
             }
             1 -> {
-                (target as CutePicFragment).overlayView.visibility = View.INVISIBLE
+                (target as CutePicFragment).traceTip.visibility = View.INVISIBLE
             }
             2 -> {
                 (target as ResultCallback).onResult(null)
@@ -294,11 +294,11 @@ class DispatchRunnable : Runnable {
                 val activity = ((target as RefHolder).value as OwnerHolder).owner as SearchActivity
                 activity.loadingView.visibility = View.INVISIBLE
                 activity.refreshLayout.finishRefresh(true)
-                activity.resultView.visibility = View.VISIBLE
+                activity.resultRecycler.visibility = View.VISIBLE
             }
             12 -> {
                 val activity = target as ReportActivity
-                activity.doneView.visibility = View.VISIBLE
+                activity.loadingIndicator.visibility = View.VISIBLE
                 //7.1 系统的 Toast 需要兼容处理
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.makeText(activity, Toast.LENGTH_SHORT, activity.resources.getText(R.string.thank_report)).show()
@@ -309,19 +309,19 @@ class DispatchRunnable : Runnable {
             }
             13 -> {
                 val activity = target as StickerDetailActivity
-                activity.loading = false
-                activity.refreshList()
+                activity.addRequested = false
+                activity.enableStickerPack()
             }
             14 -> {
                 val activity = target as StickerRelDetailActivity
-                activity.loading = false
-                activity.refreshList()
+                activity.downloadStarted = false
+                activity.enableStickerPack()
             }
             15 -> {
-                val helper = target as StickerTaskHelper
-                (((helper.holder as RefHolder).value as BaseActivity) as LoadingHost)
-                    .showError((helper.activity as BaseActivity).getString(R.string.sticker_failed))
-                (((helper.holder as RefHolder).value as BaseActivity) as LoadingHost).hideLoading()
+                val helper = target as e0
+                (((helper.b_4 as RefHolder).value as BaseActivity) as LoadingHost)
+                    .showError((helper.c as BaseActivity).getString(R.string.sticker_failed))
+                (((helper.b_4 as RefHolder).value as BaseActivity) as LoadingHost).hideLoading()
             }
             16 -> {
                 val videoController = target as EO
@@ -397,7 +397,7 @@ class DispatchRunnable : Runnable {
                 }
             }
             19 -> {
-                (target as SplashTimeoutTask).activity.startMain()
+                (target as SplashTimeoutTask).activity.navigateToMain()
             }
             20 -> {
                 val inboundStream = target as InboundStream

@@ -28,7 +28,7 @@ import config.ConfigParams
 import app.sticker.util2.StickerUtils
 import app.sticker.util2.PreferenceStore
 import app.sticker3.FirestoreRepository
-import logging.Logger2
+import app.log.Logger2
 import components.ComponentDescriptor
 import components.ComponentRegistrarSource
 import provider.ConfigProvider
@@ -40,8 +40,8 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.logging.Level
-import analytics.Analytics
-import locale.LocaleSource
+import app.analytics.Analytics
+import remote.LocaleSource
 
 class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListener,
     TimeProvider, ComponentRegistrarSource, OnPaidEventListener, ConfigProvider, OnCompleteListener<Any?>, ComponentWrapper {
@@ -508,7 +508,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
                         // Sends only a non-empty token whose last send is over two days old
                         // (172,800,000 ms); a missing last_update reads 0, so the first token
                         // always goes.
-                        if (!TextUtils.isEmpty(token) && (System.currentTimeMillis() - PreferenceStore.prefs.getLong("last_update", 0L)) > 1000 * 60 * 60 * 24 * 2) {
+                        if (!TextUtils.isEmpty(token) && (System.currentTimeMillis() - PreferenceStore.preferences.getLong("last_update", 0L)) > 1000 * 60 * 60 * 24 * 2) {
                             var country = com.mbridge.msdk.video.signal.communication.b.d("country")
                             // A non-positive value falls back to the locale "language" entry.
                             if (country <= 0) {
@@ -516,14 +516,14 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
                                     .getLong("language")
                             }
                             val asPushToken =
-                                ASPushToken(token, country, StickerUtils.getClientInfo())
+                                ASPushToken(token, country, StickerUtils.getUserId())
                             asPushToken.sta = com.mbridge.msdk.video.signal.communication.b.d(
                                 "lpoia"
                             )
-                            FirestoreRepository.savePushToken(asPushToken)
+                            FirestoreRepository.uploadPushToken(asPushToken)
                             // Stamped only after the save call returns, so a throw there leaves
                             // the old time and the next token retries.
-                            PreferenceStore.putLong("last_update", System.currentTimeMillis())
+                            PreferenceStore.putValue("last_update", System.currentTimeMillis())
                         }
                     }
                 }

@@ -32,18 +32,18 @@ public final class OnlineStickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing unless the adapter has a listener. The cast below assumes that listener is
         // a StickerFragment.
-        OnlineStickerListener cb = adapter.listener;
+        ListHost cb = adapter.listener;
         if (cb != null) {
             Fragment fragment = (StickerFragment) cb;
             Analytics.logEvent("event_click_sticker_from_home");
             StickerInfo info = stickerInfo;
             // Counted before the threshold check, so with a threshold of 3 the third click is the
             // first that can show an ad.
-            StickerFragment.clickCount++;
+            StickerFragment.DEFAULT_FLAG++;
             AdManager.getInstance().preloadInterstitialAd(MainApplication.instance);
             // Show an interstitial once enough stickers have been opened
             if (AppConfig.getInstance().isAdEnabled()
-                && StickerFragment.clickCount >= AppConfig.getInstance().getAdThreshold()) {
+                && StickerFragment.DEFAULT_FLAG >= AppConfig.getInstance().getAdThreshold()) {
                 InterstitialAd ad = AdManager.getInstance().takeInterstitialAd();
                 // No ad is ready, so the count is kept and the next click tries again.
                 if (ad == null) {
@@ -52,7 +52,7 @@ public final class OnlineStickerClickListener implements View.OnClickListener {
                     return;
                 }
                 // The count resets only when an ad is actually shown.
-                StickerFragment.clickCount = 0;
+                StickerFragment.DEFAULT_FLAG = 0;
                 StickerFragment.openStickerDetail(info);
                 ad.show(fragment.getActivity());
                 AdManager.getInstance().preloadInterstitialAd(MainApplication.instance);

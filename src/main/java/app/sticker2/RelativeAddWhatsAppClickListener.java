@@ -26,7 +26,7 @@ import app.storage.PackListener;
 import app.storage.StickerPaths;
 import app.config.AppConfig;
 import app.sticker3.StickerRepository;
-import app.toast.SafeToast;
+import app.toast.ToastCompat;
 
 /**
  * Adds the detail screen's sticker to a pack for WhatsApp. It either downloads a remote image or
@@ -48,7 +48,7 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
             // reflects it even if adding fails.
             a.shareType = "share_to_whatsApp";
             a.actionButton.setText(a.getString(R.string.open_whatsApp));
-            a.refreshShareState();
+            a.loadAds();
             a.downloadStarted = true;
             android.os.Handler h =
                 new android.os.Handler(android.os.Looper.getMainLooper());
@@ -67,7 +67,7 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                     // On API 25 the toast goes through SafeToast; every other version uses Toast
                     // directly.
                     if (Build.VERSION.SDK_INT == 25) {
-                        SafeToast.makeText(a, 0, "Failed, Please download another").show();
+                        ToastCompat.makeText(a, 0, "Failed, Please download another").show();
                     } else {
                         Toast.makeText(a, "Failed, Please download another", 0).show();
                     }
@@ -79,14 +79,14 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                         // The local file is looked up by sticker id under the sticker root
                         // directory, not by the path held in the original.
                         File img = new File(
-                            StickerPaths.rootDir + sep + a.sticker.getId()
+                            StickerPaths.stickerDir + sep + a.sticker.getId()
                         );
                         boolean valid = StickerUtils.isValidStickerFile(img);
                         // An invalid file only shows a toast. No pack is updated and
                         // completeDownload is not called.
                         if (!valid) {
                             if (Build.VERSION.SDK_INT == 25) {
-                                SafeToast.makeText(a, 1, a.getResources().getText(R.string.sticker_failed)).show();
+                                ToastCompat.makeText(a, 1, a.getResources().getText(R.string.sticker_failed)).show();
                             } else {
                                 Toast.makeText(a, R.string.sticker_failed, 1).show();
                             }
@@ -119,7 +119,7 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                             }
                             // completeDownload runs even when no pack came back.
                             a.downloadBusy = false;
-                            a.completeDownload();
+                            a.enableStickerPack();
                         }
                     } catch (Exception e) {
                         // Any exception only clears the busy flag. No toast is shown and
@@ -155,7 +155,7 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                 // check.
                 installed = PackListener.hasStoragePermission(a);
                 if (!installed) {
-                    h2.request(new ActionCallback(12));
+                    h2.requestPermission(new ActionCallback(12));
                 }
             }
         }

@@ -25,9 +25,9 @@ public final class RelativeShareClickListener implements View.OnClickListener {
         StickerRelDetailActivity a = adapter.detailActivity;
         // Skipped when the adapter has no detail activity or the share URL is empty.
         if (a != null) {
-            String url = AppConfig.getInstance().getShareUrl();
+            String url = AppConfig.getInstance().getGooglePlayUrl();
             if (!TextUtils.isEmpty(url)) {
-                PreferenceStore.openLink(url, a);
+                PreferenceStore.openUrl(url, a);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.lanvedor.space.animated.main.bean.AddBlackEvent;
 import com.lanvedor.space.animated.main.module.sticker.ReportActivity;
 import com.lanvedor.space.animated.main.module.sticker.widget.ReportAdapter;
 
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.dispatch.DispatchRunnable;
 import app.sticker3.StickerRepository;
 
@@ -52,7 +52,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             }
             e.setTelId(a.reportId);
         }
-        EventDispatcher.getInstance().post(e);
+        EventBus.getDefault().post(e);
         Handler h = new Handler(Looper.getMainLooper());
         h.postDelayed(new DispatchRunnable(a, 12), 3000L);
     }

@@ -24,14 +24,14 @@ public final class ShareStickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OnlineStickerListener cb = adapter.listener;
+        ListHost cb = adapter.listener;
         // Needs a listener that is a StickerFragment whose activity is an AppCompatActivity. An
         // empty share URL does nothing.
         if (cb != null) {
-            String url = AppConfig.getInstance().getShareUrl();
+            String url = AppConfig.getInstance().getGooglePlayUrl();
             StickerFragment f = (StickerFragment) cb;
             if (!TextUtils.isEmpty(url)) {
-                PreferenceStore.openLink(
+                PreferenceStore.openUrl(
                     url,
                     (AppCompatActivity) f.getActivity()
                 );

@@ -35,10 +35,10 @@ public final class StickerReportClickListener implements View.OnClickListener {
                 b.putString("repId", sticker.getId());
                 ConnectorSource c =
                     new ConnectorSource(MainApplication.instance);
-                c.route = "/module/report";
-                c.flow = "type_activity";
+                c.path = "/module/report";
+                c.type = "type_activity";
                 ((Bundle) c.extras).putBundle("report", b);
-                c.send();
+                c.navigate();
             }
         }
     }

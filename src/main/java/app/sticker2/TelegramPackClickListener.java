@@ -63,9 +63,9 @@ public final class TelegramPackClickListener implements View.OnClickListener {
     private void showPack(TelStickerInfo info) {
         // Routes to the Telegram detail activity and passes the sticker under telStickers.
         ConnectorSource c = new ConnectorSource(MainApplication.instance);
-        c.route = "/module/home/telDetail";
-        c.flow = "type_activity";
-        c.putSticker(info, "telStickers");
-        c.send();
+        c.path = "/module/home/telDetail";
+        c.type = "type_activity";
+        c.withObject(info, "telStickers");
+        c.navigate();
     }
 }

@@ -37,10 +37,10 @@ public final class TelegramReportClickListener implements View.OnClickListener {
                 b.putString("repId", info.getId());
                 ConnectorSource c =
                     new ConnectorSource(MainApplication.instance);
-                c.route = "/module/report";
-                c.flow = "type_activity";
+                c.path = "/module/report";
+                c.type = "type_activity";
                 ((Bundle) c.extras).putBundle("report", b);
-                c.send();
+                c.navigate();
             }
         }
     }

@@ -36,24 +36,24 @@ public abstract class FirestoreRepository {
      */
     public static void clearLastKey(String type) {
         if (type.equals("Hot")) {
-            SharedPreferences.Editor editor = PreferenceStore.prefs.edit();
+            SharedPreferences.Editor editor = PreferenceStore.preferences.edit();
             editor.remove("last_hot_key");
             editor.commit();
         } else {
             String preKey;
             if (type.equals("Daily")) {
                 preKey = "last_daily_key";
-                SharedPreferences.Editor editor = PreferenceStore.prefs.edit();
+                SharedPreferences.Editor editor = PreferenceStore.preferences.edit();
                 editor.remove(preKey);
                 editor.commit();
             } else if (type.equals("AniHot")) {
                 preKey = "last_animated_hot_key";
-                SharedPreferences.Editor editor = PreferenceStore.prefs.edit();
+                SharedPreferences.Editor editor = PreferenceStore.preferences.edit();
                 editor.remove(preKey);
                 editor.commit();
             } else if (type.equals("AniDaily")) {
                 preKey = "last_animated_daily_key";
-                SharedPreferences.Editor editor = PreferenceStore.prefs.edit();
+                SharedPreferences.Editor editor = PreferenceStore.preferences.edit();
                 editor.remove(preKey);
                 editor.commit();
             }
@@ -160,6 +160,6 @@ public abstract class FirestoreRepository {
     public static void uploadPushToken(ASPushToken data) {
         FirebaseFirestore db = FirebaseFirestore.b();
         t3.g_2 document = db.a("push_token").k(data.token);
-        document.a(data, c0_2.c).addOnCompleteListener(new e5.c_2(data, 29));
+        document.a(data, c0_2.c).addOnCompleteListener(new app.callback2.ActionHandler(data, 29));
     }
 }

@@ -42,7 +42,7 @@ import d5.o0_2
 import d5.r0
 import j.p_2
 import j.x_2
-import app.sticker.e0
+import jb.e0
 import k5.q_2
 import o5.n_2
 import org.json.JSONArray
@@ -72,8 +72,8 @@ import java.util.concurrent.Executor
  * toString(), and `delegate` holds the target object. Each method casts `delegate` to the one type
  * it needs, so calling a method on an instance built for another role throws ClassCastException.
  */
-class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, BiddingTokenCallback,
-    PAGInterstitialAdInteractionListener, Continuation<Bundle?, String?>, x_2, jb.e, n5.b, t9.b, r1.b<Any>,
+class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.CuteImageListener, e4.b, BiddingTokenCallback,
+    PAGInterstitialAdInteractionListener, Continuation<Bundle?, String?>, x_2, jb.e, n5.b, app.search.OnFocusListener, r1.b<Any>,
     t7.e, t7.d, ha.a_2<Any>, n0_2, y2.b, z2.a_2, OnFailureListener {
     @JvmField
     val kind: Int
@@ -136,9 +136,9 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
     }
 
     override fun onFailure(e: Exception) {
-        val delegate = this.delegate as u6.d
+        val delegate = this.delegate as app.sticker.FragmentCallback
         val errorMsg = e.localizedMessage
-        val delegate1 = delegate.b_4 as StickerViewFragment
+        val delegate1 = delegate.owner as StickerViewFragment
         delegate1.loading = false
     }
 
@@ -236,7 +236,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
      */
     override fun onRefresh() {
         val fragment = delegate as StickerFragment
-        fragment.presenter.loadStickers(fragment.category, true)
+        fragment.pageLoader.queryStickers(fragment.titleInfo, true)
     }
 
     /**
@@ -311,7 +311,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
     /**
      * Gaining focus also hides emptyView. Losing focus leaves emptyView as it was.
      */
-    override fun setFocus(hasFocus: Boolean) {
+    override fun onFocusChanged(hasFocus: Boolean) {
         val delegate = this.delegate as MySearchActivity
         if (hasFocus) {
             delegate.searchView.visibility = View.VISIBLE
@@ -327,7 +327,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
 
     override fun resetView() {
         val delegate = this.delegate as TelegramStickerFragment
-        delegate.loadData(false)
+        delegate.loadStickers(false)
     }
 
     // Runs the wrapped block against a safe collector and releases it once the block has finished.
@@ -488,12 +488,12 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
                 val `object` = stickersArr.getJSONObject(i)
                 val imageFile = `object`.optString("image_file", "")
                 val inputStream = assetManager.open("defaultpack/" + imageFile)
-                t9.e.n(imageFile, inputStream)
+                app.sticker.util2.StickerUtils.saveStreamToInternalFile(imageFile, inputStream)
                 addToCache("download_sticker", imageFile)
             }
             val imageFile = packObj.optString("tray_image_file", "")
             val trayStream = assetManager.open("defaultpack/" + imageFile)
-            t9.e.n(imageFile, trayStream)
+            app.sticker.util2.StickerUtils.saveStreamToInternalFile(imageFile, trayStream)
         } catch (e: java.lang.Exception) {
         }
     }
@@ -511,11 +511,11 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
         } catch (e: java.lang.Exception) {
             return null
         }
-        val repository = delegate as StickerDatabase
+        val repository = delegate as StickerDbHelper
         try {
             var packObj: org.json.JSONObject?
             if (bCreatePack) {
-                val packInfo = repository.queryPack("my_space_stickers")
+                val packInfo = repository.findStickerById("my_space_stickers")
                 packStr = packInfo.value
                 packObj = org.json.JSONObject(packStr)
             } else {
@@ -589,12 +589,12 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
         } catch (e: java.lang.Exception) {
             return null
         }
-        val repository = delegate as StickerDatabase
+        val repository = delegate as StickerDbHelper
         try {
             var packStr: String
             var packObj: org.json.JSONObject?
             if (bCreatePack) {
-                val packInfo = repository.queryPack("my_space_ani_stickers")
+                val packInfo = repository.findStickerById("my_space_ani_stickers")
                 packStr = packInfo.value
                 packObj = org.json.JSONObject(packStr)
             } else {
@@ -652,13 +652,13 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
      * rewritten even when nothing matched. The pack is returned only if something was removed.
      */
     fun removeStickerFromPack(stickerFile: String?, packId: String?): StickerPack? {
-        val repository = delegate as StickerDatabase
+        val repository = delegate as StickerDbHelper
         try {
             // An empty or null file name or pack id returns null without touching the database.
             if (TextUtils.isEmpty(stickerFile) || TextUtils.isEmpty(packId)) {
                 return null
             }
-            val packInfo = repository.queryPack(packId)
+            val packInfo = repository.findStickerById(packId)
             if (packInfo != null && packInfo.value != null) {
                 var packStr = ""
                 val packObj = org.json.JSONObject(packInfo.value)
@@ -702,7 +702,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
      * Returns true even when no row matched the id.
      */
     fun deletePack(packId: String?): Boolean {
-        val repository = delegate as StickerDatabase
+        val repository = delegate as StickerDbHelper
         try {
             val values = arrayOf<String?>("type_ugc_pack", packId)
             repository.writableDatabase.delete("sticker", "type=? AND id=?", values)
@@ -721,7 +721,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
                     val packId = pack.identifier
                     val packStr = pack.toJson().toString()
                     val currentTime = System.currentTimeMillis()
-                    val repository = delegate as StickerDatabase
+                    val repository = delegate as StickerDbHelper
                     val values = arrayOf<Any?>("type_ugc_pack", packStr, packId, currentTime)
                     repository.writableDatabase.execSQL("INSERT OR REPLACE INTO sticker(type, value, id, time) VALUES(?, ?, ?, ?)", values)
                 }
@@ -734,7 +734,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
         try {
             val packStr = packObj.toString()
             val currentTime = System.currentTimeMillis()
-            val repository = delegate as StickerDatabase
+            val repository = delegate as StickerDbHelper
             val values = arrayOf<Any?>("type_ugc_pack", packStr, packId, currentTime)
             repository.writableDatabase.execSQL("INSERT OR REPLACE INTO sticker(type, value, id, time) VALUES(?, ?, ?, ?)", values)
         } catch (e: java.lang.Exception) {
@@ -747,10 +747,10 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
     val allPacks: ArrayList<StickerPack?>?
         @Throws(Exception::class)
         get() {
-            val cur = (delegate as StickerDatabase).queryPacks()
+            val cur = (delegate as StickerDbHelper).getUgcPacks()
             val lists = java.util.ArrayList<StickerPack?>()
             for (obj in cur) {
-                val data = obj as CacheEntry
+                val data = obj as StickerDataItem
                 lists.add(StickerPack.fromJson(org.json.JSONObject(data.value)))
             }
             return lists
@@ -762,10 +762,10 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
         get() {
             val dataObj = org.json.JSONObject()
             try {
-                val cur = (delegate as StickerDatabase).queryPacks()
+                val cur = (delegate as StickerDbHelper).getUgcPacks()
                 val array = JSONArray()
                 for (obj in cur) {
-                    val data = obj as CacheEntry
+                    val data = obj as StickerDataItem
                     val packObj = org.json.JSONObject(data.value)
                     array.put(packObj)
                 }
@@ -780,10 +780,10 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
      * TextUtils.equals treats two nulls as equal, so a null key matches a row whose id is null.
      */
     fun containsCacheKey(cacheKey: String?): Boolean {
-        val cur = (delegate as StickerDatabase).queryPacks()
+        val cur = (delegate as StickerDbHelper).getUgcPacks()
         for (obj in cur) {
-            val data = obj as CacheEntry
-            if (TextUtils.equals(cacheKey, data.id)) {
+            val data = obj as StickerDataItem
+            if (TextUtils.equals(cacheKey, data.itemId)) {
                 return true
             }
         }
@@ -798,18 +798,18 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
         if (TextUtils.isEmpty(cacheKey)) {
             return null
         }
-        val repository = delegate as StickerDatabase
+        val repository = delegate as StickerDbHelper
         var cur: Cursor? = null
-        val entry: java.util.ArrayList<CacheEntry> = java.util.ArrayList()
+        val entry: java.util.ArrayList<StickerDataItem> = java.util.ArrayList()
         try {
             val whereArgs = arrayOf("type_cache_info", cacheKey)
             cur = repository.readableDatabase.rawQuery("SELECT type, value, id, time FROM sticker WHERE type=? AND id=?", whereArgs)
             if (cur!!.moveToFirst()) {
                 do {
-                    val cache = CacheEntry()
-                    cache.type = cur.getString(cur.getColumnIndex("type"))
+                    val cache = StickerDataItem()
+                    cache.key = cur.getString(cur.getColumnIndex("type"))
                     cache.value = cur.getString(cur.getColumnIndex("value"))
-                    cache.id = cur.getString(cur.getColumnIndex("id"))
+                    cache.itemId = cur.getString(cur.getColumnIndex("id"))
                     cache.time = cur.getLong(cur.getColumnIndex("time"))
                     entry.add(cache)
                 } while (cur.moveToNext())
@@ -868,7 +868,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
         }
         val value = array.toString()
         val currentTime = System.currentTimeMillis()
-        val repository = delegate as StickerDatabase
+        val repository = delegate as StickerDbHelper
         return try {
             val values = arrayOf<Any?>("type_cache_info", value, cacheKey, currentTime)
             repository.writableDatabase.execSQL("INSERT OR REPLACE INTO sticker(type, value, id, time) VALUES(?, ?, ?, ?)", values)
@@ -1252,7 +1252,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
             synchronized(StickerRepository::class.java) {
                 val repository = StickerRepository(0)
                 // `application` must be set before the first call.
-                repository.delegate = StickerDatabase(application, "stickerData.db", null, 1)
+                repository.delegate = StickerDbHelper(application, "stickerData.db", null, 1)
                 return repository
             }
         }

@@ -135,6 +135,7 @@ object StringHelpers {
         return sb.toString()
     }
 
+    @JvmStatic
     fun appendTwoStrings(sb: StringBuilder, s: String, s2: String): String {
         sb.append(s)
         sb.append(s2)

@@ -56,7 +56,7 @@ public final class EmojiDialog extends Dialog implements View.OnClickListener {
         GridLayoutManager manager = new GridLayoutManager(getContext(), 7);
         this.emojiList.setLayoutManager(manager);
         EmojiAdapter adapter = new EmojiAdapter();
-        adapter.listener = this.adapterListener;
+        adapter.stickerTaskHelper = this.adapterListener;
         // Entries are Unicode escapes. Some consist of several code points joined with U+200D and
         // show as one glyph only where the system font supports that sequence. Entries need not be
         // unique, and each one gets its own cell.

@@ -125,7 +125,7 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
         colorItems.clear();
         colorItems.addAll(colors);
         colorAdp.notifyDataSetChanged();
-        this.colorAdapter.listener = this.colorListener;
+        this.colorAdapter.selectListener = this.colorListener;
         this.fontList = (RecyclerView) findViewById(R.id.font_pick_rv);
         Context context1 = getContext();
         LinearLayoutManager manager1 = new LinearLayoutManager(context1, 0, false);
@@ -171,7 +171,7 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
         fontItems.clear();
         fontItems.addAll(fonts);
         fontAdp.notifyDataSetChanged();
-        this.fontAdapter.listener = this.fontListener;
+        this.fontAdapter.actionHandler = this.fontListener;
         if (this.textItem == null) {
             TextInfo newInfo = new TextInfo();
             this.textItem = newInfo;

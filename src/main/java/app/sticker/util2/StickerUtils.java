@@ -33,7 +33,7 @@ import com.lanvedor.space.animated.main.MainApplication;
 import com.lanvedor.space.animated.main.basic.BaseActivity;
 import com.lanvedor.space.animated.main.pack.StickerPack;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;

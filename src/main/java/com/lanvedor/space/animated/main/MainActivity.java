@@ -45,7 +45,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
-import com.mbridge.msdk.video.signal.communication.ConfigValues;
+import com.mbridge.msdk.video.signal.communication.b;
 import com.roughike.bottombar.BottomBar;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.basic.BaseActivity;
@@ -54,7 +54,7 @@ import com.lanvedor.space.animated.main.basic.ViewPagerAdapter;
 import com.lanvedor.space.animated.main.bean.AdEvent;
 import com.lanvedor.space.animated.main.pack.StickerPack;
 
-import actions.ActionCallback;
+import app.callback.ActionCallback;
 
 import java.util.ArrayList;
 
@@ -62,13 +62,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import launcher.PackListener;
+import app.storage.PackListener;
 
 import adapters.PaidEventAdapter;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import toast.ToastCompat;
+import app.toast.ToastCompat;
 
 /**
  * Hosts the sticker and profile pages behind a bottom bar. It also holds overlays for the enter
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // this activity through getActivityContext.
         instance = this;
         setContentView(R.layout.activity_main);
-        setupActivity();
+        setupWindow();
 
         // Seeds the two bundled packs. Each is guarded by its own cache key and is skipped while
         // that key exists.
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Any positive config value shows the update guide, and zero or negative hides it.
         // close_btn hides it again.
-        long showUpdateDialog = ConfigValues.getLong("SHOULD_SHOW_UPDATE_DIALOG");
+        long showUpdateDialog = b.d("SHOULD_SHOW_UPDATE_DIALOG");
         if (showUpdateDialog > 0) {
             guideRootContainer.setVisibility(View.VISIBLE);
         } else {
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         // Exactly one of the two detail banners is preloaded, chosen by config. SMART_BANNER is
         // used when no anchored size has been set.
-        if (AppConfig.getInstance().useRelDetailBanner()) {
+        if (AppConfig.getInstance().isRelDetailEnabled()) {
             String stickerRelDetailBannerId = AdManager.getInstance().getBannerAdUnitId("sticker_rel_detail_banner");
             AdSize standardBannerSize = AdManager.getInstance().standardBannerSize;
             if (standardBannerSize == null) {
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         }
         // This is the same condition that onKeyUp uses to offer search in the quit dialog.
-        if (AppConfig.getInstance().isSearchEnabled() || !TextUtils.isEmpty(AppConfig.getInstance().getSearchTips())) {
+        if (AppConfig.getInstance().isMySearchEnabled() || !TextUtils.isEmpty(AppConfig.getInstance().getSearchUrl())) {
             String searchAdId = AdManager.getInstance().getBannerAdUnitId("search_bottom_ad");
             AdSize standardBannerSize = AdManager.getInstance().standardBannerSize;
             if (standardBannerSize == null) {
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * dialog is hidden because both dialogs share dialogContainer.
      */
     public final void showEnterDialogAd() {
-        long show = ConfigValues.getLong("enter_dialog_ad");
+        long show = b.d("enter_dialog_ad");
         if (show > 0) {
             if (enterDialogContainer != null) {
                 if (enterDialogContainer.getVisibility() != View.VISIBLE) {
@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     enterDialogContainer.setVisibility(View.GONE);
                     // The same button is reused every time, so both branches set its text and
                     // listener. Otherwise a search listener would stay after search is turned off.
-                    if (AppConfig.getInstance().isSearchEnabled() || !TextUtils.isEmpty(AppConfig.getInstance().getSearchTips())) {
+                    if (AppConfig.getInstance().isMySearchEnabled() || !TextUtils.isEmpty(AppConfig.getInstance().getSearchUrl())) {
                         searchDesTextView.setVisibility(View.VISIBLE);
                         waitButton.setText(R.string.search);
                         waitButton.setOnClickListener(new ClickActionListener(this, 7));

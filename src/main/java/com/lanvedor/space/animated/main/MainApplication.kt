@@ -8,12 +8,12 @@ import android.content.Context
 import app.ads.ActivityLifecycleTracker
 import app.ads.AdInitCompleteListener
 import appcontext.ContextHolder
-import callbacks.TokenCompleteListener
-import config.AppConfig
+import app.net.HttpConnectionStack
+import app.config.AppConfig
 import connection.ConnectionSupplier
 import consent.ConsentHolder
 import downloader.DownloadConnectionFactory
-import logging.Logger2
+import app.log.Logger2
 import app.sticker.StickerTaskHelper
 import app.sticker3.StickerRepository
 import app.sticker.util2.PreferenceStore
@@ -46,7 +46,11 @@ class MainApplication : Application(){
         @SuppressLint("StaticFieldLeak")
         lateinit var instance: MainApplication
 
+        @JvmField
         var launchCount = 0
+
+        @JvmField
+        var downloadCount = 0
     }
 
     var pendingCount  = 0
@@ -150,7 +154,7 @@ class MainApplication : Application(){
             try {
                 MobileAds.initialize(this, AdInitCompleteListener())
             }catch (e: Exception){}
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(16))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(HttpConnectionStack(16))
             // Uses instance, which attachBaseContext has already set.
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker(instance))
         }

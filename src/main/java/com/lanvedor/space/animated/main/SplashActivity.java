@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.mbridge.msdk.video.signal.communication.ConfigValues;
+import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.module.ad.SplashAdFragment;
 
@@ -27,9 +27,9 @@ import loaders.AdLoadListener;
 
 import java.util.Timer;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import data.CachedNativeAd;
+import app.sticker3.NativeAdRecord;
 
 /**
  * Entry screen. First-time users go straight to main, and returning users get a splash native ad,
@@ -77,13 +77,13 @@ public class SplashActivity extends AppCompatActivity {
             String splashId = AdManager.getInstance().getRemoteAdUnitId("splash_ad");
             boolean shouldLoadAdRequest = false;
             if (AdManager.getInstance().nativeAds.containsKey(splashId)) {
-                CachedNativeAd savedNativeAd = (CachedNativeAd) AdManager.getInstance().nativeAds.get(splashId);
+                NativeAdRecord savedNativeAd = (NativeAdRecord) AdManager.getInstance().nativeAds.get(splashId);
                 if (savedNativeAd == null) {
                     // No ad stored for this id
                     shouldLoadAdRequest = true;
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
-                    long savedAdLoadedTime = savedNativeAd.loadedTime;
+                    long savedAdLoadedTime = savedNativeAd.timestamp;
                     // A cached ad older than one hour (3,600,000 ms) is reloaded. An entry that is
                     // present but null is reloaded too.
                     if ((currentTimeMillis - savedAdLoadedTime) >= 60 * 60 * 1000) {
@@ -121,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
             }
             // Preloads the enter banner that MainActivity.showEnterDialogAd later looks up by the
             // same name.
-            long showEnterAd = ConfigValues.getLong("enter_dialog_ad");
+            long showEnterAd = b.d("enter_dialog_ad");
             if (showEnterAd > 0) {
                 String enterDialogAdId = AdManager.getInstance().getBannerAdUnitId("enter_dialog_ad");
                 if (!TextUtils.isEmpty(enterDialogAdId)) {

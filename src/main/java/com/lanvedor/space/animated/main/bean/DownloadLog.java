@@ -1,13 +1,13 @@
 package com.lanvedor.space.animated.main.bean;
 
 import app.sticker.util2.StickerUtils;
-import storage.LocaleSource;
+import remote.LocaleSource;
 
 import java.util.Date;
 
 import t3.b0;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 public class DownloadLog {
 

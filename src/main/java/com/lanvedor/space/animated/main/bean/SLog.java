@@ -1,8 +1,8 @@
 package com.lanvedor.space.animated.main.bean;
 
-import storage.LocaleSource;
+import remote.LocaleSource;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 public class SLog {
     public String id;

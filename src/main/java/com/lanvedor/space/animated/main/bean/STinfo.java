@@ -29,7 +29,7 @@ public class STinfo {
         s.setThumb(info.resourceUrl);
         s.setTag(info.tags);
         s.setdCount(info.viewCount);
-        s.setId(PreferenceStore.toStickerId(info.sid));
+        s.setId(PreferenceStore.normalizeKey(info.sid));
         s.setPkgName(info.packName);
         return s;
     }

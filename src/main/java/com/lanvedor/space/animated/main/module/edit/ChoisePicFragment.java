@@ -22,9 +22,9 @@ import com.lanvedor.space.animated.main.module.pack.view.widget.GalleryImageAdap
 
 import java.util.ArrayList;
 
-import callbacks.FragmentCallback;
+import app.sticker.FragmentCallback;
 
-import listener.PackListener;
+import app.storage.PackListener;
 
 /**
  * First step of sticker creation: a three-column grid of gallery image paths, newest first.
@@ -68,7 +68,7 @@ public class ChoisePicFragment extends Fragment {
         try {
             FragmentActivity activity = getActivity();
             helper.getClass();
-            isPermissionGranted = PackListener.hasPermission(activity);
+            isPermissionGranted = PackListener.hasStoragePermission(activity);
             if (!isPermissionGranted) {
                 helper.requestPermission(new CallbackDispatcher(this, 2));
                 return;

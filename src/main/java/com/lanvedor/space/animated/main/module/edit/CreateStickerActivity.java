@@ -14,7 +14,7 @@ import app.callback2.ActionHandler;
 
 import app.sticker.util.StickerTaskHelper;
 
-import callbacks.FragmentCallback;
+import app.sticker.FragmentCallback;
 
 /**
  * Hosts the sticker flow in R.id.root_container, starting with image selection. The step fragments
@@ -33,7 +33,7 @@ public class CreateStickerActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_create_sticker_layout);
-        initWindow();
+        setupWindow();
         this.rootContainer = findViewById(R.id.root_container);
         this.choisePicFragment = new ChoisePicFragment();
         this.choisePicFragment.pickListener = new FragmentCallback(this, 3);

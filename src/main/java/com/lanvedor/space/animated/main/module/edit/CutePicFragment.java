@@ -1,6 +1,6 @@
 package com.lanvedor.space.animated.main.module.edit;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import ads.manager.ClickActionListener;
 
@@ -57,7 +57,7 @@ public class CutePicFragment extends Fragment implements View.OnClickListener {
         this.circleModeText.setTextColor(getResources().getColor(R.color.color_main_text));
         textView.setTextColor(getResources().getColor(R.color.color_main_text_select));
         // The tracing tip is shown only once
-        if (!PreferenceStore.sharedPreferences.getBoolean("have_show_tip", false)) {
+        if (!PreferenceStore.preferences.getBoolean("have_show_tip", false)) {
             this.traceTip.setVisibility(View.VISIBLE);
             this.traceTip.postDelayed(new DispatchRunnable(this, 1), 1500);
             // Stored right after showing, so the tip appears on the first call only. That is

@@ -1,6 +1,6 @@
 package com.lanvedor.space.animated.main.module.edit;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,9 +41,9 @@ import app.sticker.util.StickerTaskHelper;
 
 import app.sticker.util2.StickerUtils;
 
-import toast.ToastCompat;
+import app.toast.ToastCompat;
 
-import callbacks.FragmentCallback;
+import app.sticker.FragmentCallback;
 
 import model.TextInfo;
 import model.ColorItem;
@@ -310,9 +310,9 @@ public class MaskPicFragment extends Fragment implements View.OnClickListener, T
         this.backgroundRecycler.setAdapter(colorAdapter);
         // Because the adapter is filled after being attached, notifyDataSetChanged is needed to
         // show the items.
-        colorAdapter.colorItems.clear();
-        colorAdapter.colorItems.addAll(arrayList);
+        colorAdapter.items.clear();
+        colorAdapter.items.addAll(arrayList);
         colorAdapter.notifyDataSetChanged();
-        colorAdapter.itemListener = new FragmentCallback(this, 4);
+        colorAdapter.selectListener = new FragmentCallback(this, 4);
     }
 }

@@ -24,7 +24,7 @@ import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.basic.BaseActivity;
 import com.lanvedor.space.animated.main.module.game.jsbridge.BridgeWebView;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import handler.SendEventHandler;
 import handler.ShowRewardAdHandler;
@@ -33,9 +33,9 @@ import java.util.Map;
 
 import loading.GameLoader;
 
-import locale.LocaleSource;
+import remote.LocaleSource;
 
-import log.Logger2;
+import app.log.Logger2;
 
 import app.sticker.util.StickerTaskHelper;
 
@@ -54,7 +54,7 @@ public class GameContainerActivity extends BaseActivity {
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.gameUrl = (String)getIntentExtra(this.getIntent(), "url", String.class);
+      this.gameUrl = (String)readIntentExtra(this.getIntent(), "url", String.class);
       this.setContentView(R.layout.activity_game_container);
       this.setupWindow();
       this.webView = (BridgeWebView)this.findViewById(R.id.game_bridge_webview);

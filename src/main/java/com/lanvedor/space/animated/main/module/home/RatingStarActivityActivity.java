@@ -2,7 +2,7 @@ package com.lanvedor.space.animated.main.module.home;
 
 import ad.f;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import android.os.Bundle;
 import android.view.View;

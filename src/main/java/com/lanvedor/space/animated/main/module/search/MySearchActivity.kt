@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapters.PaidEventAdapter
 import ads.manager.AdManager
-import completion.ResultListener
+import app.callback.CallbackDispatcher
 import app.dispatch.ConnectorSource
-import history.SearchHistoryListener
-import paidevents.PaidEventHandler
-import refresh.FragmentCallback
-import repository.SearchTracker
+import search.SearchHistoryListener
+import app.net.HttpConnectionStack
+import app.sticker.FragmentCallback
+import app.sticker3.FirestoreRepository
 import app.sticker3.StickerRepository
-import results.SearchResultCallback
-import searchdata.SearchRepository
-import searchui.SearchClickListener
-import searchui.SearchHistorySpanLookup
-import searchui.SearchQueryListener
-import storage.ListenerRegistry
+import app.search.SearchRequest
+import api.ApiClient
+import searchui.ActionClickListener
+import app.stickerui.SpanSizeHelper
+import searchui.QueryTextListener
+import utils.SearchEventManager
 import app.sticker.util2.PreferenceStore
 
 import com.google.android.gms.ads.AdSize
@@ -93,7 +93,7 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_layout)
-        q()
+        setupWindow()
         searchView = findViewById(R.id.search_view)
         historyRecyclerView = findViewById(R.id.search_history)
         resultRecyclerView = findViewById(R.id.search_result_rv)
@@ -115,7 +115,7 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
             this,
             2
         ).apply {
-            spanSizeLookup = SearchHistorySpanLookup(this@MySearchActivity)
+            spanSizeLookup = SpanSizeHelper(this@MySearchActivity)
         }
         historyRecyclerView.adapter = historyAdapter
         // Opens the search field already expanded instead of showing only the icon.
@@ -123,12 +123,12 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
         searchView.onActionViewExpanded()
         refreshLayout.u(FragmentCallback(this, 13))
         refreshLayout.B = false
-        findViewById<View>(R.id.back_img).setOnClickListener(SearchClickListener(this, 0))
-        actionButton.setOnClickListener(SearchClickListener(this, 1))
-        searchView.setOnQueryTextListener(SearchQueryListener(this))
-        ListenerRegistry.get(this).listener = StickerRepository(this, 12)
+        findViewById<View>(R.id.back_img).setOnClickListener(ActionClickListener(this, 0))
+        actionButton.setOnClickListener(ActionClickListener(this, 1))
+        searchView.setOnQueryTextListener(QueryTextListener(this))
+        SearchEventManager.get(this).listener = StickerRepository(this, 12)
         // A null history leaves the list empty and the adapter untouched.
-        PreferenceStore.getHistory()?.let {
+        PreferenceStore.loadHistory()?.let {
             historyKeywords.addAll(it)
             historyAdapter.updateHistory(toSearchSuggests(historyKeywords))
         }
@@ -137,14 +137,14 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
         // bannerSize falls back to SMART_BANNER.
         val stickerDetailAdUnit = AdManager.getInstance().getBannerAdUnitId("sticker_detail_banner")
         if (!AdManager.getInstance().hasBannerView(stickerDetailAdUnit)) {
-            val bannerSize = AdManager.bannerSize
+            val bannerSize = AdManager.standardBannerSize
             val size = bannerSize ?: AdSize.SMART_BANNER
             AdManager.getInstance().loadBannerAd(stickerDetailAdUnit, MainApplication.instance, size)
         }
 
         val searchIds = AdManager.getInstance().getBannerAdUnitId("search_bottom_ad")
         var bottomAdView: BaseAdView? = AdManager.getInstance().takeBannerView(searchIds)
-        val adSize = AdManager.bannerSize ?: AdSize.SMART_BANNER
+        val adSize = AdManager.standardBannerSize ?: AdSize.SMART_BANNER
 
         // Emptied so that at most one banner sits in the container.
         if (adContainer.childCount > 0) {
@@ -159,7 +159,7 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
             newAdView.adUnitId = searchIds
             newAdView.setAdSize(adSize)
             val request = AdManager.createAdRequest()
-            newAdView.setOnPaidEventListener(PaidEventHandler(9))
+            newAdView.setOnPaidEventListener(HttpConnectionStack(9))
             newAdView.loadAd(request)
             bottomAdView = newAdView
         }
@@ -189,12 +189,12 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
                 activity.historyRecyclerView.visibility = View.INVISIBLE
                 activity.refreshLayout.visibility = View.VISIBLE
                 val keyword = query!!.trim()
-                SearchRepository.getInstance()
-                val callback = SearchResultCallback(activity, loadNextPage)
+                ApiClient.getInstance()
+                val callback = SearchRequest(activity, loadNextPage)
                 if (!TextUtils.isEmpty(keyword)) {
                     val params = HashMap<String, Any>()
                     params["query"] = keyword
-                    SearchTracker.track(keyword)
+                    FirestoreRepository.logSearch(keyword)
                     val providerInstalled = d4.d.i
                     val firebaseApp = FirebaseApp.getInstance()
                     // FirebaseApp must already be initialised, or this throws. "us-central1" is
@@ -219,7 +219,7 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
                     // the same executor, and the params map carries the trimmed keyword.
                     val callTask = task.continueWithTask(executor, contextContinuation)
                         .continueWithTask(executor, androidx.transition.a_2(functions, params, options, 9))
-                    callTask.continueWith(PaidEventAdapter(9)).addOnCompleteListener(ResultListener(callback, 15))
+                    callTask.continueWith(PaidEventAdapter(9)).addOnCompleteListener(CallbackDispatcher(callback, 15))
                     return
                 }
             }
@@ -238,9 +238,9 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
         fun openStickerDetail(sticker: StickerInfo) {
             ConnectorSource(MainApplication.instance).apply {
                 path = "/module/sticker/detail"
-                activityType = "type_activity"
-                putData(sticker, "sticker")
-                (bundle as Bundle).run {
+                type = "type_activity"
+                withObject(sticker, "sticker")
+                (extras as Bundle).run {
                     putBoolean("fromS", true)
                     putBoolean("shouldUp", false)
                 }

@@ -25,7 +25,7 @@ import com.lanvedor.space.animated.main.bean.StickerInfo;
 import com.lanvedor.space.animated.main.module.search.widget.SearchAdapter;
 import com.lanvedor.space.animated.main.module.search.widget.SearchHistoryAdapter;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.callback.CallbackDispatcher;
 
@@ -38,7 +38,7 @@ import jc.e0;
 import jc.f0;
 import jc.j0;
 
-import listeners.SearchListener;
+import search.SearchHistoryListener;
 
 import org.json.JSONObject;
 
@@ -48,9 +48,8 @@ import app.dispatch.ConnectorSource;
 
 import searchui.ActionClickListener;
 import searchui.QueryTextListener;
-import searchui.SpanSizeLookup;
+import app.stickerui.SpanSizeHelper;
 
-import app.sticker.StickerTaskHelper;
 
 import app.sticker.util2.PreferenceStore;
 import utils.SearchEventManager;
@@ -60,7 +59,7 @@ import utils.SearchEventManager;
  * callbacks edit the stored history.
  */
 public class SearchActivity extends BaseActivity
-implements SearchListener{
+implements SearchHistoryListener{
     public static final int DEFAULT_MODE;
     public List suggestions = new ArrayList();
     public SearchHistoryAdapter historyAdapter;
@@ -94,7 +93,7 @@ implements SearchListener{
         if(!TextUtils.isEmpty(query)){
             // The query is recorded before the URL is checked, so it is recorded even when no
             // request goes out.
-            FirestoreRepository.recordSearch(query);
+            FirestoreRepository.logSearch(query);
             AppConfig.getInstance().getClass();
             String baseUrl = AppConfig.getSearchUrl();
             f0 request = null;
@@ -134,7 +133,7 @@ implements SearchListener{
             }else{
                 // The response arrives asynchronously through the callback, which carries the flag
                 // passed in.
-                apiClient.httpClient.b(request).d(new StickerTaskHelper(apiClient, false, callback, 6));
+                apiClient.httpClient.b(request).d(new jb.e0(apiClient, false, callback, 6));
             }
         }
     }
@@ -171,7 +170,7 @@ implements SearchListener{
         // match.
         this.suggestions.clear();
         PreferenceStore.saveHistory(this.suggestions);
-        this.historyAdapter.setSuggestions(toSuggests(this.suggestions));
+        this.historyAdapter.updateHistory(toSuggests(this.suggestions));
     }
 
     @Override
@@ -181,7 +180,7 @@ implements SearchListener{
         if(this.suggestions.contains(item)){
             this.suggestions.remove(item);
             PreferenceStore.saveHistory(this.suggestions);
-            this.historyAdapter.setSuggestions(toSuggests(this.suggestions));
+            this.historyAdapter.updateHistory(toSuggests(this.suggestions));
         }
     }
 
@@ -195,7 +194,7 @@ implements SearchListener{
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_layout);
-        initWindow();
+        setupWindow();
         this.searchView = (SearchView)findViewById(R.id.search_view);
         this.historyRecycler = (RecyclerView)findViewById(R.id.search_history);
         this.resultRecycler = (RecyclerView)findViewById(R.id.search_result_rv);
@@ -212,7 +211,7 @@ implements SearchListener{
         this.resultRecycler.setLayoutManager(resultLayoutManager);
         GridLayoutManager historyLayoutManager = new GridLayoutManager(this, 2);
         // The span lookup lets chosen history rows span both columns.
-        historyLayoutManager.setSpanSizeLookup(new SpanSizeLookup(this));
+        historyLayoutManager.setSpanSizeLookup(new SpanSizeHelper(this));
         this.historyRecycler.setLayoutManager(historyLayoutManager);
         this.historyRecycler.setAdapter(this.historyAdapter);
         // Opens the search field already expanded.
@@ -228,18 +227,18 @@ implements SearchListener{
         List list = PreferenceStore.loadHistory();
         if(list != null){
             this.suggestions.addAll(list);
-            this.historyAdapter.setSuggestions(toSuggests(this.suggestions));
+            this.historyAdapter.updateHistory(toSuggests(this.suggestions));
         }
         // The banner is preloaded only if none is held for this unit. SMART_BANNER is used when no
         // size is configured.
-        String bannerUnitId = AdManager.getInstance().getUnitId("sticker_detail_banner");
-        if(!AdManager.getInstance().hasBanner(bannerUnitId)){
+        String bannerUnitId = AdManager.getInstance().getBannerAdUnitId("sticker_detail_banner");
+        if(!AdManager.getInstance().hasBannerView(bannerUnitId)){
             AdManager.getInstance().getClass();
-            AdSize standardSize = AdManager.bannerSize;
+            AdSize standardSize = AdManager.standardBannerSize;
             if(standardSize == null){
                 standardSize = AdSize.SMART_BANNER;
             }
-            AdManager.getInstance().loadBanner(bannerUnitId, MainApplication.instance, standardSize);
+            AdManager.getInstance().loadBannerAd(bannerUnitId, MainApplication.instance, standardSize);
         }
     }
 }

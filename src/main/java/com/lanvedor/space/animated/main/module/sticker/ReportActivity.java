@@ -117,7 +117,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_report_layout);
 
         // If this yields null, extras.getInt below throws NullPointerException.
-        extras = getParcelableExtraCompat(getIntent(), "report", Bundle.class);
+        extras = readIntentExtra(getIntent(), "report", Bundle.class);
 
         String[] reasons = new String[]{
                 getString(R.string.reaon_1),

@@ -44,25 +44,24 @@ import app.callback2.ActionHandler;
 import ads.manager.AdEventListener;
 import ads.manager.AdManager;
 import ads.manager.NativeAdBinder;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import callback.DownloadCallback;
 import app.util2.ChannelJsonUtils;
-import config.AppConfig;
+import app.config.AppConfig;
 import detail.DownloadStateListener;
-import detail.PlayLinkListener;
-import dialog.DismissDialogListener;
+import app.stickerui.OpenPlayStoreListener;
+import app.dialog.DismissDialogListener;
 import app.dispatch.ConnectorSource;
 import app.dispatch.DispatchRunnable;
-import download.StickerDownloader;
-import paid.PaidEventAdapter;
-import permission.PaidEventHandler;
+import app.download.StickerDownloader;
+import app.net.HttpConnectionStack;
+import app.callback.ActionCallback;
 import app.sticker3.FirestoreRepository;
 import app.sticker3.StickerRepository;
-import revenue.ActionCallback;
-import sticker.StickerTaskHelper;
-import storage.PackListener;
-import storage.StickerPaths;
-import toast.ToastCompat;
+import jb.e0;
+import app.storage.PackListener;
+import app.storage.StickerPaths;
+import app.toast.ToastCompat;
 import app.sticker.util2.PreferenceStore;
 import app.sticker.util2.StickerUtils;
 
@@ -82,7 +81,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
 
     public StickerInfo stickerInfo;
 
-    public final StickerTaskHelper actionHandler = new StickerTaskHelper(this);
+    public final e0 actionHandler = new e0(this);
 
     /**
      * Set on every add click. While it is true, enableStickerPack returns without doing anything.
@@ -151,7 +150,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_sticker_detail_layout);
         setupWindow();
         // Null when the intent has no sticker. loadThumbnail returns early in that case.
-        stickerInfo = getParcelableExtra(getIntent(), "sticker", StickerInfo.class);
+        stickerInfo = readIntentExtra(getIntent(), "sticker", StickerInfo.class);
         thumbView = findViewById(R.id.dv_sticker_detail_img);
         addWhatsAppView = findViewById(R.id.tv_detail_add_whatsapp);
         makePackButton = findViewById(R.id.make_pack);
@@ -174,7 +173,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
             downloadText.setVisibility(View.VISIBLE);
             // A sticker that already has a local URI is offered for sharing instead of downloading
             // again.
-            if (actionHandler.findStickerUri(stickerInfo) != null) {
+            if (actionHandler.k(stickerInfo) != null) {
                 downloadText.setText(getString(R.string.share_whatsApp));
             } else {
                 downloadText.setText(getString(R.string.download));
@@ -212,7 +211,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
             bannerAd.destroy();
             bannerAd = null;
         }
-        AdSize size = AdManager.getInstance().bannerSize;
+        AdSize size = AdManager.getInstance().standardBannerSize;
         if (size == null) {
             // Used only when AdManager has no configured banner size.
             size = AdSize.SMART_BANNER;
@@ -224,7 +223,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
             Context appContext = AdManager.getInstance().getAppContext();
             bannerAd = new AdView(appContext);
             bannerAd.setAdSize(size);
-            bannerAd.setOnPaidEventListener(new PaidEventAdapter(10));
+            bannerAd.setOnPaidEventListener(new HttpConnectionStack(10));
             bannerAd.setAdUnitId(id);
             AdRequest mAdRequest = AdManager.getInstance().createAdRequest();
             bannerAd.loadAd(mAdRequest);
@@ -252,7 +251,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
             thumb = stickerInfo.getOriginal();
         }
 
-        if (AppConfig.getInstance().preferStaticImages()) {
+        if (AppConfig.getInstance().useOriginalImage()) {
             if (!TextUtils.isEmpty(stickerInfo.getThumbImg())) {
                 thumb = stickerInfo.getThumbImg();
             } else if (!TextUtils.isEmpty(stickerInfo.getOriginImg())) {
@@ -301,7 +300,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
 
         // The messenger guide appears only after the first finished download ever. The flag
         // defaults to true and is then stored as false.
-        boolean isFirst = PreferenceStore.prefs.getBoolean("first_messenger", true);
+        boolean isFirst = PreferenceStore.preferences.getBoolean("first_messenger", true);
         if (isFirst) {
             messengerGuide.setVisibility(View.VISIBLE);
             newGuideContainer.setVisibility(View.GONE);
@@ -328,7 +327,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        StickerTaskHelper actionHandler = this.actionHandler;
+        e0 actionHandler = this.actionHandler;
         PackListener permissionHandler = this.permissionHelper;
 
         switch (id) {
@@ -347,7 +346,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                 if ("share_to_other".equals(shareMode)) {
                     // Share the sticker
                     String mimeType = PreferenceStore.isAnimatedSticker(stickerInfo) ? "image/gif" : "image/png";
-                    actionHandler.shareSticker(this, downloadedUri, mimeType);
+                    actionHandler.r(this, downloadedUri, mimeType);
 
                 } else if ("share_to_whatsApp".equals(shareMode)) {
                     // Open WhatsApp
@@ -414,7 +413,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                 if (!permissionHandler.hasStoragePermission(StickerDetailActivity.this)) {
                     permissionHandler.requestPermission(new ActionHandler(this, 17));
                 } else {
-                    actionHandler.sendSticker(stickerInfo);
+                    actionHandler.g(stickerInfo);
                 }
                 Analytics.logEvent("event_click_share");
                 break;
@@ -433,7 +432,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                         && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     if (!permissionHandler.hasStoragePermission(StickerDetailActivity.this)) {
-                        permissionHandler.requestPermission(new PaidEventHandler(10));
+                        permissionHandler.requestPermission(new ActionCallback(10));
                     }
                 }
                 loadAds();
@@ -455,7 +454,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                     String url = info.getOriginal();
                     // With static images preferred, the download uses originImg when it is
                     // non-empty.
-                    if (AppConfig.getInstance().preferStaticImages() && !TextUtils.isEmpty(info.getOriginImg())) {
+                    if (AppConfig.getInstance().useOriginalImage() && !TextUtils.isEmpty(info.getOriginImg())) {
                         url = info.getOriginImg();
                     }
                     StickerDownloader.download(false,
@@ -625,7 +624,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                             .setPositiveButton(android.R.string.ok, new DismissDialogListener(1))
                             .setNeutralButton(
                                     R.string.add_pack_fail_prompt_update_play_link,
-                                    new PlayLinkListener(this, 1))
+                                    new OpenPlayStoreListener(this, 1))
                             .create();
                     d.show();
                 }
@@ -690,7 +689,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
 
             // The guide appears only on the first enable request ever, tracked by the "first"
             // preference.
-            boolean isFirst = PreferenceStore.prefs.getBoolean("first", true);
+            boolean isFirst = PreferenceStore.preferences.getBoolean("first", true);
             if (isFirst) {
                 newGuideContainer.setVisibility(View.VISIBLE);
                 PreferenceStore.putValue("first", false);
@@ -729,7 +728,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         // The rating screen opens only on the fourth launch, only if it was never shown, and only
         // when the extra check returns a value above 0. The flag is stored before navigating, so
         // the screen opens at most once.
-        if (MainApplication.launchCount == 4 && !PreferenceStore.prefs.getBoolean("rate_guide", false)
+        if (MainApplication.launchCount == 4 && !PreferenceStore.preferences.getBoolean("rate_guide", false)
                 && com.mbridge.msdk.video.signal.communication.b.d("should_open_rate_guide") > 0) {
             PreferenceStore.putValue("rate_guide", true);
             ConnectorSource connector = new ConnectorSource(MainApplication.instance);
@@ -745,7 +744,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         // Replaces the stored intent so getIntent returns the new sticker. The banner is not
         // rebuilt.
         setIntent(intent);
-        stickerInfo = getParcelableExtra(getIntent(), "sticker", StickerInfo.class);
+        stickerInfo = readIntentExtra(getIntent(), "sticker", StickerInfo.class);
         loadThumbnail();
     }
 
@@ -756,7 +755,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
      * native ad is bound when one exists.
      */
     public final void loadAds() {
-        if (AppConfig.getInstance().isPayed()) {
+        if (AppConfig.getInstance().useDownloadBanner()) {
             nativeAdView.setVisibility(View.GONE);
             if (downloadBannerAd != null) {
                 if (downloadBannerAd.getParent() != null) {
@@ -769,7 +768,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
 
             downloadBannerAd = AdManager.getInstance().takeBannerView(id);
 
-            AdSize adSize = AdManager.getInstance().downloadBannerSize;
+            AdSize adSize = AdManager.getInstance().adaptiveBannerSize;
             if (adSize == null) {
                 adSize = AdSize.MEDIUM_RECTANGLE;
             }
@@ -780,7 +779,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                     Context context = AdManager.getInstance().getAppContext();
                     downloadBannerAd = new AdView(context);
                     downloadBannerAd.setAdUnitId(id);
-                    downloadBannerAd.setOnPaidEventListener(new ActionCallback(11));
+                    downloadBannerAd.setOnPaidEventListener(new HttpConnectionStack(11));
                     downloadBannerAd.setAdSize(adSize);
                     AdRequest mAdRequest = AdManager.getInstance().createAdRequest();
                     downloadBannerAd.loadAd(mAdRequest);

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.stickerui.StickerDatabase;
+import app.stickerui.SpanSizeHelper;
 import app.stickerui.TabListener;
 
 import app.sticker2.ListHost;
@@ -74,13 +74,13 @@ public class StickerFragment extends Fragment implements ListHost {
     public static void openStickerDetail(final StickerInfo sticker) {
         AppConfig.getInstance().getClass();
         if (AppConfig.isRelDetailEnabled()) {
-            final ConnectorSource connectorSource = new ConnectorSource(MainApplication.context);
+            final ConnectorSource connectorSource = new ConnectorSource(MainApplication.instance);
             connectorSource.path = "/module/sticker/reldetail";
             connectorSource.type = "type_activity";
             connectorSource.withObject(sticker, "sticker");
             connectorSource.navigate();
         } else {
-            final ConnectorSource connectorSource = new ConnectorSource(MainApplication.context);
+            final ConnectorSource connectorSource = new ConnectorSource(MainApplication.instance);
             connectorSource.path = "/module/sticker/detail";
             connectorSource.type = "type_activity";
             connectorSource.withObject(sticker, "sticker");
@@ -94,7 +94,7 @@ public class StickerFragment extends Fragment implements ListHost {
      */
     public final void reloadStickers() {
         this.loadingIndicator.setVisibility(View.VISIBLE);
-        this.pageLoader.loadPage(this.titleInfo, false);
+        this.pageLoader.queryStickers(this.titleInfo, false);
     }
 
     /**
@@ -109,7 +109,7 @@ public class StickerFragment extends Fragment implements ListHost {
             return;
         }
         final OnlineStickerAdapter adapter = this.adapter;
-        final ArrayList items = adapter.items;
+        final ArrayList items = adapter.stickers;
         StickerInfo found = null;
         for (final Object item : items) {
             if (item instanceof StickerInfo && ((StickerInfo) item).getId().equals(stickerId)) {
@@ -145,7 +145,7 @@ public class StickerFragment extends Fragment implements ListHost {
     @Override
     public final void onDestroyView() {
         // Clearing loaded makes a recreated view count as not yet loaded.
-        this.adapter.release();
+        this.adapter.clearAds();
         this.loaded = false;
         super.onDestroyView();
     }
@@ -155,7 +155,7 @@ public class StickerFragment extends Fragment implements ListHost {
         super.onViewCreated(view, savedInstanceState);
         this.pageLoader = new CallbackDispatcher(20, false);
         // The delegate is set before anything else can use the loader.
-        this.pageLoader.delegate = this;
+        this.pageLoader.setDelegate(this);
         // Arguments are optional. Without them titleInfo is left as it was, and the tag tabs stay
         // hidden.
         if (this.getArguments() != null) {
@@ -193,8 +193,8 @@ public class StickerFragment extends Fragment implements ListHost {
             this.tagTabLayout.setVisibility(View.GONE);
         }
         final GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 2);
-        // StickerDatabase decides the span of each position out of the 2 columns.
-        layoutManager.setSpanSizeLookup(new StickerDatabase(this));
+        // SpanSizeHelper decides the span of each position out of the 2 columns.
+        layoutManager.setSpanSizeLookup(new SpanSizeHelper(this));
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter = new OnlineStickerAdapter(this));
         this.refreshLayout = (q7.d) view.findViewById(R.id.refreshLayout);

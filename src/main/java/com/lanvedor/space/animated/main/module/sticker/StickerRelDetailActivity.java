@@ -41,13 +41,13 @@ import com.lanvedor.space.animated.main.pack.StickerPack;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.sticker.StickerTaskHelper;
+import jb.e0;
 
-import app.sticker.util.PermissionCallback;
+import app.callback.ActionCallback;
 
 import app.dialog.DismissDialogListener;
 
-import app.stickerui.StickerDetailView;
+import detail.DownloadStateListener;
 import app.stickerui.SpanSizeHelper;
 import app.stickerui.OpenPlayStoreListener;
 
@@ -66,19 +66,18 @@ import app.callback2.ActionHandler;
 
 import app.config.AppConfig;
 
-import app.permission.PermissionHelper;
+import app.storage.PackListener;
 
 import ads.manager.AdManager;
 import ads.manager.AdEventListener;
 import ads.manager.NativeAdBinder;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import v4.PaidEventHandler;
-
-import app.ads.PaidEventAdapter;
+import tasks.TaskFailureListener;
 
 import app.net.HttpConnectionStack;
+
 
 import app.toast.ToastCompat;
 
@@ -88,7 +87,7 @@ import y3.m_2;
  * Detail screen for one sticker. The header row holds the sticker and an ad, followed by related
  * stickers. The screen receives download progress through StickerDetailView.
  */
-public class StickerRelDetailActivity extends BaseActivity implements View.OnClickListener, StickerDetailView {
+public class StickerRelDetailActivity extends BaseActivity implements View.OnClickListener, DownloadStateListener {
     public static final int DEFAULT_VALUE = 0;
 
     public Uri downloadedUri;
@@ -104,7 +103,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
 
     public String storagePath;
     public String shareType;
-    public final StickerTaskHelper shareHelper = new StickerTaskHelper(this);
+    public final e0 shareHelper = new e0(this);
     public boolean downloadStarted = false;
     public boolean downloadBusy = false;
     public boolean animated = false;
@@ -115,10 +114,10 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     public TextView downloadDetailText;
     public TextView actionButton;
     public View guideContainer;
-    public final PermissionHelper permissionHelper = new PermissionHelper(this);
+    public final PackListener permissionHelper = new PackListener(this);
 
     public static void openRelDetail(final StickerInfo sticker) {
-        final ConnectorSource connectorSource = new ConnectorSource(MainApplication.context);
+        final ConnectorSource connectorSource = new ConnectorSource(MainApplication.instance);
         connectorSource.path = "/module/sticker/reldetail";
         connectorSource.type = "type_activity";
         connectorSource.withObject(sticker, "sticker");
@@ -138,7 +137,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final void onDownloadComplete(final Uri downloadedUri) {
+    public final void onDownloadFinished(final Uri downloadedUri) {
         this.downloadLoading.setVisibility(View.GONE);
         this.downloadDetailText.setText(R.string.sticker_downloaded);
         this.downloadedUri = downloadedUri;
@@ -147,7 +146,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         // either way.
         if (PreferenceStore.preferences.getBoolean("first_messenger", true)) {
             this.guideContainer.setVisibility(View.GONE);
-            PreferenceStore.put("first_messenger", Boolean.FALSE);
+            PreferenceStore.putValue("first_messenger", Boolean.FALSE);
         } else {
             this.guideContainer.setVisibility(View.GONE);
         }
@@ -155,12 +154,12 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final void showDownloading() {
+    public final void showDownloadingContainer() {
         this.downloadingContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void hideDownloading() {
+    public final void hideDownloadingContainer() {
         this.downloadingContainer.setVisibility(View.GONE);
     }
 
@@ -187,7 +186,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                     final LogInfo logInfo = new LogInfo();
                     logInfo.setTag("ADD_FAILED_TAG");
                     logInfo.setLog(stringExtra);
-                    FirestoreRepository.uploadLog(logInfo);
+                    FirestoreRepository.logClientEvent(logInfo);
                     // Only a message with exactly one ':' is handled. For example, "error:s1.webp"
                     // splits into ["error", "s1.webp"], and the last path segment is "s1.webp".
                     final String[] split = stringExtra.split(":");
@@ -208,10 +207,10 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                         // those sent in enableStickerPack.
                         final StickerRepository repository = StickerRepository.getInstance();
                         StickerPack pack;
-                        if (!repository.containsPack("my_space_stickers")
-                                || (pack = repository.findPack(lastPathSegment, "my_space_stickers")) == null) {
-                            if (repository.containsPack("my_space_ani_stickers")) {
-                                pack = repository.findPack(lastPathSegment, "my_space_ani_stickers");
+                        if (!repository.containsCacheKey("my_space_stickers")
+                                || (pack = repository.removeStickerFromPack(lastPathSegment, "my_space_stickers")) == null) {
+                            if (repository.containsCacheKey("my_space_ani_stickers")) {
+                                pack = repository.removeStickerFromPack(lastPathSegment, "my_space_ani_stickers");
                                 if (pack == null) {
                                     pack = null;
                                 }
@@ -220,27 +219,27 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                             }
                         }
                         if (pack != null) {
-                            ChannelJsonUtils.updatePack(this, pack);
+                            ChannelJsonUtils.updateStickerPack(this, pack);
                         }
                         // A failed delete is ignored so that the record removal below still runs.
                         try {
-                            MainApplication.context.deleteFile(lastPathSegment);
+                            MainApplication.instance.deleteFile(lastPathSegment);
                         }
                         catch (Exception ex) {}
                         // The name is removed from both download lists, since either one may hold
                         // it.
-                        StickerRepository.getInstance().removeRecord("download_sticker", lastPathSegment);
-                        StickerRepository.getInstance().removeRecord("download_ani_sticker", lastPathSegment);
+                        StickerRepository.getInstance().removeFromCache("download_sticker", lastPathSegment);
+                        StickerRepository.getInstance().removeFromCache("download_ani_sticker", lastPathSegment);
                         final Bundle bundle = new Bundle();
                         bundle.putString("id", lastPathSegment);
-                        Analytics.logEventWithParams("event_add_sticker_failed_id", bundle);
+                        Analytics.logEvent("event_add_sticker_failed_id", bundle);
                     }
                 }
                 catch (Exception ex) {}
             } else {
                 // The not-installed event is logged only when neither the consumer nor the
                 // business package is present. The update dialog is shown regardless.
-                if (!StickerUtils.isAppInstalled(this.getPackageManager(), "com.lanvedor") && !StickerUtils.isAppInstalled(this.getPackageManager(), "com.lanvedor.w4b")) {
+                if (!StickerUtils.isPackageEnabled(this.getPackageManager(), "com.lanvedor") && !StickerUtils.isPackageEnabled(this.getPackageManager(), "com.lanvedor.w4b")) {
                     final String s = "event_add_sticker_not_install";
                     Analytics.logEvent(s);
                 }
@@ -256,7 +255,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
             case R.id.make_pack: {
                 // continue_add and make_pack act according to shareType, which startShare sets.
                 if ("share_to_other".equals(this.shareType)) {
-                    StickerTaskHelper.shareFile(this, this.downloadedUri, PreferenceStore.isAnimated(this.sticker) ? "image/gif" : "image/png");
+                    e0.r(this, this.downloadedUri, PreferenceStore.isAnimatedSticker(this.sticker) ? "image/gif" : "image/png");
                     return;
                 }
                 if ("share_to_whatsApp".equals(this.shareType)) {
@@ -294,7 +293,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                 // "report" extra.
                 if (!TextUtils.isEmpty(this.sticker.getId())) {
                     bundle.putString("repId", this.sticker.getId());
-                    final ConnectorSource connectorSource = new ConnectorSource(MainApplication.context);
+                    final ConnectorSource connectorSource = new ConnectorSource(MainApplication.instance);
                     connectorSource.path = "/module/report";
                     connectorSource.type = "type_activity";
                     ((Bundle) connectorSource.extras).putBundle("report", bundle);
@@ -320,9 +319,9 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_sticker_rel_detail);
-        this.initWindow();
+        this.setupWindow();
         // Reads the "sticker" extra put by openRelDetail and StickerFragment.openStickerDetail.
-        this.sticker = (StickerInfo) BaseActivity.getParcelable(this.getIntent(), "sticker", StickerInfo.class);
+        this.sticker = (StickerInfo) BaseActivity.readIntentExtra(this.getIntent(), "sticker", StickerInfo.class);
         this.actionButton = (TextView)this.findViewById(R.id.continue_add);
         this.backButton = (ImageView)this.findViewById(R.id.tv_back);
         this.downloadingContainer = (RelativeLayout)this.findViewById(R.id.downloading_container_rl);
@@ -338,7 +337,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         this.findViewById(R.id.open_wa_tv).setOnClickListener(this);
         this.findViewById(R.id.more_btn).setOnClickListener(this);
         this.downloadingContainer.setOnClickListener(this);
-        (this.relatedAdapter = new RelativeStickerAdapter()).listener = this;
+        (this.relatedAdapter = new RelativeStickerAdapter()).detailActivity = this;
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         this.relatedRecyclerView.setLayoutManager(layoutManager);
         layoutManager.setSpanSizeLookup(new SpanSizeHelper(this));
@@ -347,28 +346,28 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         if (this.sticker != null) {
             final RecyclerPlace place = new RecyclerPlace();
             place.setContent(this.sticker);
-            final String c = AdManager.getInstance().getBannerUnitId("sticker_rel_detail_banner");
+            final String c = AdManager.getInstance().getBannerAdUnitId("sticker_rel_detail_banner");
             AdManager.getInstance().getClass();
-            AdSize mbanner = AdManager.bannerSize;
+            AdSize mbanner = AdManager.standardBannerSize;
             // Falls back to the standard sizes when AdManager has none configured.
             if (mbanner == null) {
                 mbanner = AdSize.SMART_BANNER;
             }
             // A banner cached by AdManager is reused. Otherwise one is created and loaded here. A
             // preload is queued for the next screen either way.
-            AdView view = AdManager.getInstance().getBannerView(c);
+            AdView view = AdManager.getInstance().takeBannerView(c);
             if (view == null) {
                 view = new AdView(this);
                 view.setAdSize(mbanner);
                 view.setAdUnitId(c);
-                view.setOnPaidEventListener(new PaidEventAdapter(11));
+                view.setOnPaidEventListener(new HttpConnectionStack(11));
                 AdManager.getInstance().getClass();
-                view.loadAd(AdManager.buildRequest());
+                view.loadAd(AdManager.createAdRequest());
             }
             // The listener is set on cached banners too, so every banner gets it.
             view.setAdListener(new AdEventListener(2));
             place.setAdView(view);
-            AdManager.getInstance().preloadBanner(c, MainApplication.context, mbanner);
+            AdManager.getInstance().loadBannerAd(c, MainApplication.instance, mbanner);
             // The header goes at position 0, which onDownloadComplete refreshes.
             this.places.add(0, place);
             final RelativeStickerAdapter relatedAdapter = this.relatedAdapter;
@@ -389,7 +388,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         new t3.b((m_2) document.a.a.b(m_2.k("relation")), document.b_4).c(2, "rate")
                 .a()
                 .addOnSuccessListener(new ActionHandler(callback, 28))
-                .addOnFailureListener(new PaidEventHandler(callback));
+                .addOnFailureListener(new TaskFailureListener(callback, 28));
     }
 
     @Override
@@ -410,8 +409,8 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         // value is positive. rate_guide is set before navigating.
         if (MainApplication.launchCount == 4 && !PreferenceStore.preferences.getBoolean("rate_guide", false)
                 && com.mbridge.msdk.video.signal.communication.b.d("should_open_rate_guide") > 0L) {
-            PreferenceStore.put("rate_guide", Boolean.TRUE);
-            final ConnectorSource connectorSource = new ConnectorSource(MainApplication.context);
+            PreferenceStore.putValue("rate_guide", Boolean.TRUE);
+            final ConnectorSource connectorSource = new ConnectorSource(MainApplication.instance);
             connectorSource.path = "/module/home/rating";
             connectorSource.type = "type_activity";
             connectorSource.navigate();
@@ -429,7 +428,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public final void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
-        this.sticker = (StickerInfo) BaseActivity.getParcelable(this.getIntent(), "sticker", StickerInfo.class);
+        this.sticker = (StickerInfo) BaseActivity.readIntentExtra(this.getIntent(), "sticker", StickerInfo.class);
     }
 
     /**
@@ -444,7 +443,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
             // From API 29 saving needs no storage permission. Below that, 0 is PERMISSION_GRANTED.
             final boolean b = Build.VERSION.SDK_INT >= 29 || this.isFinishing() || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             if (b) {
-                final String j = StickerUtils.saveToGallery(this, this.storagePath);
+                final String j = StickerUtils.saveStickerToGallery(this, this.storagePath);
                 if (!TextUtils.isEmpty(j) && !this.isFinishing()) {
                     this.downloadDetailText.setText(R.string.sticker_downloaded);
                     ToastCompat.makeText(this, 1, String.format(this.getString(R.string.saved), j)).show();
@@ -487,7 +486,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
             // The "first" guide is shown only once.
             if (PreferenceStore.preferences.getBoolean("first", true)) {
                 this.guideContainer.setVisibility(View.VISIBLE);
-                PreferenceStore.put("first", Boolean.FALSE);
+                PreferenceStore.putValue("first", Boolean.FALSE);
             }
             this.downloadDetailText.setText(R.string.sticker_add_success);
         }
@@ -504,12 +503,12 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         this.shareType = "share_to_other";
         this.actionButton.setText(this.getString(R.string.share_whatsApp));
         this.loadAds();
-        final PermissionHelper permissionHelper = this.permissionHelper;
-        if (PermissionHelper.hasStoragePermission(this)) {
-            this.shareHelper.downloadSticker(this.sticker);
+        final PackListener permissionHelper = this.permissionHelper;
+        if (PackListener.hasStoragePermission(this)) {
+            this.shareHelper.g(this.sticker);
         }
         else {
-            permissionHelper.requestPermission(new PermissionCallback(this, 17));
+            permissionHelper.requestPermission(new ActionCallback(this, 17));
         }
     }
 
@@ -518,7 +517,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
      */
     public final void loadAds() {
         AppConfig.getInstance().getClass();
-        if (AppConfig.isBannerAdEnabled()) {
+        if (AppConfig.useDownloadBanner()) {
             this.nativeAdView.setVisibility(View.GONE);
             final AdView bannerAdView = this.bannerAdView;
             if (bannerAdView != null) {
@@ -530,10 +529,10 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                 this.bannerAdView.destroy();
                 this.bannerAdView = null;
             }
-            final String c = AdManager.getInstance().getBannerUnitId("download_banner_ad");
-            this.bannerAdView = AdManager.getInstance().getBannerView(c);
+            final String c = AdManager.getInstance().getBannerAdUnitId("download_banner_ad");
+            this.bannerAdView = AdManager.getInstance().takeBannerView(c);
             AdManager.getInstance().getClass();
-            AdSize mbanner = AdManager.rectangleSize;
+            AdSize mbanner = AdManager.adaptiveBannerSize;
             if (mbanner == null) {
                 mbanner = AdSize.MEDIUM_RECTANGLE;
             }
@@ -545,29 +544,29 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                 this.bannerAdView.setAdSize(mbanner);
                 this.bannerAdView.setOnPaidEventListener(new HttpConnectionStack(12));
                 AdManager.getInstance().getClass();
-                this.bannerAdView.loadAd(AdManager.buildRequest());
+                this.bannerAdView.loadAd(AdManager.createAdRequest());
             }
             final FrameLayout packInstallAdContainer = this.packInstallAdContainer;
             if (packInstallAdContainer != null) {
                 packInstallAdContainer.addView(this.bannerAdView);
             }
-            AdManager.getInstance().preloadBanner(c, MainApplication.context, mbanner);
+            AdManager.getInstance().loadBannerAd(c, MainApplication.instance, mbanner);
             return;
         }
         this.nativeAdView.setVisibility(View.VISIBLE);
-        final String h = AdManager.getInstance().getNativeUnitId("sticker_download");
+        final String h = AdManager.getInstance().getRemoteAdUnitId("sticker_download");
         // A cached native ad is shown when one exists. A preload is queued in both cases for the
         // next use.
         if (AdManager.getInstance().nativeAds.containsKey(h)) {
-            this.nativeAd = AdManager.getInstance().getNativeAd(h);
+            this.nativeAd = AdManager.getInstance().takeNativeAd(h);
             this.packInstallAdContainer.setVisibility(View.VISIBLE);
             NativeAdBinder.bind(this.nativeAd, this.nativeAdView);
             AdManager.getInstance().getClass();
-            AdManager.preloadNative(h);
+            AdManager.loadNativeAd(h);
         }
         else {
             AdManager.getInstance().getClass();
-            AdManager.preloadNative(h);
+            AdManager.loadNativeAd(h);
         }
     }
 }

@@ -7,7 +7,7 @@ import indicator.PageChangeListener;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import ads.manager.AdManager;
 
@@ -57,9 +57,9 @@ import listener.ClickListener;
 import listener.PageSelectListener;
 import listener.SearchClickListener;
 
-import async.FragmentCallback;
+import app.sticker.FragmentCallback;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Top tab screen with a fixed set of five tabs on a ViewPager. The search and game buttons are
@@ -171,7 +171,7 @@ public class StickerViewFragment extends Fragment  implements TitleSelectListene
         // Visible when a user token is stored or the user is logged in, and hidden only when
         // neither holds. The null checks matter because this can run from the event handler before
         // the view exists.
-        if (!(TextUtils.isEmpty(AppConfig.getInstance().getUserToken()) && !AppConfig.getInstance().isLoggedIn())) {
+        if (!(TextUtils.isEmpty(AppConfig.getInstance().getSearchUrl()) && !AppConfig.getInstance().isMySearchEnabled())) {
             if (searchView != null) {
                 searchView.setVisibility(View.VISIBLE);
             }
@@ -187,7 +187,7 @@ public class StickerViewFragment extends Fragment  implements TitleSelectListene
         }
         String gameUrl = LocaleSource.getInstance().getString("pbn_g_url");
         // Needs both a non-empty "pbn_g_url" value and a signed-in user.
-        if (!TextUtils.isEmpty(gameUrl) && ((!TextUtils.isEmpty(AppConfig.getInstance().getUserToken())) || AppConfig.getInstance().isLoggedIn())) {
+        if (!TextUtils.isEmpty(gameUrl) && ((!TextUtils.isEmpty(AppConfig.getInstance().getSearchUrl())) || AppConfig.getInstance().isMySearchEnabled())) {
             gameButton.setVisibility(View.VISIBLE);
             Animation localAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.game_rotate);
             gameButton.startAnimation(localAnimation);
@@ -253,7 +253,7 @@ public class StickerViewFragment extends Fragment  implements TitleSelectListene
 
         // Signed-out users stop here; the search bottom banner is loaded only for users with a
         // token or a login.
-        if (!AppConfig.getInstance().isLoggedIn() && TextUtils.isEmpty(AppConfig.getInstance().getUserToken())) {
+        if (!AppConfig.getInstance().isMySearchEnabled() && TextUtils.isEmpty(AppConfig.getInstance().getSearchUrl())) {
             updateGameButton();
             updateSearchVisibility();
             return;

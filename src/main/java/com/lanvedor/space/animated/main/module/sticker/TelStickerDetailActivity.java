@@ -1,6 +1,6 @@
 package com.lanvedor.space.animated.main.module.sticker;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -53,7 +53,7 @@ public class TelStickerDetailActivity extends BaseActivity implements View.OnCli
                     connector.path = "/module/report";
                     connector.type = "type_activity";
                     ((Bundle) connector.extras).putBundle("report", localBundle);
-                    connector.dispatch();
+                    connector.navigate();
                     return;
                 }
             }
@@ -92,7 +92,7 @@ public class TelStickerDetailActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_telegram_detail_layout);
         setupWindow();
-        telStickerInfo = (TelStickerInfo) getExtra(getIntent(), "telStickers", TelStickerInfo.class);
+        telStickerInfo = (TelStickerInfo) readIntentExtra(getIntent(), "telStickers", TelStickerInfo.class);
         findViewById(R.id.back_btn).setOnClickListener(this);
         ((ImageView) findViewById(R.id.more_btn)).setOnClickListener(this);
         findViewById(R.id.add2telegram).setOnClickListener(this);
@@ -107,7 +107,7 @@ public class TelStickerDetailActivity extends BaseActivity implements View.OnCli
         previewRecycler.setAdapter(telegramAdapter);
         packNameView.setText(telStickerInfo.name);
         packAuthorView.setText("Author By:" + telStickerInfo.author);
-        ArrayList items = telegramAdapter.items;
+        ArrayList items = telegramAdapter.previews;
         // Previews go in first so the icon entry added next stays last.
         items.addAll(telStickerInfo.previewArr);
         // trailing entry rendered as the Telegram icon

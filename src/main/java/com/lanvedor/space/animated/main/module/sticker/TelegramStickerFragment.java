@@ -4,7 +4,7 @@ import app.callback.CallbackDispatcher;
 
 import app.callback2.ActionHandler;
 
-import helper.StickerTaskHelper;
+import jb.e0;
 
 import tasks.TaskFailureListener;
 
@@ -131,7 +131,7 @@ public class TelegramStickerFragment extends Fragment implements Callback {
         if (query == null) return;
         // The key is passed along with the result so it can be matched back to this title.
         query.limit(10L).get()
-                .addOnSuccessListener(new StickerTaskHelper(28,key,callback))
+                .addOnSuccessListener(new e0(28,key,callback))
                 .addOnFailureListener(new TaskFailureListener(callback,27));
     }
 

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 
-import c9.ColorItem;
+import model.ColorItem;
 
 import d9.ColorClickListener;
-import d9.ColorSelectListener;
+import app.sticker.ColorSelectListener;
 import d9.ColorViewHolder;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
         }
         // INVISIBLE rather than GONE keeps the circle's layout space, so swatches do not shift
         // when the selection changes.
-        if (colorItem.isSelected) {
+        if (colorItem.selected) {
             viewHolder.selectCircle.setVisibility(View.VISIBLE);
         } else {
             viewHolder.selectCircle.setVisibility(View.INVISIBLE);

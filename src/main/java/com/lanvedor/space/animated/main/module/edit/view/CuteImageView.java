@@ -23,13 +23,13 @@ import com.lanvedor.space.animated.main.module.edit.CutePicFragment;
 import com.lanvedor.space.animated.main.module.edit.MaskPicFragment;
 
 import d9.CuteImageListener;
-import d9.CuteMode;
+import editor.CuteMode;
 
 import app.callback2.ActionHandler;
 
 import app.sticker.util2.StickerUtils;
 
-import app.sticker3.CutePicListener;
+import app.sticker3.StickerRepository;
 
 /**
  * Shows a bitmap fitted to the view and lets the user cut out part of it by freehand trace,
@@ -244,18 +244,18 @@ public class CuteImageView extends View {
                                 return true;
                             }
                             // Hand the cut bitmap over to the mask editing screen
-                            ActionHandler actionHandler = ((CutePicFragment) ((CutePicListener) listener).target).actionHandler;
+                            ActionHandler actionHandler = ((CutePicFragment) ((StickerRepository) listener).delegate).host;
                             if (actionHandler != null) {
-                                CreateStickerActivity activity = (CreateStickerActivity) actionHandler.owner;
+                                CreateStickerActivity activity = (CreateStickerActivity) actionHandler.target;
                                 // The mask fragment is created once and reused; each cut replaces
                                 // its cutBitmap and sticker data before it is shown.
                                 if (activity.maskPicFragment == null) {
                                     activity.maskPicFragment = new MaskPicFragment();
                                 }
                                 MaskPicFragment maskPicFragment = activity.maskPicFragment;
-                                maskPicFragment.stickerData = activity.stickerData;
-                                maskPicFragment.cutBitmap = bitmap;
-                                activity.showFragment(maskPicFragment);
+                                maskPicFragment.host = activity.resultCallback;
+                                maskPicFragment.sourceBitmap = bitmap;
+                                activity.switchFragment(maskPicFragment);
                             }
                         }
                         return true;
@@ -297,16 +297,16 @@ public class CuteImageView extends View {
                                 return true;
                             }
                             // Hand the cut bitmap over to the mask editing screen
-                            ActionHandler actionHandler = ((CutePicFragment) ((CutePicListener) listener).target).actionHandler;
+                            ActionHandler actionHandler = ((CutePicFragment) ((StickerRepository) listener).delegate).host;
                             if (actionHandler != null) {
-                                CreateStickerActivity activity = (CreateStickerActivity) actionHandler.owner;
+                                CreateStickerActivity activity = (CreateStickerActivity) actionHandler.target;
                                 if (activity.maskPicFragment == null) {
                                     activity.maskPicFragment = new MaskPicFragment();
                                 }
                                 MaskPicFragment maskPicFragment = activity.maskPicFragment;
-                                maskPicFragment.stickerData = activity.stickerData;
-                                maskPicFragment.cutBitmap = bitmap;
-                                activity.showFragment(maskPicFragment);
+                                maskPicFragment.host = activity.resultCallback;
+                                maskPicFragment.sourceBitmap = bitmap;
+                                activity.switchFragment(maskPicFragment);
                             }
                         }
                         return true;

@@ -15,11 +15,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.edit.dialog.TextEditDialog;
 
-import c9.TextInfo;
+import model.TextInfo;
 
 import com.lanvedor.space.animated.main.module.edit.MaskPicFragment;
 
-import d9.ColorPickListener;
+import editor.ColorPickListener;
 
 /**
  * Text label that can be dragged over the mask image. Dropping it on deleteRect removes it, and a
@@ -141,11 +141,11 @@ public class DragTextView extends AppCompatTextView {
                     if (callback != null) {
                         MaskPicFragment fragment = (MaskPicFragment) callback;
                         fragment.editingTextInfo = getTextInfo();
-                        fragment.textEditDialog = new TextEditDialog(fragment.getActivity(), fragment);
-                        fragment.textEditDialog.textInfo = getTextInfo();
-                        fragment.textEditDialog.setOnShowListener(fragment);
-                        fragment.textEditDialog.setOnDismissListener(fragment);
-                        fragment.textEditDialog.show();
+                        fragment.textDialog = new TextEditDialog(fragment.getActivity(), fragment);
+                        fragment.textDialog.textItem = getTextInfo();
+                        fragment.textDialog.setOnShowListener(fragment);
+                        fragment.textDialog.setOnDismissListener(fragment);
+                        fragment.textDialog.show();
                     }
                     // The label stays hidden while the dialog is open; setTextInfo makes it
                     // visible again.
@@ -167,11 +167,11 @@ public class DragTextView extends AppCompatTextView {
     public void setTextInfo(TextInfo item) {
         setVisibility(VISIBLE);
         setText(item.text);
-        setTextColor(this.getContext().getColor(item.colorRes));
+        setTextColor(this.getContext().getColor(item.color));
         setTextSize(45f);
         setTextAlignment(TEXT_ALIGNMENT_CENTER);
-        if (item.fontPath != null) {
-            Typeface typeface = Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + item.fontPath);
+        if (item.font != null) {
+            Typeface typeface = Typeface.createFromAsset(this.getContext().getAssets(), "fonts/" + item.font);
             setTypeface(typeface, Typeface.BOLD);
         } else {
             setTypeface(null, Typeface.BOLD);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.FontItem;
+import model.FontItem;
 
 import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
@@ -54,7 +54,7 @@ public class FontAdapter extends RecyclerView.Adapter {
         } else {
             nameText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.colorWhite));
         }
-        String fontPath = item.fontPath;
+        String fontPath = item.file;
         // A null fontPath means the default typeface. Otherwise the font is loaded from the assets
         // fonts folder on every bind. Both are bold.
         if (fontPath != null) {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c9.TextInfo;
+import model.TextInfo;
 
 import java.util.ArrayList;
 

@@ -41,7 +41,7 @@ import app.sticker.util2.StickerUtils;
 import app.sticker3.StickerRepository;
 import app.util.StringHelpers;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import helper.StickerHelper;
 
@@ -57,9 +57,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import common.Logger2;
-import common.PackListener;
-import common.StickerPaths;
+import app.log.Logger2;
+import app.storage.PackListener;
+import app.storage.StickerPaths;
 
 /**
  * One page of the create-pack screen. The "Sticker" or "Animated" title picks which cached sticker
@@ -176,13 +176,13 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
         switch (view.getId()) {
             case R.id.add_pack_whatsapp:
                 boolean isG = "Animated".equals(titleInfo.getTitle());
-                // WhatsApp-type stickers live in StickerPaths.stickerDirectory. Each one is copied
+                // WhatsApp-type stickers live in StickerPaths.stickerDir. Each one is copied
                 // into the app's internal files under a new name, and the LocalSticker is renamed
                 // first so the pack entry points at the copy. A failure is silently skipped.
                 for (LocalSticker sticker : selectedStickers) {
                     if (sticker.getType() == StickerType.StickerTypeWhatsApp) {
                         try {
-                            String path = StickerPaths.stickerDirectory + File.separator + sticker.getStickerName();
+                            String path = StickerPaths.stickerDir + File.separator + sticker.getStickerName();
                             File file2 = new File(path);
                             FileInputStream in = new FileInputStream(file2);
                             String ne = StickerInfo.buildStickerName(UUID.randomUUID().toString());
@@ -281,10 +281,10 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                 // Deletion applies only to names in the "download_sticker" cache. For any other
                 // sticker the overlay just closes. selectedSticker must already be set, because it
                 // is dereferenced unconditionally.
-                ArrayList<String> local = StickerRepository.getInstance().getCacheInfo("download_sticker");
+                ArrayList<String> local = (ArrayList) StickerRepository.getInstance().getCacheInfo("download_sticker");
                 if (local.contains(selectedSticker.getStickerName())) {
                     local.remove(selectedSticker.getStickerName());
-                    StickerRepository.getInstance().saveCacheInfo("download_sticker", local);
+                    StickerRepository.getInstance().saveCacheInfo("download_sticker", (ArrayList) local);
                     // The iterator's own remove avoids a ConcurrentModificationException while
                     // filtering the list.
                     for (Iterator<LocalSticker> iterator = selectedStickers.iterator(); iterator.hasNext(); ) {
@@ -317,7 +317,7 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
     public final void loadStickers() {
         if ("Sticker".equals(titleInfo.getTitle())) {
             StickerHelper stickerHelper2 = stickerHelper;
-            List<String> localStickers2 = StickerRepository.getInstance().getCacheInfo("download_sticker");
+            List<String> localStickers2 = (List) StickerRepository.getInstance().getCacheInfo("download_sticker");
             List<LocalSticker> localStickers3 = new ArrayList<>();
             for (String str2 : localStickers2) {
                 // Names in the helper's excluded list never appear in the grid.
@@ -347,7 +347,7 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
             create_local_stickerAdapter.notifyDataSetChanged();
         } else {
             StickerHelper stickerHelper2 = stickerHelper;
-            List<String> downloadedStickers = StickerRepository.getInstance().getCacheInfo("download_ani_sticker");
+            List<String> downloadedStickers = (List) StickerRepository.getInstance().getCacheInfo("download_ani_sticker");
             List<LocalSticker> localStickers3 = new ArrayList<>();
             for (String str2 : downloadedStickers) {
                 if (((List) stickerHelper2.excludedNames).contains(str2)) {

@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
 
-import packdialog.DismissDialogListener;
-import packdialog.PackDeleteListener;
+import app.dialog.DismissDialogListener;
+import app.sticker.PackDeleteListener;
 
-import storage.PackListener;
+import app.storage.PackListener;
 
 public class LocalStickerPackActivity extends BaseActivity implements View.OnClickListener {
 
@@ -64,7 +64,7 @@ public class LocalStickerPackActivity extends BaseActivity implements View.OnCli
                 Sticker sticker = new Sticker(build, Collections.EMPTY_LIST);
 
                 MainApplication.instance.getFilesDir();
-                String path = StringHelpers.append(
+                String path = StringHelpers.appendTwoStrings(
                         new StringBuilder().append(MainApplication.instance.getFilesDir().getAbsolutePath()),
                         File.separator, build);
                 StickerUtils.writeBytesToFile(new File(path), byteArrayExtra);

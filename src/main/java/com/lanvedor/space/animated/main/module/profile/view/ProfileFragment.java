@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 public class ProfileFragment extends Fragment implements View.OnClickListener {
 
@@ -65,7 +65,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             ArrayList arrayList2 = new ArrayList();
             arrayList2.addAll(list);
             AppConfig.getInstance();
-            if (!TextUtils.isEmpty(AppConfig.getConfigValue())) {
+            if (!TextUtils.isEmpty(AppConfig.getGooglePlayUrl())) {
                 arrayList2.add(new GooglePlayPlace());
             }
             arrayList = arrayList2;

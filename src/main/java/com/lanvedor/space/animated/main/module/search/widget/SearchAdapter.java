@@ -15,8 +15,8 @@ import com.lanvedor.space.animated.main.module.search.SearchActivity;
 
 import java.util.ArrayList;
 
-import search.SearchItemClickListener;
-import search.SearchViewHolder;
+import search.StickerClickListener;
+import search.StickerViewHolder;
 
 /**
  * Shows STinfo search results. `items` must be set before layout, since getItemCount reads it
@@ -33,7 +33,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SearchViewHolder holder1 = (SearchViewHolder) holder;
+        StickerViewHolder holder1 = (StickerViewHolder) holder;
         STinfo stinfo = (STinfo) items.get(position);
         // resourceUrl is loaded as-is, with no thumbnail fallback. Auto-play starts animated
         // previews in the list.
@@ -42,14 +42,14 @@ public class SearchAdapter extends RecyclerView.Adapter {
         holder1.previewImg.setController(controller);
         // The listener is rebuilt per bind so a recycled row acts on the STinfo now at this
         // position.
-        holder1.itemView.setOnClickListener(new SearchItemClickListener(this, stinfo));
+        holder1.itemView.setOnClickListener(new StickerClickListener(this, stinfo));
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = b.e(parent, R.layout.recycler_search_result_item, parent, false);
-        SearchViewHolder holder = new SearchViewHolder(v);
+        StickerViewHolder holder = new StickerViewHolder(v);
         holder.previewImg = v.findViewById(R.id.preview_img);
 
 

@@ -13,7 +13,7 @@ import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.basic.BaseActivity;
 import com.lanvedor.space.animated.main.bean.SearchSuggest;
 
-import source.LocaleSource;
+import remote.LocaleSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import search.TrendingViewHolder;
 
 import types.StringListType;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * A flat list of four row kinds keyed by SearchSuggest type: 0 history word, 1 trending word, 2

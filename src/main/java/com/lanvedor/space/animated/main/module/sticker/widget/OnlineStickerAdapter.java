@@ -27,7 +27,7 @@ import app.sticker2.ShareStickerClickListener;
 import app.sticker2.StickerInfoHolder;
 import app.sticker2.StickerReportClickListener;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Grid adapter mixing sticker cards, banner AdViews and a Google Play row in one untyped list. The
@@ -94,7 +94,7 @@ public class OnlineStickerAdapter extends RecyclerView.Adapter {
         if(TextUtils.isEmpty(thumb)) {
           thumb = stickerInfo.getOriginal();
         }
-        if(AppConfig.getInstance().useImageUrls()) {
+        if(AppConfig.getInstance().useOriginalImage()) {
           if(!TextUtils.isEmpty(stickerInfo.getThumbImg())) {
             thumb = stickerInfo.getThumbImg();
           } else if(!TextUtils.isEmpty(stickerInfo.getOriginImg())) {

@@ -26,7 +26,7 @@ import app.sticker2.RelativeRefreshClickListener;
 import app.sticker2.RelativeShareClickListener;
 import app.sticker2.RelativeStickerAdClickListener;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Related-sticker list: one header (RecyclerPlace), an optional Google Play row, and preview tiles
@@ -76,7 +76,7 @@ public class RelativeStickerAdapter extends RecyclerView.Adapter {
           if(TextUtils.isEmpty(thumb)) {
             thumb = info.getOriginal();
           }
-          if(AppConfig.getInstance().useImageUrls()) {
+          if(AppConfig.getInstance().useOriginalImage()) {
             if(!TextUtils.isEmpty(info.getThumbImg())) {
               thumb = info.getThumbImg();
             } else if(!TextUtils.isEmpty(info.getOriginImg())) {
@@ -102,7 +102,7 @@ public class RelativeStickerAdapter extends RecyclerView.Adapter {
         // The share label appears only when the activity and its share helper are both set and a
         // stored URI is found for the current sticker. Every other case shows the download label.
         if(detailActivity != null && detailActivity.shareHelper != null) {
-          if(detailActivity.shareHelper.findStickerUri(detailActivity.sticker) != null) {
+          if(detailActivity.shareHelper.k(detailActivity.sticker) != null) {
             detailHeaderHolder.downloadTv.setText(MainApplication.instance.getString(R.string.share_whatsApp));
           } else {
             detailHeaderHolder.downloadTv.setText(MainApplication.instance.getString(R.string.download));
@@ -124,7 +124,7 @@ public class RelativeStickerAdapter extends RecyclerView.Adapter {
       if(TextUtils.isEmpty(thumb)) {
         thumb = info.getOriginal();
       }
-      if(AppConfig.getInstance().useImageUrls()) {
+      if(AppConfig.getInstance().useOriginalImage()) {
         if(!TextUtils.isEmpty(info.getThumbImg())) {
           thumb = info.getThumbImg();
         } else if(!TextUtils.isEmpty(info.getOriginImg())) {

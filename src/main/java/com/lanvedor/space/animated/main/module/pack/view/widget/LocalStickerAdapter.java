@@ -19,13 +19,13 @@ import com.lanvedor.space.animated.main.module.pack.view.CreatStickerPackFragmen
 import app.sticker.util2.StickerUtils;
 import app.util2.ChannelJsonUtils;
 
-import stickertype.StickerType;
+import model.StickerType;
 
 import packwidget.LocalStickerViewHolder;
 import packwidget.StickerClickListener;
 import packwidget.StickerLongClickListener;
 
-import storage.StickerPaths;
+import app.storage.StickerPaths;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class LocalStickerAdapter extends RecyclerView.Adapter {
             imgUri =
                     Uri.fromFile(
                             new File(
-                                            StickerPaths.stickerPath
+                                            StickerPaths.stickerDir
                                                     + File.separator
                                                     + sticker.getStickerName()));
         }

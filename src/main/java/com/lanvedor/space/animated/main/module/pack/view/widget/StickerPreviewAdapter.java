@@ -15,11 +15,11 @@ import com.lanvedor.space.animated.main.module.pack.entity.LocalSticker;
 
 import app.util2.ChannelJsonUtils;
 
-import stickertype.StickerType;
+import model.StickerType;
 
 import packwidget.StickerPreviewViewHolder;
 
-import storage.StickerPaths;
+import app.storage.StickerPaths;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter {
         if (decodeFile.getType() == StickerType.StickerTypeDownload || decodeFile.getType() == StickerType.StickerTypeAnimated) {
             imgUri = ChannelJsonUtils.downloadUri(decodeFile.getStickerName());
         } else {
-            imgUri = Uri.fromFile(new File(StickerPaths.stickerPath + File.separator + decodeFile.getStickerName()));
+            imgUri = Uri.fromFile(new File(StickerPaths.stickerDir + File.separator + decodeFile.getStickerName()));
         }
         // Animated stickers get an autoplaying controller; others show as a plain image URI.
         if (decodeFile.getType() == StickerType.StickerTypeAnimated) {

@@ -64,7 +64,7 @@ public class LocalStickerPackDetailAdapter
         // The add tile is recognised only by this reserved file name, so a real sticker stored
         // under that name would also render as the add tile.
         if("sticker_local_add_id".equals(sticker.getImageFileName())){
-            Uri uri = StickerUtils.getAddStickerIconUri(holder.itemView.getContext());
+            Uri uri = StickerUtils.getResourceUri(holder.itemView.getContext());
             previewHolder.itemView.setOnClickListener(new StickerAddClickListener(this));
             previewHolder.addIcon.setVisibility(0);
             previewHolder.stickerImage.setVisibility(4);
@@ -75,7 +75,7 @@ public class LocalStickerPackDetailAdapter
             previewHolder.addIcon.setVisibility(8);
             previewHolder.stickerImage.setVisibility(0);
             Uri uri;
-            uri = ChannelJsonUtils.getStickerAssetUri(this.stickerPack.getIdentifier(), sticker.getImageFileName());
+            uri = ChannelJsonUtils.assetUri(this.stickerPack.getIdentifier(), sticker.getImageFileName());
             // Animated stickers need a controller with auto-play enabled. Plain setImageURI would
             // not start the animation.
             if(this.stickerPack.isAnimatedStickerPack()){

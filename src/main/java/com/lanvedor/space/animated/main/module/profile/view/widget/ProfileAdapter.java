@@ -85,24 +85,24 @@ public class ProfileAdapter extends RecyclerView.Adapter {
                 ProfileViewHolder viewHolder = (ProfileViewHolder) holder;
                 String name = pack.getName();
                 viewHolder.nameText.setText(name);
-                Uri uri = ChannelJsonUtils.getImageUri(pack.getTrayImageFile());
+                Uri uri = ChannelJsonUtils.downloadUri(pack.getTrayImageFile());
                 viewHolder.trayImage.setImageURI(uri);
                 // At most four preview slots are filled, from the first four stickers in order. A
                 // pack of two stickers fills only the first and second slots.
                 if (pack.getStickers().size() > 0) {
-                    uri = ChannelJsonUtils.getImageUri(((Sticker) pack.getStickers().get(0)).getImageFileName());
+                    uri = ChannelJsonUtils.downloadUri(((Sticker) pack.getStickers().get(0)).getImageFileName());
                     ProfileViewHolder.loadPreview(viewHolder.firstPreview, uri);
                 }
                 if (pack.getStickers().size() > 1) {
-                    uri = ChannelJsonUtils.getImageUri(((Sticker) pack.getStickers().get(1)).getImageFileName());
+                    uri = ChannelJsonUtils.downloadUri(((Sticker) pack.getStickers().get(1)).getImageFileName());
                     ProfileViewHolder.loadPreview(viewHolder.secondPreview, uri);
                 }
                 if (pack.getStickers().size() > 2) {
-                    uri = ChannelJsonUtils.getImageUri(((Sticker) pack.getStickers().get(2)).getImageFileName());
+                    uri = ChannelJsonUtils.downloadUri(((Sticker) pack.getStickers().get(2)).getImageFileName());
                     ProfileViewHolder.loadPreview(viewHolder.thirdPreview, uri);
                 }
                 if (pack.getStickers().size() > 3) {
-                    uri = ChannelJsonUtils.getImageUri(((Sticker) pack.getStickers().get(3)).getImageFileName());
+                    uri = ChannelJsonUtils.downloadUri(((Sticker) pack.getStickers().get(3)).getImageFileName());
                     ProfileViewHolder.loadPreview(viewHolder.fourthPreview, uri);
                 }
 
