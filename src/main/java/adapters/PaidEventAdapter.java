@@ -1,0 +1,46 @@
+package adapters;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.HttpsCallableResult;
+import com.google.gson.Gson;
+import com.lanvedor.space.animated.main.bean.StickerInfo;
+import com.roughike.bottombar.TabSelectionInterceptor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Kind 15: the bottom bar's tab interceptor, which lets every tab switch through. Kind 9: turns
+ * the search function's result (a list of sticker maps) into StickerInfo objects.
+ */
+public final class PaidEventAdapter implements TabSelectionInterceptor, Continuation<Object, Object> {
+    public final int kind;
+
+    public PaidEventAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean shouldInterceptTabSelection(int oldTabId, int newTabId) {
+        return false;
+    }
+
+    @Override
+    public Object then(@NonNull Task<Object> task) {
+        Object data = task.getResult();
+        if (data instanceof HttpsCallableResult) {
+            data = ((HttpsCallableResult) data).getData();
+        }
+        List<StickerInfo> stickers = new ArrayList<>();
+        if (data instanceof List) {
+            Gson gson = new Gson();
+            for (Object item : (List) data) {
+                stickers.add(gson.fromJson(gson.toJsonTree(item), StickerInfo.class));
+            }
+        }
+        return stickers;
+    }
+}

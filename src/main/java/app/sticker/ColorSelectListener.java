@@ -1,0 +1,5 @@
+package app.sticker;
+
+public interface ColorSelectListener {
+    void onColorSelected(int color);
+}

@@ -1,0 +1,5 @@
+package app.sticker.util2;
+
+public interface PermissionCallback {
+    void onPermissionResult(boolean granted);
+}

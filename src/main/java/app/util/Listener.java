@@ -1,0 +1,5 @@
+package app.util;
+
+/** The page listener a BridgeWebView keeps for its host. */
+public interface Listener {
+}

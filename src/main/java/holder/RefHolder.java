@@ -1,0 +1,5 @@
+package holder;
+
+public class RefHolder {
+    public Object value;
+}

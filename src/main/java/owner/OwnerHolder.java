@@ -1,0 +1,5 @@
+package owner;
+
+public class OwnerHolder {
+    public Object owner;
+}

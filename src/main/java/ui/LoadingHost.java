@@ -1,0 +1,7 @@
+package ui;
+
+public interface LoadingHost {
+    void showError(String message);
+
+    void hideLoading();
+}
