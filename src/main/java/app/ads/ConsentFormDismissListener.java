@@ -45,7 +45,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
                 MobileAds.initialize(MainApplication.instance);
             } catch (Exception e) {
             }
-            PreferenceStore.put("user_consent_gdpr", true);
+            PreferenceStore.putValue("user_consent_gdpr", true);
             // With this cleared, ConsentInfoSuccessListener's null check stops the form from being
             // shown again.
             mainActivity.consentInformation = null;

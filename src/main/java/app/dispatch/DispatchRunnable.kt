@@ -213,7 +213,7 @@ class DispatchRunnable : Runnable {
                 (target as CutePicFragment).traceTip.visibility = View.INVISIBLE
             }
             2 -> {
-                (target as ResultCallback).onResult(null)
+                (target as ResultCallback).onResult(null, null)
             }
             3 -> {
                 val immersionBar = target as com.gyf.immersionbar.i?

@@ -2,10 +2,12 @@ package app.toast;
 
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 
 /**
  * Toast for Android 7.1 (API 25), where showing a toast whose window token has gone throws
@@ -42,45 +44,24 @@ public final class ToastCompat {
         public Object getSystemService(String name) {
             Object service = super.getSystemService(name);
             if (WINDOW_SERVICE.equals(name)) {
-                return new SafeWindowManager((WindowManager) service);
+                return safeWindowManager((WindowManager) service);
             }
             return service;
         }
     }
 
-    static final class SafeWindowManager implements WindowManager {
-        private final WindowManager base;
-
-        SafeWindowManager(WindowManager base) {
-            this.base = base;
-        }
-
-        @Override
-        public Display getDefaultDisplay() {
-            return base.getDefaultDisplay();
-        }
-
-        @Override
-        public void removeViewImmediate(View view) {
-            base.removeViewImmediate(view);
-        }
-
-        @Override
-        public void addView(View view, android.view.ViewGroup.LayoutParams params) {
-            try {
-                base.addView(view, params);
-            } catch (BadTokenException ignored) {
-            }
-        }
-
-        @Override
-        public void updateViewLayout(View view, android.view.ViewGroup.LayoutParams params) {
-            base.updateViewLayout(view, params);
-        }
-
-        @Override
-        public void removeView(View view) {
-            base.removeView(view);
-        }
+    /** The window manager with addView made safe, as a proxy over the real one. */
+    static Object safeWindowManager(WindowManager base) {
+        return Proxy.newProxyInstance(WindowManager.class.getClassLoader(), new Class<?>[]{WindowManager.class},
+                (proxy, method, args) -> {
+                    try {
+                        return method.invoke(base, args);
+                    } catch (InvocationTargetException e) {
+                        if ("addView".equals(method.getName()) && e.getCause() instanceof WindowManager.BadTokenException) {
+                            return null;
+                        }
+                        throw e.getCause();
+                    }
+                });
     }
 }

@@ -449,7 +449,7 @@ abstract class ChannelJsonUtils() {
             try {
                 values.put("pack_json", stickerPack.toJson().toString())
             } catch (e: Exception) {
-                Logger2.b("TAG", e.localizedMessage)
+                Logger2.log("TAG", e.localizedMessage)
             }
             val updatedRows = context.contentResolver.update(providerUri, values, null, null)
             // Processing stops unless exactly one row was updated.

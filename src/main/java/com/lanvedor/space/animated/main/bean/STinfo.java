@@ -20,7 +20,7 @@ public class STinfo {
     /**
      * animated selects CODE_ANI_ACCESS (300), otherwise CODE_ACCESS (200). resourceUrl fills both
      * original and thumb, viewCount becomes dCount, and sid goes through
-     * PreferenceStore.toStickerId rather than becoming the id unchanged.
+     * PreferenceStore.normalizeKey rather than becoming the id unchanged.
      */
     public static StickerInfo convert2Sticker(STinfo info) {
         StickerInfo s = new StickerInfo();

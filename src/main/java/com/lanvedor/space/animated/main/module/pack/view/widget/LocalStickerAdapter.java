@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class LocalStickerAdapter extends RecyclerView.Adapter {
 
     public CreatStickerPackFragment packFragment;
-    public ArrayList stickers;
+    public ArrayList<LocalSticker> stickers;
 
     public int getItemCount() {
         return stickers.size();

@@ -1,0 +1,5 @@
+package app.edit.dialog;
+
+/** The screen that receives the edited text of a TextEditDialog (MaskPicFragment). */
+public interface TextDialogListener {
+}
