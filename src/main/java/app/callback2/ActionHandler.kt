@@ -534,7 +534,7 @@ class ActionHandler : a8.b,
                 ad.f.b().h(ConfigEvent())
                 (target as e0).b_4!!
                 FirebaseMessaging.getInstance()
-                    .token.addOnCompleteListener(HttpConnectionStack(16))
+                    .token.addOnCompleteListener(HttpConnectionStack(16) as OnCompleteListener<String>)
             }
 
             else -> {

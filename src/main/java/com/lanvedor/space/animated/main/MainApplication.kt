@@ -154,7 +154,7 @@ class MainApplication : Application(){
             try {
                 MobileAds.initialize(this, AdInitCompleteListener())
             }catch (e: Exception){}
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(HttpConnectionStack(16))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(HttpConnectionStack(16) as com.google.android.gms.tasks.OnCompleteListener<String>)
             // Uses instance, which attachBaseContext has already set.
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker(instance))
         }
