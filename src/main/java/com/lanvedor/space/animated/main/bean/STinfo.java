@@ -20,7 +20,7 @@ public class STinfo {
     /**
      * animated selects CODE_ANI_ACCESS (300), otherwise CODE_ACCESS (200). resourceUrl fills both
      * original and thumb, viewCount becomes dCount, and sid goes through
-     * PreferenceStore.toStickerId rather than becoming the id unchanged.
+     * PreferenceStore.normalizeKey rather than becoming the id unchanged.
      */
     public static StickerInfo convert2Sticker(STinfo info) {
         StickerInfo s = new StickerInfo();
@@ -29,7 +29,7 @@ public class STinfo {
         s.setThumb(info.resourceUrl);
         s.setTag(info.tags);
         s.setdCount(info.viewCount);
-        s.setId(PreferenceStore.toStickerId(info.sid));
+        s.setId(PreferenceStore.normalizeKey(info.sid));
         s.setPkgName(info.packName);
         return s;
     }
