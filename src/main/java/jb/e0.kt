@@ -54,6 +54,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -69,7 +70,7 @@ import w9.m1_2
 /**
  * Shared implementation whose behaviour is chosen by [a]; [b_4] and [c] hold the state of the selected kind.
  */
-class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>, x3.d0,
+class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>, x3.d0,
     OnCompleteListener<Any?>, OnSuccessListener<Any?> {
 
     /**
@@ -542,9 +543,9 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
         fragment.loading = false
         // Visibility 8 is View.GONE.
         fragment.loadingView.visibility = 8
-        (fragment.refreshLayout as SmartRefreshLayout).h(false)
-        (fragment.refreshLayout as SmartRefreshLayout).l(0, false, null)
-        ad.f.b().e(NetworkEventMSG(NetworkEventMSG.NetworkType.NetworkTypeError))
+        (fragment.refreshLayout as SmartRefreshLayout).finishLoadMore(false)
+        (fragment.refreshLayout as SmartRefreshLayout).finishRefresh(0, false, null)
+        EventBus.getDefault().post(NetworkEventMSG(NetworkEventMSG.NetworkType.NetworkTypeError))
     }
 
     fun n(id: Int, bundle: Bundle) {
@@ -624,22 +625,22 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
         }
     }
 
-    override fun onFailure(call: jc.k_2, e1: IOException) {
+    override fun onFailure(call: okhttp3.Call, e1: IOException) {
         Log.d("err", e1.toString())
         (c as StickerApi).handler.post(b4.c_2(this, 11))
     }
 
     @Throws(IOException::class)
-    override fun onResponse(call: jc.k_2, response: jc.l0) {
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
         // The body is read once here. Responses without "result" and any parse error are dropped
         // silently.
-        val body = response.g.string()
+        val body = response.body()!!.string()
         try {
             val json = JSONObject(body)
             if (json.has("result")) {
                 val result = json.getJSONObject("result")
-                val stResponse = com.google.gson.n_2()
-                    .b(result.toString(), y5.a_2<STResponse>(STResponse::class.java)) as STResponse
+                val stResponse = com.google.gson.Gson()
+                    .fromJson(result.toString(), com.google.gson.reflect.TypeToken.get(STResponse::class.java)) as STResponse
                 (c as StickerApi).handler.post(ad.a_2(this, false, stResponse, 9))
             }
         } catch (e1: Exception) {
@@ -700,11 +701,11 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                         // Visibility 4 is View.INVISIBLE, so the view keeps its space.
                         fragment.loadingView.visibility = 4
                         if (reachedEnd) {
-                            (fragment.refreshLayout as SmartRefreshLayout).j()
+                            (fragment.refreshLayout as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
                         } else {
-                            (fragment.refreshLayout as SmartRefreshLayout).h(true)
+                            (fragment.refreshLayout as SmartRefreshLayout).finishLoadMore(true)
                         }
-                        (fragment.refreshLayout as SmartRefreshLayout).k()
+                        (fragment.refreshLayout as SmartRefreshLayout).finishRefresh()
                     } else {
                         // An empty page stores a null cursor for this key.
                         StickerCursorCache.cursors.put(key, null)
@@ -843,12 +844,12 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                         adapter.items.addAll(items)
                         adapter.notifyDataSetChanged()
                         if (reachedEnd) {
-                            (fragment.refreshLayout as SmartRefreshLayout).m()
+                            (fragment.refreshLayout as SmartRefreshLayout).finishRefreshWithNoMoreData()
                         } else {
-                            (fragment.refreshLayout as SmartRefreshLayout).h(true)
+                            (fragment.refreshLayout as SmartRefreshLayout).finishLoadMore(true)
                         }
-                        (fragment.refreshLayout as SmartRefreshLayout).k()
-                        ad.f.b().e(NetworkEventMSG(NetworkEventMSG.NetworkType.NetworkTypeSuccess))
+                        (fragment.refreshLayout as SmartRefreshLayout).finishRefresh()
+                        EventBus.getDefault().post(NetworkEventMSG(NetworkEventMSG.NetworkType.NetworkTypeSuccess))
                     } else {
                         // An empty page resets the paging state and shows the error state through
                         // owner.m().

@@ -48,6 +48,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
+import com.liulishuo.okdownload.OkDownload
 import com.pubmatic.sdk.common.POBError
 import com.pubmatic.sdk.nativead.POBNativeAd
 import com.pubmatic.sdk.nativead.POBNativeAdLoader
@@ -208,7 +209,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
 
     fun postBlockInfo(task: a7.c_2, info: c7.b, blockIndex: Int) {
         val id = task.b_4
-        a7.d.b().javaClass
+        OkDownload.with().javaClass
         if (task.l) {
             (delegate as Handler).post(f7.a_2(task, info, blockIndex))
             return
@@ -359,7 +360,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             // nothing is queried.
             if (tags != null && info.selectedTags != null && info.selectedTags.size > 0) {
                 val selectedTags = info.selectedTags
-                val collection = FirebaseFirestore.b().a("stickeres")
+                val collection = FirebaseFirestore.getInstance().collection("stickeres")
                 val tagPath = k_2.a("tag")
                 val filtered = collection.h(t3.p_2(tagPath, operator, selectedTags)).i(version, "contentLang")
                 if (prevCursor == null) {
@@ -369,7 +370,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
                 }
             } else if (info.subTags != null && info.subTags.size > 0) {
                 val subTags = info.subTags
-                val collection = FirebaseFirestore.b().a("stickeres")
+                val collection = FirebaseFirestore.getInstance().collection("stickeres")
                 val tagPath = k_2.a("tag")
                 val filtered = collection.h(t3.p_2(tagPath, operator, subTags)).i(version, "contentLang")
                 if (prevCursor == null) {
@@ -415,7 +416,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             val id = task.b_4
             Objects.toString(error)
         }
-        a7.d.b().javaClass
+        OkDownload.with().javaClass
         if (task.l) {
             (delegate as Handler).post(f7.b(task, cause, error, 0))
             return
@@ -487,7 +488,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             adapter.notifyDataSetChanged()
         }
         searchActivity.loadingView.visibility = View.INVISIBLE
-        searchActivity.refreshLayout.j()
+        searchActivity.refreshLayout.finishLoadMoreWithNoMoreData()
         // The empty view is only ever shown here, never hidden.
         if (searchActivity.resultAdapter.stickers.size == 0) {
             searchActivity.emptyView.visibility = View.VISIBLE
@@ -566,7 +567,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
                                 val adapterItems = adapter.titles
                                 adapterItems.clear()
                                 adapterItems.addAll(titles)
-                                adapter.a.notifyChanged()
+                                adapter.notifyDataSetChanged()
                                 fragment.tabNavigator.addTitles(items)
                             }
                             fragment.hasLoaded = true

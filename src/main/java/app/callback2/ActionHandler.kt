@@ -68,8 +68,9 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.EnumMap
 import java.util.MissingFormatArgumentException
-import jc.v_2
+import okhttp3.Headers
 import k5.c1_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONException
 import t3.a0_2
@@ -517,7 +518,7 @@ class ActionHandler : a8.b,
 
         MainApplication.downloadCount++
         Analytics.logEvent("event_download_sticker")
-        ad.f.b().e(MessageEvent())
+        EventBus.getDefault().post(MessageEvent())
         FirestoreRepository.logDownload(target.sticker)
     }
 
@@ -530,7 +531,7 @@ class ActionHandler : a8.b,
         when (kind) {
             26 -> {
                 val response = result as Boolean
-                ad.f.b().h(ConfigEvent())
+                EventBus.getDefault().postSticky(ConfigEvent())
                 (target as StickerTaskHelper).config!!
                 FirebaseMessaging.getInstance()
                     .token.addOnCompleteListener(TaskListener(18))
@@ -585,9 +586,9 @@ class ActionHandler : a8.b,
     /**
      * The array keeps the flat key, value, key, value order of the list.
      */
-    fun toStringArray(): v_2 {
+    fun toStringArray(): Headers {
         val a: Array<String> = (target as ArrayList<String>).toTypedArray()
-        return v_2(a)
+        return Headers.of(*a)
     }
 
     fun updateFlag(z: Boolean) {

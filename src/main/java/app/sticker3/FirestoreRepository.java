@@ -69,8 +69,8 @@ public abstract class FirestoreRepository {
             if (!TextUtils.isEmpty(query)) {
                 String key = PreferenceStore.normalizeKey(query);
                 if (!TextUtils.isEmpty(key)) {
-                    FirebaseFirestore db = FirebaseFirestore.b();
-                    t3.g_2 document = db.a("search_log").k(key);
+                    FirebaseFirestore db = FirebaseFirestore.getInstance();
+                    t3.g_2 document = db.collection("search_log").k(key);
 
                     // the listener registration is handed to the observer through registrationSource
                     TaskCompletionSource tcs = new TaskCompletionSource();
@@ -116,8 +116,8 @@ public abstract class FirestoreRepository {
     }
 
     public static y queryStickerByCode(int code) {
-        FirebaseFirestore db = FirebaseFirestore.b();
-        y query = db.a("stickeres").i(code, "code");
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        y query = db.collection("stickeres").i(code, "code");
         return query;
     }
 
@@ -127,8 +127,8 @@ public abstract class FirestoreRepository {
      */
     public static void incrementDownloadCount(String stickerId) {
         if (TextUtils.isEmpty(stickerId)) return;
-        FirebaseFirestore db = FirebaseFirestore.b();
-        t3.g_2 document = db.a("stickeres").k(stickerId);
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        t3.g_2 document = db.collection("stickeres").k(stickerId);
         document.b("dCount", new t3.m_2(1L));
     }
 
@@ -137,8 +137,8 @@ public abstract class FirestoreRepository {
      */
     public static void logClientEvent(LogInfo logInfo) {
         if (com.mbridge.msdk.video.signal.communication.b.d("log_switch") > 0L) {
-            FirebaseFirestore db = FirebaseFirestore.b();
-            db.a("client_log").j(logInfo).addOnCompleteListener(new f4.f(19));
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
+            db.collection("client_log").j(logInfo).addOnCompleteListener(new f4.f(19));
         }
     }
 
@@ -149,8 +149,8 @@ public abstract class FirestoreRepository {
         if (com.mbridge.msdk.video.signal.communication.b.d("log_open") > 0L) {
             if (item == null) return;
             DownloadLog data = DownloadLog.buildLog(item);
-            FirebaseFirestore db = FirebaseFirestore.b();
-            db.a("download_log").j(data).addOnCompleteListener(new ga.c_2(19));
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
+            db.collection("download_log").j(data).addOnCompleteListener(new ga.c_2(19));
         }
     }
 
@@ -158,8 +158,8 @@ public abstract class FirestoreRepository {
      * data.token is the document id, so repeated uploads of one token target the same document.
      */
     public static void uploadPushToken(ASPushToken data) {
-        FirebaseFirestore db = FirebaseFirestore.b();
-        t3.g_2 document = db.a("push_token").k(data.token);
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        t3.g_2 document = db.collection("push_token").k(data.token);
         document.a(data, c0_2.c).addOnCompleteListener(new e5.c_2(data, 29));
     }
 }

@@ -28,7 +28,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.PerfSession
 import com.vungle.ads.BaseAd
 import com.vungle.ads.VungleError
-import com.vungle.ads.n0_2
+import com.vungle.ads.BaseAdListener
 import com.vungle.mediation.VungleInterstitialAdapter
 import com.lanvedor.space.animated.main.MainApplication
 import com.lanvedor.space.animated.main.bean.StickerInfo
@@ -74,7 +74,7 @@ import java.util.concurrent.Executor
  */
 class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, BiddingTokenCallback,
     PAGInterstitialAdInteractionListener, Continuation<Bundle?, String?>, x_2, jb.e, n5.b, t9.b, r1.b<Any>,
-    t7.e, t7.d, ha.a_2<Any>, n0_2, y2.b, z2.a_2, OnFailureListener {
+    t7.e, t7.d, ha.a_2<Any>, BaseAdListener, y2.b, z2.a_2, OnFailureListener {
     @JvmField
     val kind: Int
 

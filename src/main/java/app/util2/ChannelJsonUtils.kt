@@ -418,15 +418,15 @@ abstract class ChannelJsonUtils() {
         }
         @JvmStatic
         @Throws(IOException::class)
-        fun String.parseProtocol(): jc.d0 {
+        fun String.parseProtocol(): okhttp3.Protocol {
             // The match is exact and case-sensitive. Anything else throws IOException.
             val protocol = when (this) {
-                "http/1.0" -> jc.d0.HTTP_1_0
-                "http/1.1" -> jc.d0.HTTP_1_1
-                "h2_prior_knowledge" -> jc.d0.H2_PRIOR_KNOWLEDGE
-                "h2" -> jc.d0.HTTP_2
-                "spdy/3.1" -> jc.d0.SPDY_3
-                "quic" -> jc.d0.QUIC
+                "http/1.0" -> okhttp3.Protocol.HTTP_1_0
+                "http/1.1" -> okhttp3.Protocol.HTTP_1_1
+                "h2_prior_knowledge" -> okhttp3.Protocol.H2_PRIOR_KNOWLEDGE
+                "h2" -> okhttp3.Protocol.HTTP_2
+                "spdy/3.1" -> okhttp3.Protocol.SPDY_3
+                "quic" -> okhttp3.Protocol.QUIC
                 else -> throw IOException("Unexpected protocol: $this")
             }
             return protocol

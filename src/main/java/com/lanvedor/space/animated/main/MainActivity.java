@@ -4,8 +4,8 @@ import ads.manager.AdEventListener;
 import ads.manager.AdManager;
 import ads.manager.ClickActionListener;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.Manifest;
 import android.content.Context;
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Null events are ignored. Foreground opens the splash route, and background preloads the
      * splash ad so it is ready on return. EventJumpGp opens this app's Play Store page.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdEvent(AdEvent adEvent) {
         if (adEvent == null) {
             return;

@@ -24,6 +24,7 @@ import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFact
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.messaging.FirebaseMessaging
 import com.inmobi.sdk.InMobiSdk
+import com.liulishuo.okdownload.OkDownload
 import com.pubmatic.sdk.common.OpenWrapSDK
 import com.pubmatic.sdk.common.models.POBApplicationInfo
 import com.unity3d.ads.metadata.MetaData
@@ -101,21 +102,13 @@ class MainApplication : Application(){
             taskHelper.readTimeout = 60 * 1000
             val connectionSupplier = ConnectionSupplier(taskHelper, 23)
             ContextHolder.context = appContext.applicationContext
-            val downloadBuilder = a7.d(appContext)
-            downloadBuilder.d = DownloadConnectionFactory(connectionSupplier)
-            val configuration = downloadBuilder.a()
-            // The static slot may be set only once. Checking before the lock and again inside it
-            // means a second setup throws IllegalArgumentException and never replaces the first
-            // value.
-            if (a7.d.i != null) {
-                throw IllegalArgumentException("OkDownload must be null.")
-            }
-            synchronized(a7.d::class.java) {
-                if (a7.d.i != null) {
-                    throw IllegalArgumentException("OkDownload must be null.")
-                }
-                a7.d.i = configuration
-            }
+            val downloadBuilder = OkDownload.Builder(appContext)
+            downloadBuilder.connectionFactory(DownloadConnectionFactory(connectionSupplier))
+            val configuration = downloadBuilder.build()
+            // The static slot may be set only once. setSingletonInstance checks it before the lock
+            // and again inside it, so a second setup throws IllegalArgumentException and never
+            // replaces the first value.
+            OkDownload.setSingletonInstance(configuration)
             AppConfig.initialize()
             // Consent is sent to the ad SDKs only when the stored flag is true, and a missing key
             // counts as false. The first exception skips every later step in this block, and

@@ -1,6 +1,6 @@
 package com.lanvedor.space.animated.main.module.home;
 
-import ad.f;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.Analytics;
 
@@ -104,7 +104,7 @@ public class RatingStarActivityActivity extends AppCompatActivity implements Vie
       if (this.rated) {
          int currentRating = this.rating;
          if (currentRating > 3) {
-            f.b().e(new AdEvent(AdEvent.AdEventType.EventJumpGp));
+            EventBus.getDefault().post(new AdEvent(AdEvent.AdEventType.EventJumpGp));
          }
       }
 

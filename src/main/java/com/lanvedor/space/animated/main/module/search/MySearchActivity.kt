@@ -121,8 +121,8 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
         // Opens the search field already expanded instead of showing only the icon.
         searchView.isIconified = false
         searchView.onActionViewExpanded()
-        refreshLayout.u(FragmentCallback(this, 13))
-        refreshLayout.B = false
+        refreshLayout.setOnLoadMoreListener(FragmentCallback(this, 13))
+        refreshLayout.setEnableRefresh(false)
         findViewById<View>(R.id.back_img).setOnClickListener(SearchClickListener(this, 0))
         actionButton.setOnClickListener(SearchClickListener(this, 1))
         searchView.setOnQueryTextListener(SearchQueryListener(this))

@@ -34,9 +34,8 @@ import app.callback2.ActionHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.e0;
-import jc.f0;
-import jc.j0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import listeners.SearchListener;
 
@@ -97,7 +96,7 @@ implements SearchListener{
             FirestoreRepository.recordSearch(query);
             AppConfig.getInstance().getClass();
             String baseUrl = AppConfig.getSearchUrl();
-            f0 request = null;
+            Request request = null;
             // An empty search URL, or an exception while building the body, leaves request null.
             // That case is handled below as an empty result.
             if(!TextUtils.isEmpty(baseUrl)){
@@ -114,12 +113,12 @@ implements SearchListener{
                     baseUrl = baseUrl + "?withAnimation=true";
                     String json = params.toString();
                     if(!TextUtils.isEmpty(json)){
-                        j0 requestBody = j0.create(ApiClient.JSON_MEDIA_TYPE, json);
-                        e0 builder = new e0();
-                        builder.g(baseUrl);
-                        builder.a("User-Agent", apiClient.getUserAgent());
-                        builder.f(requestBody);
-                        request = builder.b();
+                        RequestBody requestBody = RequestBody.create(ApiClient.JSON_MEDIA_TYPE, json);
+                        Request.Builder builder = new Request.Builder();
+                        builder.url(baseUrl);
+                        builder.addHeader("User-Agent", apiClient.getUserAgent());
+                        builder.post(requestBody);
+                        request = builder.build();
                     }
                 }catch(Exception e){
                 }
@@ -129,12 +128,12 @@ implements SearchListener{
             if(request == null) {
                 SearchActivity target = (SearchActivity) callback.target;
                 target.loadingView.setVisibility(4);
-                target.refreshLayout.h(true);
+                target.refreshLayout.finishLoadMore(true);
                 target.emptyView.setVisibility(0);
             }else{
                 // The response arrives asynchronously through the callback, which carries the flag
                 // passed in.
-                apiClient.httpClient.b(request).d(new StickerTaskHelper(apiClient, false, callback, 6));
+                apiClient.httpClient.newCall(request).enqueue(new StickerTaskHelper(apiClient, false, callback, 6));
             }
         }
     }
@@ -218,8 +217,8 @@ implements SearchListener{
         // Opens the search field already expanded.
         this.searchView.setIconified(false);
         this.searchView.onActionViewExpanded();
-        this.refreshLayout.u(new CallbackDispatcher(this, 14));
-        this.refreshLayout.B = false;
+        this.refreshLayout.setOnLoadMoreListener(new CallbackDispatcher(this, 14));
+        this.refreshLayout.setEnableRefresh(false);
         this.findViewById(R.id.back_img).setOnClickListener(new ActionClickListener(this, 0));
         this.findViewById(R.id.action_btn).setOnClickListener(new ActionClickListener(this, 1));
         this.searchView.setOnQueryTextListener(new QueryTextListener(this));

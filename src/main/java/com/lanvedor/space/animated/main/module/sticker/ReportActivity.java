@@ -1,6 +1,6 @@
 package com.lanvedor.space.animated.main.module.sticker;
 
-import ad.f;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -60,7 +60,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 HashMap map = new HashMap<>();
                 map.put("report", 1);
-                firestore.a("stickeres").k(id).a(map, c0_2.c);
+                firestore.collection("stickeres").k(id).a(map, c0_2.c);
             }
         }
     }
@@ -88,7 +88,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 if (type == 4) {
                     AddBlackEvent addBlackEvent = new AddBlackEvent();
                     addBlackEvent.setTelId(reportId);
-                    f.b().h(addBlackEvent);
+                    EventBus.getDefault().postSticky(addBlackEvent);
 
                     if (!TextUtils.isEmpty(reportId)) {
                         //添加至黑名单
@@ -98,7 +98,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 } else if (type == 3) {
                     AddBlackEvent addBlackEvent = new AddBlackEvent();
                     addBlackEvent.setStickerId(reportId);
-                    f.b().h(addBlackEvent);
+                    EventBus.getDefault().postSticky(addBlackEvent);
 
                     reportSticker();
                 }

@@ -2,7 +2,8 @@ package com.lanvedor.space.animated.main.module.sticker;
 
 import app.callback.CallbackDispatcher;
 
-import ad.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import app.dispatch.ConnectorSource;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.MainApplication;
@@ -53,7 +55,7 @@ public class StickerFragment extends Fragment implements ListHost {
 
     public RecyclerView recyclerView;
     public OnlineStickerAdapter adapter;
-    public q7.d refreshLayout;
+    public RefreshLayout refreshLayout;
     public TitleInfo titleInfo;
     public CallbackDispatcher pageLoader;
     public AVLoadingIndicatorView loadingIndicator;
@@ -102,7 +104,7 @@ public class StickerFragment extends Fragment implements ListHost {
      * empty or null id is ignored, and entries that are not StickerInfo are skipped. Only the
      * first matching sticker is removed.
      */
-    @m_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onAddBlackList(final AddBlackEvent addBlackEvent) {
         final String stickerId = addBlackEvent.stickerId;
         if (TextUtils.isEmpty(stickerId)) {
@@ -127,7 +129,7 @@ public class StickerFragment extends Fragment implements ListHost {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This registration is undone in onDestroy, so the two calls must stay paired.
-        ad.f.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -139,7 +141,7 @@ public class StickerFragment extends Fragment implements ListHost {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ad.f.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -197,9 +199,9 @@ public class StickerFragment extends Fragment implements ListHost {
         layoutManager.setSpanSizeLookup(new StickerDatabase(this));
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter = new OnlineStickerAdapter(this));
-        this.refreshLayout = (q7.d) view.findViewById(R.id.refreshLayout);
-        ((SmartRefreshLayout) this.refreshLayout).u(new RefreshCallback(this, 16));
-        ((SmartRefreshLayout) this.refreshLayout).W = new StickerRepository(this, 16);
+        this.refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        ((SmartRefreshLayout) this.refreshLayout).setOnLoadMoreListener(new RefreshCallback(this, 16));
+        ((SmartRefreshLayout) this.refreshLayout).setOnRefreshListener(new StickerRepository(this, 16));
         // ready is set only after the views, adapter and refresh callbacks are all in place.
         this.ready = true;
         if (this.loadPending) {

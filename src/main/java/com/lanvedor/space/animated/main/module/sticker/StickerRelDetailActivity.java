@@ -384,7 +384,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        final t3.g_2 document = FirebaseFirestore.b().a("recommend").k(id);
+        final t3.g_2 document = FirebaseFirestore.getInstance().collection("recommend").k(id);
         // Success and failure of the related-sticker query both report to the same callback.
         new t3.b((m_2) document.a.a.b(m_2.k("relation")), document.b_4).c(2, "rate")
                 .a()

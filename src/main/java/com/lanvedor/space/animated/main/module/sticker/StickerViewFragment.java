@@ -4,8 +4,8 @@ import app.callback.CallbackDispatcher;
 
 import indicator.PageChangeListener;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import analytics.Analytics;
 

@@ -13,8 +13,8 @@ import app.sticker2.Callback;
 import app.sticker3.FirestoreRepository;
 import app.sticker3.StickerRepository;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.lanvedor.space.animated.main.module.pack.view;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.ContentValues;

@@ -2,7 +2,7 @@ package com.lanvedor.space.animated.main.module.profile.view;
 
 import app.util.StringHelpers;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.lanvedor.space.animated.main.module.profile.view;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -163,7 +163,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     /**
      * Runs on the main thread because it refreshes the list adapter.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPackRefreshEvent(MessageEvent messageEvent) {
         loader.refreshProfile();
     }

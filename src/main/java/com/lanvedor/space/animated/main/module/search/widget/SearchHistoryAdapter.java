@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.n_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.basic.BaseActivity;
@@ -60,7 +61,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
         suggestsString = LocaleSource.getInstance().getString("trending_se");
         if (!TextUtils.isEmpty(suggestsString)) {
             try {
-                suggestions = (List<String>) new n_2().b(suggestsString, new y5.a_2<>(new StringListType().d));
+                suggestions = (List<String>) new Gson().fromJson(suggestsString, TypeToken.get(new StringListType().d));
             } catch (Exception e) {
 
             }

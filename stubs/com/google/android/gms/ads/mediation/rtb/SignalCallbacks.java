@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (not served by the registry: only the 19.0.1 API, which the calls do not fit).
+package com.google.android.gms.ads.mediation.rtb;
+
+import com.google.android.gms.ads.AdError;
+
+public interface SignalCallbacks {
+    void onSuccess(String signals);
+
+    void onFailure(AdError error);
+}

@@ -1,0 +1,23 @@
+// Stand-in for Cloud Firestore (not served by the registry): a local in-memory store, see FirebaseFirestore.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents;
+
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
+        this.documents = documents;
+    }
+
+    public List<DocumentSnapshot> getDocuments() { return new ArrayList<>(documents); }
+
+    public int size() { return documents.size(); }
+
+    public boolean isEmpty() { return documents.isEmpty(); }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() { return documents.iterator(); }
+}
