@@ -81,7 +81,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
     @JvmField
     var delegate: Any? = null
 
-    fun onBiddingTokenCollected(token: String?) {
+    override fun onBiddingTokenCollected(token: String?) {
         val callback: SignalCallbacks = delegate as SignalCallbacks
         callback.onSuccess(token)
     }
