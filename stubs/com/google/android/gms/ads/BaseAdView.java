@@ -3,6 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public abstract class BaseAdView extends FrameLayout {
@@ -30,7 +32,7 @@ public abstract class BaseAdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         loading = true;
-        Main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
             if (adListener != null) {
                 adListener.onAdFailedToLoad(LoadAdError.noFill());

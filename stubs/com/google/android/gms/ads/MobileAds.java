@@ -3,6 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -19,7 +21,7 @@ public final class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
             InitializationStatus status = Collections::emptyMap;
-            Main.post(() -> listener.onInitializationComplete(status));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
         }
     }
 }
