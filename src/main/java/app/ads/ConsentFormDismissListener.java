@@ -7,7 +7,8 @@ import com.google.android.ump.FormError;
 import com.inmobi.sdk.InMobiSdk;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.unity3d.ads.metadata.MetaData;
-import com.vungle.ads.d2_2;
+import com.vungle.ads.VunglePrivacySettings;
+import consent.ConsentHolder;
 import com.lanvedor.space.animated.main.MainActivity;
 import com.lanvedor.space.animated.main.MainApplication;
 
@@ -34,12 +35,12 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
                 JSONObject consent = new JSONObject();
                 consent.put("gdpr", "1");
                 consent.put("gdpr_consent_available", true);
-                JSONObject consent_old = consent.ConsentHolder.consentObject;
+                JSONObject consent_old = ConsentHolder.consentObject;
                 if (InMobiSdk.isSDKInitialized()) {
                     InMobiSdk.updateGDPRConsent(consent);
                 }
-                consent.ConsentHolder.consentObject = consent;
-                d2_2.setGDPRStatus(true, "v1.0.0");
+                ConsentHolder.consentObject = consent;
+                VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
                 //Mintegral
                 MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(mainActivity, 1);
                 MobileAds.initialize(MainApplication.instance);
