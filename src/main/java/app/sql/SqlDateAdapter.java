@@ -3,7 +3,7 @@ package app.sql;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import com.google.gson.w;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -11,9 +11,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-import reflect.TypeToken;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter to convert sql.Date objects to text.
@@ -26,7 +27,7 @@ public final class SqlDateAdapter extends TypeAdapter {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
         public final TypeAdapter create(Gson gson, TypeToken type) {
-            if (type.rawType == Date.class) {
+            if (type.getRawType() == Date.class) {
                 return new SqlDateAdapter();
             }
             return null;
@@ -41,9 +42,8 @@ public final class SqlDateAdapter extends TypeAdapter {
     private SqlDateAdapter() {}
 
     @Override
-    public final Object read(JsonReader in) {
-        // 9 is the null token
-        if (in.peek() == 9) {
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -58,7 +58,7 @@ public final class SqlDateAdapter extends TypeAdapter {
             } catch (ParseException e) {
                 // The message carries the offending text and the reader path, so a bad field can
                 // be located.
-                throw new w("Failed parsing '" + json + "' as SQL Date; at path " + in.getPath(true), e);
+                throw new JsonSyntaxException("Failed parsing '" + json + "' as SQL Date; at path " + in.getPreviousPath(), e);
             } finally {
                 format.setTimeZone(originalTimeZone); // Reset the timezone before exiting the synchronized block.
             }

@@ -3,7 +3,7 @@ package app.sql;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import com.google.gson.w;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -12,16 +12,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import reflect.TypeToken;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public final class SqlTimeAdapter extends TypeAdapter {
   public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
     @Override public final TypeAdapter create(Gson gson, TypeToken type) {
       // Only the exact java.sql.Time class matches. Any other type returns null so Gson tries
       // other factories.
-      if (type.rawType == Time.class) {
+      if (type.getRawType() == Time.class) {
         return new SqlTimeAdapter();
       }
       return null;
@@ -37,9 +38,8 @@ public final class SqlTimeAdapter extends TypeAdapter {
 
   private SqlTimeAdapter() {}
 
-  @Override public final Object read(JsonReader in) {
-    // 9 is the null token
-    if (in.peek() == 9) {
+  @Override public final Object read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
     }
@@ -50,7 +50,7 @@ public final class SqlTimeAdapter extends TypeAdapter {
         Date date = format.parse(str);
         return new Time(date.getTime());
       } catch (ParseException e) {
-        throw new w("Failed parsing '" + str + "' as SQL Time; at path " + in.getPath(true),
+        throw new JsonSyntaxException("Failed parsing '" + str + "' as SQL Time; at path " + in.getPreviousPath(),
             e);
       } finally {
         format.setTimeZone(originalTimeZone);
