@@ -7,7 +7,7 @@ import com.google.android.ump.FormError;
 import com.inmobi.sdk.InMobiSdk;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.unity3d.ads.metadata.MetaData;
-import com.vungle.ads.d2_2;
+import com.vungle.ads.VunglePrivacySettings;
 import com.lanvedor.space.animated.main.MainActivity;
 import com.lanvedor.space.animated.main.MainApplication;
 
@@ -39,7 +39,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
                     InMobiSdk.updateGDPRConsent(consent);
                 }
                 privacy.ConsentHolder.consent = consent;
-                d2_2.setGDPRStatus(true, "v1.0.0");
+                VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
                 //Mintegral
                 MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(mainActivity, 1);
                 MobileAds.initialize(MainApplication.instance);

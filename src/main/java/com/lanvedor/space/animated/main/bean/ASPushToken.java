@@ -2,14 +2,14 @@ package com.lanvedor.space.animated.main.bean;
 
 import java.util.Date;
 
-import t3.b0;
+import com.google.firebase.firestore.ServerTimestamp;
 
 public class ASPushToken {
     public String token;
     public long country;
     public String uid;
     public long sta;
-    @b0
+    @ServerTimestamp
     public Date updateTime;
 
     /**

@@ -5,7 +5,7 @@ import storage.LocaleSource;
 
 import java.util.Date;
 
-import t3.b0;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import config.AppConfig;
 
@@ -18,7 +18,7 @@ public class DownloadLog {
     public long language;
 
     public String s;
-    @b0
+    @ServerTimestamp
     public Date time;
 
     public String uId;

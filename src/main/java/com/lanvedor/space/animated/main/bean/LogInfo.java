@@ -2,7 +2,7 @@ package com.lanvedor.space.animated.main.bean;
 
 import java.util.Date;
 
-import t3.b0;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * No constructor assigns updateTime, so it is null until setUpdateTime is called.
@@ -12,7 +12,7 @@ public class LogInfo {
 
     public String tag;
 
-    @b0
+    @ServerTimestamp
     public Date updateTime;
 
     public String getLog() {

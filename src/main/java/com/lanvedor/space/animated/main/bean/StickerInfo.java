@@ -3,7 +3,7 @@ package com.lanvedor.space.animated.main.bean;
 import java.util.Date;
 import java.util.List;
 
-import t3.b0;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Most getters return fields as stored. getOriginal and getThumb are the exceptions: they turn
@@ -81,7 +81,7 @@ public class StickerInfo {
 
     public String thumbImg;
 
-    @b0
+    @ServerTimestamp
     public Date updateTime;
 
     public String contentText;

@@ -34,9 +34,8 @@ import app.callback2.ActionHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.e0;
-import jc.f0;
-import jc.j0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import listeners.SearchListener;
 
@@ -97,7 +96,7 @@ implements SearchListener{
             FirestoreRepository.recordSearch(query);
             AppConfig.getInstance().getClass();
             String baseUrl = AppConfig.getSearchUrl();
-            f0 request = null;
+            Request request = null;
             // An empty search URL, or an exception while building the body, leaves request null.
             // That case is handled below as an empty result.
             if(!TextUtils.isEmpty(baseUrl)){
@@ -114,12 +113,12 @@ implements SearchListener{
                     baseUrl = baseUrl + "?withAnimation=true";
                     String json = params.toString();
                     if(!TextUtils.isEmpty(json)){
-                        j0 requestBody = j0.create(ApiClient.JSON_MEDIA_TYPE, json);
-                        e0 builder = new e0();
-                        builder.g(baseUrl);
-                        builder.a("User-Agent", apiClient.getUserAgent());
-                        builder.f(requestBody);
-                        request = builder.b();
+                        RequestBody requestBody = RequestBody.create(ApiClient.JSON_MEDIA_TYPE, json);
+                        Request.Builder builder = new Request.Builder();
+                        builder.url(baseUrl);
+                        builder.addHeader("User-Agent", apiClient.getUserAgent());
+                        builder.post(requestBody);
+                        request = builder.build();
                     }
                 }catch(Exception e){
                 }
@@ -134,7 +133,7 @@ implements SearchListener{
             }else{
                 // The response arrives asynchronously through the callback, which carries the flag
                 // passed in.
-                apiClient.httpClient.b(request).d(new StickerTaskHelper(apiClient, false, callback, 6));
+                apiClient.httpClient.newCall(request).enqueue(new StickerTaskHelper(apiClient, false, callback, 6));
             }
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.sticker2.ReportListener;
 
-import t3.c0_2;
+import com.google.firebase.firestore.SetOptions;
 
 import app.sticker3.FirestoreRepository;
 import app.sticker3.StickerRepository;
@@ -60,7 +60,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 HashMap map = new HashMap<>();
                 map.put("report", 1);
-                firestore.a("stickeres").k(id).a(map, c0_2.c);
+                firestore.collection("stickeres").document(id).set(map, SetOptions.merge());
             }
         }
     }

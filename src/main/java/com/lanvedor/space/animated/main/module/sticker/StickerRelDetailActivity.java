@@ -27,7 +27,9 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.MainApplication;
@@ -82,7 +84,6 @@ import app.net.HttpConnectionStack;
 
 import app.toast.ToastCompat;
 
-import y3.m_2;
 
 /**
  * Detail screen for one sticker. The header row holds the sticker and an ad, followed by related
@@ -384,10 +385,10 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        final t3.g_2 document = FirebaseFirestore.b().a("recommend").k(id);
+        final DocumentReference document = FirebaseFirestore.getInstance().collection("recommend").document(id);
         // Success and failure of the related-sticker query both report to the same callback.
-        new t3.b((m_2) document.a.a.b(m_2.k("relation")), document.b_4).c(2, "rate")
-                .a()
+        document.collection("relation").orderBy("rate", Query.Direction.DESCENDING)
+                .get()
                 .addOnSuccessListener(new ActionHandler(callback, 28))
                 .addOnFailureListener(new PaidEventHandler(callback));
     }

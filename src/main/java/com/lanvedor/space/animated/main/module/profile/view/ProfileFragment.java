@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import statusview.ViewIds;
 
 import com.classic.common.MultipleStatusView;
 import com.lanvedor.space.animated.R;
@@ -76,39 +75,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         profileAdapter.notifyDataSetChanged();
         if (list.size() == 0) {
             // Show the empty state view and hide all other children
-            MultipleStatusView statusView = this.statusView;
-            RelativeLayout.LayoutParams layoutParams = MultipleStatusView.i;
-            View emptyView = statusView.a;
-            if (emptyView == null) {
-                int layoutId = statusView.c;
-                emptyView = statusView.f.inflate(layoutId, null);
-            }
-            if (emptyView == null) {
-                throw new NullPointerException("Empty view is null.");
-            }
-            if (layoutParams == null) {
-                throw new NullPointerException("Layout params is null.");
-            }
-            if (statusView.e != 2) {
-                statusView.e = 2;
-            }
-            if (statusView.a == null) {
-                statusView.a = emptyView;
-                View retryView = emptyView.findViewById(ViewIds.empty_retry_view);
-                View.OnClickListener retryListener = statusView.g;
-                if (retryListener != null && retryView != null) {
-                    retryView.setOnClickListener(retryListener);
-                }
-                statusView.h.add(Integer.valueOf(statusView.a.getId()));
-                statusView.addView(statusView.a, 0, layoutParams);
-            }
-            int emptyId = statusView.a.getId();
-            int childCount = statusView.getChildCount();
-            // Every child whose id differs from the empty view's id is set GONE.
-            for (int index = 0; index < childCount; index++) {
-                View child = statusView.getChildAt(index);
-                child.setVisibility(child.getId() == emptyId ? View.VISIBLE : View.GONE);
-            }
+            this.statusView.showEmpty();
         }
     }
 
