@@ -1,7 +1,5 @@
 package com.lanvedor.space.animated.main.module.search
 
-import a3.d0
-
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,8 +31,7 @@ import app.sticker.util2.PreferenceStore
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.BaseAdView
-import com.google.android.gms.common.internal.Preconditions
-import com.google.firebase.FirebaseApp
+import com.google.firebase.functions.FirebaseFunctions
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.wang.avi.AVLoadingIndicatorView
 import com.lanvedor.space.animated.R
@@ -44,11 +41,6 @@ import com.lanvedor.space.animated.main.bean.SearchSuggest
 import com.lanvedor.space.animated.main.bean.StickerInfo
 import com.lanvedor.space.animated.main.module.search.widget.MySearchAdapter
 import com.lanvedor.space.animated.main.module.search.widget.SearchHistoryAdapter
-
-import d4.g_2
-import d4.j_2
-
-import java.util.concurrent.Executor
 
 /**
  * Search screen with a saved keyword history and a results grid. The history adapter calls back
@@ -195,31 +187,9 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
                     val params = HashMap<String, Any>()
                     params["query"] = keyword
                     SearchTracker.track(keyword)
-                    val providerInstalled = d4.d.i
-                    val firebaseApp = FirebaseApp.getInstance()
-                    // FirebaseApp must already be initialised, or this throws. "us-central1" is
-                    // the region key used for the lookup below.
-                    Preconditions.checkNotNull(firebaseApp, "You must call FirebaseApp.initializeApp first.")
-                    Preconditions.checkNotNull("us-central1")
-                    val component = firebaseApp.get(g_2::class.java)
-                    Preconditions.checkNotNull(component, "Functions component does not exist.")
-                    // One functions instance per region, created on first use
-                    val functions = synchronized(component) {
-                        // The read and the insert share the component's lock, so concurrent
-                        // searches cannot create two instances.
-                        component.b.get("us-central1") as d4.d?
-                            ?: component.a.a().also { component.b.put("us-central1", it) }
-                    }
-                    val options = j_2()
-                    options.a = j_2.b
-                    val task = d4.d.i.task
-                    val contextContinuation = d0(functions, options)
-                    val executor: Executor = functions.a
-                    // The call starts only after the task in d4.d.i completes. Each step runs on
-                    // the same executor, and the params map carries the trimmed keyword.
-                    val callTask = task.continueWithTask(executor, contextContinuation)
-                        .continueWithTask(executor, androidx.transition.a_2(functions, params, options, 9))
-                    callTask.continueWith(PaidEventAdapter(9)).addOnCompleteListener(ResultListener(callback, 15))
+                    // One functions instance per region. The params map carries the trimmed keyword.
+                    FirebaseFunctions.getInstance("us-central1").getHttpsCallable("search").call(params)
+                        .continueWith(PaidEventAdapter(9)).addOnCompleteListener(ResultListener(callback, 15))
                     return
                 }
             }
