@@ -5,8 +5,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import ads.core.AdLoadedListener;
-import loader.InterstitialRequest;
-import request.AltInterstitialRequest;
+import e8.InterstitialRequest;
+import i8.AltInterstitialRequest;
 
 /**
  * The variant fixes what owner must be: 0 an AdManager, 1 an InterstitialRequest, 2 an

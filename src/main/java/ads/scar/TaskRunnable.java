@@ -9,14 +9,14 @@ import app.callback.IndexedCallback;
 
 import a3.QueuedReport;
 
-import ad.DeliveryCallback;
-
 import app.dispatch.StateCallback;
 
 import ba.ErrorCode;
 import ba.Http2Reader;
 
 import com.google.ads.mediation.inmobi.ClickInterceptorRelativeLayout;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.inmobi.ads.InMobiNative;
 import com.lanvedor.space.animated.R;
@@ -37,8 +37,6 @@ import fa.HostStats;
 import fa.LoadBalancer;
 import fa.StatsMap;
 
-import app.sticker.util.ResultFunction;
-import app.sticker.util.ResultSource;
 import app.sticker.util.StickerTaskHelper;
 
 import g2.ShareTask;
@@ -46,8 +44,6 @@ import g2.ShareTask;
 import g4.StickerHelper;
 
 import h3.ReportQueue;
-
-import i2.Checks;
 
 import i8.RewardAdLoader;
 
@@ -61,6 +57,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
@@ -72,18 +69,23 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
+import okio.BufferedSource;
+import okio.Okio;
+
 import app.sticker.ValueBuilder;
 
 import q9.ShareView;
 
-import sc.Streams;
+import rpc.Status;
+
+import transport.ChannelImpl;
+import transport.WriteSession;
 
 import u6.ErrorReporter;
 import u6.ErrorSource;
 
 import w0.InMobiAdMapper;
 
-import w9.CallResult;
 import w9.CallState;
 import w9.ChannelLog;
 import w9.ConnectionState;
@@ -97,12 +99,9 @@ import w9.SyncContext;
 import w9.TlsInfo;
 import w9.TransportAttributes;
 
-import xc.BufferedInput;
-
 import y9.AuthorityParser;
 import y9.CallStream;
 import y9.CallbackRelay;
-import y9.ChannelImpl;
 import y9.LbHelper;
 import y9.ListenerEntry;
 import y9.SecurityKeys;
@@ -111,7 +110,6 @@ import y9.StateTracker;
 import z9.ClientFrameHandler;
 import z9.ClientTransport;
 import z9.EmptySource;
-import z9.PendingSink;
 import z9.TlsUpgrader;
 
 /**
@@ -373,7 +371,7 @@ public final class TaskRunnable implements Runnable {
                     // handler, because a cancellation is also an Exception and would otherwise be
                     // recorded as a failure.
                     try {
-                        helper.setResult(((ResultSource) secondary).then((ResultFunction) target));
+                        helper.setResult(((Continuation) secondary).then((Task) target));
                     } catch (CancellationException cancellationException) {
                         helper.cancelTask();
                     } catch (Exception exception) {
@@ -440,7 +438,7 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             request.finish("done");
                         }
-                        DeliveryCallback callback = (DeliveryCallback) target;
+                        Runnable callback = (Runnable) target;
                         // The callback is optional and runs only for requests that were not
                         // canceled, after delivery.
                         if (callback != null) {
@@ -498,7 +496,7 @@ public final class TaskRunnable implements Runnable {
                 ((CallStream) target).streamListener.deliver((CallState) primary, (Headers) secondary);
                 return;
             case 13:
-                ((CallbackRelay) target).callListener.onClose((CallResult) primary, (Headers) secondary);
+                ((CallbackRelay) target).callListener.onClose((Status) primary, (Headers) secondary);
                 return;
             case 14:
                 {
@@ -510,8 +508,8 @@ public final class TaskRunnable implements Runnable {
                     ConnectionState source = (ConnectionState) secondary;
                     // Both are checked before the entry is built, so a null fails here rather than
                     // later when the listener is run.
-                    Checks.checkNotNull(executor, "executor");
-                    Checks.checkNotNull(source, "source");
+                    Objects.requireNonNull(executor, "executor");
+                    Objects.requireNonNull(source, "source");
                     ListenerEntry entry = new ListenerEntry(callback, executor);
                     // If the state has already moved away from the one the caller saw, the
                     // callback is run on the executor now. Otherwise it waits in the listener list
@@ -557,7 +555,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // Start with a reader over an empty source so the frame handler in the finally
                     // block always has input, even when the connection fails.
-                    BufferedInput source = Streams.buffer(new EmptySource());
+                    BufferedSource source = Okio.buffer(new EmptySource());
                     ClientTransport transport = (ClientTransport) target;
                     try {
                         ProxyParams proxy = transport.proxyParams;
@@ -570,7 +568,7 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             InetSocketAddress proxyAddress = proxy.proxyAddress;
                             if (!androidx.constraintlayout.core.dsl.a_2.z(proxyAddress)) {
-                                CallResult status = CallResult.FAILURE.withDescription(
+                                Status status = Status.FAILURE.withDescription(
                                         "Unsupported SocketAddress implementation "
                                                 + String.valueOf(transport.proxyParams.proxyAddress.getClass()));
                                 throw new StatusException(status);
@@ -590,8 +588,8 @@ public final class TaskRunnable implements Runnable {
                         }
                         // Disable Nagle's algorithm so small frames are sent at once.
                         socket.setTcpNoDelay(true);
-                        source = Streams.buffer(Streams.source(socket));
-                        ((PendingSink) secondary).connect(Streams.sink(socket), socket);
+                        source = Okio.buffer(Okio.source(socket));
+                        ((WriteSession) secondary).connect(Okio.sink(socket), socket);
                         TransportAttributes attributes = transport.attributes;
                         ValueBuilder builder = new ValueBuilder(attributes);
                         builder.set(ChannelLog.REMOTE_ADDRESS, socket.getRemoteSocketAddress());

@@ -68,10 +68,10 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.EnumMap
 import java.util.MissingFormatArgumentException
-import jc.v_2
 import k5.c1_2
 import org.json.JSONArray
 import org.json.JSONException
+import okhttp3.Headers
 import t3.a0_2
 import t3.z
 import y9.m2_2
@@ -83,7 +83,7 @@ import y9.t2_2
  */
 class ActionHandler : a8.b,
     POBNativeAdListener, OnFocusListener,
-    PAGRewardedAdInteractionListener, c6.d, n5.b,
+    PAGRewardedAdInteractionListener, c6.d, n5.b<Any>,
         PermissionCallback, Listener,
     ResultCallback,
     EO, OnSuccessListener<Any?>, t2_2, OnCompleteListener<Any?> {
@@ -120,7 +120,7 @@ class ActionHandler : a8.b,
         this.target = Bundle(bundle)
     }
 
-    constructor(target: ib.g_2, adapter: ib.d) {
+    constructor(target: ib.g_2<*>, adapter: ib.d) {
         this.kind = 15
         this.target = target
     }
@@ -326,15 +326,15 @@ class ActionHandler : a8.b,
 
     override fun onAdLoaded() {
         when (kind) {
-            // kind 4 stores an e8.f for the key; every other kind stores an i8.c_2.
+            // kind 4 stores an e8.NativeAdLoader for the key; every other kind stores an i8.RewardAdLoader.
             4 -> {
                 val holder = target as c8.a_2
-                (holder.c as c8.b).b.put((holder.b_4 as a8.c_2).a, holder.d_3 as e8.f)
+                (holder.c as c8.b).b.put((holder.b_4 as a8.c_2).a, holder.d_3 as e8.NativeAdLoader)
             }
 
             else -> {
                 val holder = target as c8.a_2
-                (holder.c as c8.b).b.put((holder.b_4 as a8.c_2).a, holder.d_3 as i8.c_2)
+                (holder.c as c8.b).b.put((holder.b_4 as a8.c_2).a, holder.d_3 as i8.RewardAdLoader)
             }
         }
     }
@@ -585,9 +585,9 @@ class ActionHandler : a8.b,
     /**
      * The array keeps the flat key, value, key, value order of the list.
      */
-    fun toStringArray(): v_2 {
+    fun toStringArray(): Headers {
         val a: Array<String> = (target as ArrayList<String>).toTypedArray()
-        return v_2(a)
+        return Headers.of(*a)
     }
 
     fun updateFlag(z: Boolean) {

@@ -19,9 +19,9 @@ import settings.RetryPolicy
 import backoff.BackoffParams
 import encoder.EncoderListener
 import encoder.JsonEncoderState
-import http.AuthFailureError
-import http.HttpHeader
-import http.HttpRequest
+import com.android.volley.AuthFailureError
+import com.android.volley.Header as HttpHeader
+import com.android.volley.Request as HttpRequest
 import clock.TimeProvider
 import org.json.JSONObject
 import config.ConfigParams
@@ -29,12 +29,11 @@ import app.sticker.util2.StickerUtils
 import app.sticker.util2.PreferenceStore
 import app.sticker3.FirestoreRepository
 import logging.Logger2
-import components.ComponentDescriptor
+import com.google.firebase.components.Component as ComponentDescriptor
 import components.ComponentRegistrarSource
-import provider.ConfigProvider
+import javax.inject.Provider
 import registry.ComponentWrapper
-import reflect.KClassRef
-import inject.Preconditions
+import kotlin.reflect.KClass
 import java.io.DataOutputStream
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -44,7 +43,7 @@ import analytics.Analytics
 import locale.LocaleSource
 
 class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListener,
-    TimeProvider, ComponentRegistrarSource, OnPaidEventListener, ConfigProvider, OnCompleteListener<Any?>, ComponentWrapper {
+    TimeProvider, ComponentRegistrarSource, OnPaidEventListener, Provider<Any>, OnCompleteListener<Any?>, ComponentWrapper {
 
     @JvmField
     val kind: Int
@@ -64,7 +63,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
     }
 
     @Throws(AuthFailureError::class, IOException::class)
-    fun performRequest(request: HttpRequest, additionalHeaders: MutableMap<String, String>): HttpResponse {
+    fun performRequest(request: HttpRequest<*>, additionalHeaders: MutableMap<String, String>): HttpResponse {
         val url = request.getUrl()
         val headers: HashMap<String, String> = HashMap()
         headers.putAll(additionalHeaders)
@@ -162,7 +161,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
 
         @JvmStatic
         @Throws(AuthFailureError::class, IOException::class)
-        fun applyRequestMethod(connection: HttpURLConnection, request: HttpRequest) {
+        fun applyRequestMethod(connection: HttpURLConnection, request: HttpRequest<*>) {
             when (request.getMethod()) {
                 -1 -> {
                     val postBody = request.getPostBody()
@@ -195,7 +194,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
         /** 打开 [conn] 并写入 [postParams] 到URL的请求主体、  */
         @JvmStatic
         @Throws(IOException::class)
-        fun writeBody(conn: HttpURLConnection, request: HttpRequest, postParams: ByteArray) {
+        fun writeBody(conn: HttpURLConnection, request: HttpRequest<*>, postParams: ByteArray) {
             // Must be set before getOutputStream, which otherwise refuses to open.
             conn.doOutput = true
             // A Content-Type already set from the merged headers wins over the request's body
@@ -306,7 +305,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
 
     override fun get(): Any {
         return SessionManager.getInstance().also {
-            Preconditions.checkNotNull(it)
+            java.util.Objects.requireNonNull(it)
         }
     }
 
@@ -314,7 +313,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
         return AnalyticsConnectorRegistrar.zza( u )
     }
 
-    fun validateSerializers(kClass: KClassRef, typeArgumentsSerializers: List<*>) {
+    fun validateSerializers(kClass: KClass<*>, typeArgumentsSerializers: List<*>) {
     }
 
     fun getEncodingMode(): Int {
@@ -552,14 +551,14 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
 
     fun wrapComponents(
         registrar: ComponentRegistrar
-    ): List<ComponentDescriptor> {
-        val descriptors: MutableList<ComponentDescriptor> =
+    ): List<ComponentDescriptor<*>> {
+        val descriptors: MutableList<ComponentDescriptor<*>> =
             ArrayList()
         // Named components are rebuilt with the same fields and a new factory; unnamed ones pass
         // through unchanged; order is kept.
         for (inputComponent in registrar.getComponents()) {
             val componentName: String? = inputComponent.name
-            var processedComponent: ComponentDescriptor = inputComponent
+            var processedComponent: ComponentDescriptor<*> = inputComponent
             if (componentName != null) {
                 val factory =
                     androidx.privacysandbox.ads.adservices.java.internal.a_2(
@@ -567,15 +566,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
                         componentName,
                         inputComponent
                     )
-                processedComponent = ComponentDescriptor(
-                    componentName,
-                    inputComponent.providedInterfaces,
-                    inputComponent.dependencies,
-                    inputComponent.instantiation,
-                    inputComponent.type,
-                    factory,
-                    inputComponent.publishedEvents
-                )
+                processedComponent = (inputComponent as ComponentDescriptor<Any>).withFactory(factory)
             }
             descriptors.add(processedComponent)
         }

@@ -17,6 +17,9 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import okhttp3.Protocol
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -138,7 +141,7 @@ abstract class ChannelJsonUtils() {
                 if (e == null) close() else try {
                     close()
                 } catch (closeException: Throwable) {
-                    d3.t1.b(e, closeException)
+                    e.addSuppressed(closeException)
                 }
             }
         }
@@ -248,10 +251,10 @@ abstract class ChannelJsonUtils() {
                 )
                 return perfLogcatEnabled as Boolean
             } catch (e: PackageManager.NameNotFoundException) {
-                v4.a_2.d().a("No perf logcat meta data found " + e.message)
+                com.google.firebase.perf.logging.AndroidLogger.getInstance().debug("No perf logcat meta data found " + e.message)
             } catch (e: NullPointerException) {
                 // metaData is null when the manifest declares no meta-data.
-                v4.a_2.d().a("No perf logcat meta data found " + e.message)
+                com.google.firebase.perf.logging.AndroidLogger.getInstance().debug("No perf logcat meta data found " + e.message)
             }
             return false
         }
@@ -316,18 +319,18 @@ abstract class ChannelJsonUtils() {
             }
         }
         @JvmStatic
-        operator fun ma.i.get(key: ma.j_2): ma.i? = if (this.key == key) {
+        operator fun CoroutineContext.Element.get(key: CoroutineContext.Key<*>): CoroutineContext.Element? = if (this.key == key) {
             this
         } else {
             null
         }
 
         @JvmStatic
-        fun minusKey(element: ma.i, key: ma.j_2): ma.k_2 = if (element.key == key) ma.l_2.a else element
+        fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext = if (element.key == key) EmptyCoroutineContext else element
 
         @JvmStatic
-        fun ma.i.plusContext(context: ma.k_2): ma.k_2 = if (context === ma.l_2.a) this else
-            context.fold(this, ma.c_2(1)) as ma.k_2
+        fun CoroutineContext.Element.plusContext(context: CoroutineContext): CoroutineContext = if (context === EmptyCoroutineContext) this else
+            context.fold(this, ma.c_2(1)) as CoroutineContext
 
 
         @JvmStatic
@@ -418,15 +421,15 @@ abstract class ChannelJsonUtils() {
         }
         @JvmStatic
         @Throws(IOException::class)
-        fun String.parseProtocol(): jc.d0 {
+        fun String.parseProtocol(): Protocol {
             // The match is exact and case-sensitive. Anything else throws IOException.
             val protocol = when (this) {
-                "http/1.0" -> jc.d0.HTTP_1_0
-                "http/1.1" -> jc.d0.HTTP_1_1
-                "h2_prior_knowledge" -> jc.d0.H2_PRIOR_KNOWLEDGE
-                "h2" -> jc.d0.HTTP_2
-                "spdy/3.1" -> jc.d0.SPDY_3
-                "quic" -> jc.d0.QUIC
+                "http/1.0" -> Protocol.HTTP_1_0
+                "http/1.1" -> Protocol.HTTP_1_1
+                "h2_prior_knowledge" -> Protocol.H2_PRIOR_KNOWLEDGE
+                "h2" -> Protocol.HTTP_2
+                "spdy/3.1" -> Protocol.SPDY_3
+                "quic" -> Protocol.QUIC
                 else -> throw IOException("Unexpected protocol: $this")
             }
             return protocol

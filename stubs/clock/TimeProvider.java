@@ -1,0 +1,6 @@
+// Stands in for Crashlytics' CurrentTimeProvider as renamed here (clock.TimeProvider).
+package clock;
+
+public interface TimeProvider {
+    long now();
+}

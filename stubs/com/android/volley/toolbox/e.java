@@ -1,0 +1,12 @@
+// Stand-in for a Volley toolbox input stream (R8 name com.android.volley.toolbox.e) that wraps
+// another stream.
+package com.android.volley.toolbox;
+
+import java.io.FilterInputStream;
+import java.io.InputStream;
+
+public class e extends FilterInputStream {
+    public e(InputStream in) {
+        super(in);
+    }
+}

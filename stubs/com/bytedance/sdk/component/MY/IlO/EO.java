@@ -1,0 +1,11 @@
+// Stands in for the Pangle SDK's internal HTTP callback as R8 renamed it (com.bytedance.sdk.component.MY.IlO.EO):
+// a transport failure, or the response.
+package com.bytedance.sdk.component.MY.IlO;
+
+import java.io.IOException;
+
+public interface EO {
+    void IlO(MY_2 call, IOException e);
+
+    void IlO(MY_2 call, bWL response);
+}

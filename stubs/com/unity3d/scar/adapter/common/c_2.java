@@ -1,0 +1,6 @@
+// Stands in for Unity Ads' SCAR IAdsErrorHandler as R8 renamed it (com.unity3d.scar.adapter.common.c_2);
+// the loaders only hold it.
+package com.unity3d.scar.adapter.common;
+
+public interface c_2 {
+}

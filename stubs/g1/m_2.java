@@ -1,0 +1,8 @@
+// Stands in for the Pangle AdMob adapter's rewarded ad as R8 renamed it (g1.m_2): its AdMob callback (e).
+package g1;
+
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+
+public class m_2 {
+    public MediationRewardedAdCallback e;
+}

@@ -1,0 +1,14 @@
+// Stands in for Volley's Response as R8 renamed it (j.NetworkResponse): the parsed result or the error,
+// and whether a later response will follow (intermediate).
+package j;
+
+public final class NetworkResponse {
+    public final Object result;
+    public final RequestError error;
+    public boolean intermediate;
+
+    public NetworkResponse(Object result, RequestError error) {
+        this.result = result;
+        this.error = error;
+    }
+}

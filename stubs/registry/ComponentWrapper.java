@@ -1,0 +1,6 @@
+// Stands in for Firebase's ComponentRegistrarProcessor as renamed here (registry.ComponentWrapper); its
+// processing step is HttpConnectionStack.wrapComponents, which is not declared here.
+package registry;
+
+public interface ComponentWrapper {
+}

@@ -1,0 +1,10 @@
+// Stands in for gRPC's ClientCall.Listener as renamed here (rpc.CallListener).
+package rpc;
+
+import w9.Headers;
+
+public interface CallListener {
+    void onReady();
+
+    void onClose(Status status, Headers trailers);
+}

@@ -1,0 +1,11 @@
+// Stands in for Crashlytics' SettingsJsonTransform as renamed here (settings.RetryPolicyProvider): builds
+// the settings from their JSON.
+package settings;
+
+import org.json.JSONObject;
+
+import app.net.HttpConnectionStack;
+
+public interface RetryPolicyProvider {
+    RetryPolicy buildConfig(HttpConnectionStack timeProvider, JSONObject json);
+}

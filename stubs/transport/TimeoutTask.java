@@ -1,0 +1,15 @@
+// Stands in for gRPC's deadline timeout task as renamed here (transport.TimeoutTask): it holds the
+// handler told when the deadline passes.
+package transport;
+
+public final class TimeoutTask {
+    public final Handler handler;
+
+    public TimeoutTask(Handler handler) {
+        this.handler = handler;
+    }
+
+    public interface Handler {
+        void onTimeout();
+    }
+}

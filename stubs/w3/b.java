@@ -1,0 +1,11 @@
+// Stands in for the Pangle AdMob adapter's PangleConstants as R8 renamed it (w3.b): h builds an AdError in
+// the Pangle SDK's error domain.
+package w3;
+
+import com.google.android.gms.ads.AdError;
+
+public final class b {
+    public static AdError h(int code, String message) {
+        return new AdError(code, message, "com.pangle.ads");
+    }
+}
