@@ -43,6 +43,8 @@ import com.google.android.gms.ads.mediation.MediationNativeAdCallback
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QueryDocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.messaging.FirebaseMessaging
 import com.pubmatic.sdk.common.POBError
 import com.pubmatic.sdk.nativead.POBNativeAd
@@ -72,8 +74,6 @@ import k5.c1_2
 import org.json.JSONArray
 import org.json.JSONException
 import okhttp3.Headers
-import t3.a0_2
-import t3.z
 import y9.m2_2
 import y9.t2_2
 
@@ -537,14 +537,14 @@ class ActionHandler : a8.b,
             }
 
             else -> {
-                val response = result as a0_2
+                val response = result as QuerySnapshot
                 val list = ArrayList<StickerInfo>()
                 try {
                     // Entries that fail to map are skipped; any exception leaves the list with
                     // whatever was collected so far.
                     val iterator = response.iterator()
                     while (iterator.hasNext()) {
-                        val po = (iterator.next() as z).b(StickerInfo::class.java) as StickerInfo?
+                        val po = (iterator.next() as QueryDocumentSnapshot).toObject(StickerInfo::class.java) as StickerInfo?
                         if (po != null) {
                             list.add(po)
                         }

@@ -6,13 +6,13 @@ import com.lanvedor.space.animated.main.bean.TitleInfo;
 
 import java.util.ArrayList;
 
-import app.pager.PagerAdapterBase;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * The listener is stored as Object and cast back to TitleSelectListener on click. Titles start
  * empty.
  */
-public final class TitlePagerAdapter extends PagerAdapterBase {
+public final class TitlePagerAdapter extends CommonNavigatorAdapter {
 
     public final FragmentActivity activity;
     public final Object listener;
