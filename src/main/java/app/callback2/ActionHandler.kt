@@ -44,6 +44,8 @@ import com.google.android.gms.ads.mediation.MediationNativeAdCallback
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QueryDocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.messaging.FirebaseMessaging
 import com.pubmatic.sdk.common.POBError
 import com.pubmatic.sdk.nativead.POBNativeAd
@@ -69,13 +71,11 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.EnumMap
 import java.util.MissingFormatArgumentException
-import okhttp3.Headers
 import k5.c1_2
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONException
-import t3.a0_2
-import t3.z
+import okhttp3.Headers
 import y9.m2_2
 import y9.t2_2
 
@@ -85,7 +85,7 @@ import y9.t2_2
  */
 class ActionHandler : a8.b,
     POBNativeAdListener, OnFocusListener,
-    PAGRewardedAdInteractionListener, c6.d, n5.b,
+    PAGRewardedAdInteractionListener, c6.d, n5.b<Any>,
         PermissionCallback, Listener,
     ResultCallback,
     EO, OnSuccessListener<Any?>, t2_2, OnCompleteListener<Any?> {
@@ -122,7 +122,7 @@ class ActionHandler : a8.b,
         this.target = Bundle(bundle)
     }
 
-    constructor(target: ib.g_2, adapter: ib.d) {
+    constructor(target: ib.g_2<*>, adapter: ib.d) {
         this.kind = 15
         this.target = target
     }
@@ -328,15 +328,15 @@ class ActionHandler : a8.b,
 
     override fun onAdLoaded() {
         when (kind) {
-            // kind 4 stores an e8.f for the key; every other kind stores an i8.c_2.
+            // kind 4 stores an e8.NativeAdLoader for the key; every other kind stores an i8.RewardAdLoader.
             4 -> {
                 val holder = target as c8.a_2
-                (holder.c as c8.b).b.put((holder.b_4 as a8.c_2).a, holder.d_3 as e8.f)
+                (holder.c as c8.b).b.put((holder.b_4 as a8.c_2).a, holder.d_3 as e8.NativeAdLoader)
             }
 
             else -> {
                 val holder = target as c8.a_2
-                (holder.c as c8.b).b.put((holder.b_4 as a8.c_2).a, holder.d_3 as i8.c_2)
+                (holder.c as c8.b).b.put((holder.b_4 as a8.c_2).a, holder.d_3 as i8.RewardAdLoader)
             }
         }
     }
@@ -539,14 +539,14 @@ class ActionHandler : a8.b,
             }
 
             else -> {
-                val response = result as a0_2
+                val response = result as QuerySnapshot
                 val list = ArrayList<StickerInfo>()
                 try {
                     // Entries that fail to map are skipped; any exception leaves the list with
                     // whatever was collected so far.
                     val iterator = response.iterator()
                     while (iterator.hasNext()) {
-                        val po = (iterator.next() as z).b(StickerInfo::class.java) as StickerInfo?
+                        val po = (iterator.next() as QueryDocumentSnapshot).toObject(StickerInfo::class.java) as StickerInfo?
                         if (po != null) {
                             list.add(po)
                         }
