@@ -16,7 +16,7 @@ import java.util.List;
  * Kind 15: the bottom bar's tab interceptor, which lets every tab switch through. Kind 9: turns
  * the search function's result (a list of sticker maps) into StickerInfo objects.
  */
-public final class PaidEventAdapter implements TabSelectionInterceptor, Continuation<Object, Object> {
+public final class PaidEventAdapter implements TabSelectionInterceptor, Continuation<HttpsCallableResult, Object> {
     public final int kind;
 
     public PaidEventAdapter(int kind) {
@@ -29,11 +29,8 @@ public final class PaidEventAdapter implements TabSelectionInterceptor, Continua
     }
 
     @Override
-    public Object then(@NonNull Task<Object> task) {
-        Object data = task.getResult();
-        if (data instanceof HttpsCallableResult) {
-            data = ((HttpsCallableResult) data).getData();
-        }
+    public Object then(@NonNull Task<HttpsCallableResult> task) {
+        Object data = task.getResult().getData();
         List<StickerInfo> stickers = new ArrayList<>();
         if (data instanceof List) {
             Gson gson = new Gson();

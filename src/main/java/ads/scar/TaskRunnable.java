@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import app.callback.IndexedCallback;
+import app.callback.CallbackDispatcher;
 
 import a3.QueuedReport;
 
@@ -26,7 +26,7 @@ import d2.FixedList;
 import d2.FixedListBuilder;
 import d2.FixedListIterator;
 
-import app.callback2.IndexedListener;
+import app.callback2.ActionHandler;
 
 import e8.NativeAdLoader;
 
@@ -153,13 +153,13 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 0:
                 {
-                    IndexedCallback callback = new IndexedCallback(this, 4);
+                    CallbackDispatcher callback = new CallbackDispatcher(this, 4);
                     ((NativeAdLoader) primary).load(callback);
                     return;
                 }
             case 1:
                 {
-                    IndexedListener listener = new IndexedListener(this, 4);
+                    ActionHandler listener = new ActionHandler(this, 4);
                     ((NativeAdLoader) primary).load(listener);
                     return;
                 }
@@ -381,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 4:
                 {
-                    IndexedListener listener = new IndexedListener(this, 9);
+                    ActionHandler listener = new ActionHandler(this, 9);
                     ((RewardAdLoader) primary).load(listener);
                     return;
                 }

@@ -39,6 +39,11 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
 import com.google.ads.mediation.openwrap.AdMobOpenWrapNativeCustomEventAdapter
 import com.google.ads.mediation.pangle.PangleMediationAdapter
+
+import ads.core.AdLoadedListener
+import ads.core.AdUnitConfig
+import ads.scar.ScarAdFactory
+import ads.scar.TaskRunnable
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback
 import com.google.android.gms.tasks.OnCompleteListener
@@ -83,7 +88,7 @@ import y9.t2_2
  * Multi-purpose callback; [kind] selects the behaviour of the shared callbacks and [target] holds
  * the object they act on.
  */
-class ActionHandler : a8.b,
+class ActionHandler : AdLoadedListener,
     POBNativeAdListener, OnFocusListener,
     PAGRewardedAdInteractionListener, c6.d, n5.b<Any>,
         PermissionCallback, Listener,
@@ -330,13 +335,13 @@ class ActionHandler : a8.b,
         when (kind) {
             // kind 4 stores an e8.NativeAdLoader for the key; every other kind stores an i8.RewardAdLoader.
             4 -> {
-                val holder = target as c8.a_2
-                (holder.c as c8.b).b.put((holder.b_4 as a8.c_2).a, holder.d_3 as e8.NativeAdLoader)
+                val holder = target as TaskRunnable
+                (holder.target as ScarAdFactory).cache.put((holder.secondary as AdUnitConfig).key, holder.primary as e8.NativeAdLoader)
             }
 
             else -> {
-                val holder = target as c8.a_2
-                (holder.c as c8.b).b.put((holder.b_4 as a8.c_2).a, holder.d_3 as i8.RewardAdLoader)
+                val holder = target as TaskRunnable
+                (holder.target as ScarAdFactory).cache.put((holder.secondary as AdUnitConfig).key, holder.primary as i8.RewardAdLoader)
             }
         }
     }

@@ -40,6 +40,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.logging.Level
 import app.analytics.Analytics
+import com.google.zxing.datamatrix.encoder.LookAhead
 import remote.LocaleSource
 
 class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListener,
@@ -374,7 +375,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
             val mode = getEncodingMode()
             // Encoding continues while lookAhead returns mode 1; any other result ends it here
             // with newEncoding 0.
-            if (Analytics.lookAhead(state.message, pos, mode) != getEncodingMode()) {
+            if (LookAhead.test(state.message, pos, mode) != getEncodingMode()) {
                 state.newEncoding = 0
                 break
             }

@@ -10,11 +10,8 @@ import app.ads.AdInitCompleteListener
 import appcontext.ContextHolder
 import app.net.HttpConnectionStack
 import app.config.AppConfig
-import connection.ConnectionSupplier
 import consent.ConsentHolder
-import downloader.DownloadConnectionFactory
 import app.log.Logger2
-import app.sticker.StickerTaskHelper
 import app.sticker3.StickerRepository
 import app.sticker.util2.PreferenceStore
 
@@ -25,6 +22,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.firebase.messaging.FirebaseMessaging
 import com.inmobi.sdk.InMobiSdk
 import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.connection.DownloadUrlConnection
 import com.pubmatic.sdk.common.OpenWrapSDK
 import com.pubmatic.sdk.common.models.POBApplicationInfo
 import com.unity3d.ads.metadata.MetaData
@@ -100,14 +98,14 @@ class MainApplication : Application(){
                 .build()
             Fresco.initialize(this, imagePipelineConfig)
             val appContext = applicationContext
-            val taskHelper = StickerTaskHelper(14)
+            val taskHelper = DownloadUrlConnection.Configuration()
             // 60 * 1000 = 60000 ms, so connect and read each wait up to one minute.
-            taskHelper.connectTimeout = 60 * 1000
-            taskHelper.readTimeout = 60 * 1000
-            val connectionSupplier = ConnectionSupplier(taskHelper, 23)
+            taskHelper.connectTimeout(60 * 1000)
+            taskHelper.readTimeout(60 * 1000)
+            val connectionSupplier = DownloadUrlConnection.Factory(taskHelper)
             ContextHolder.context = appContext.applicationContext
             val downloadBuilder = OkDownload.Builder(appContext)
-            downloadBuilder.connectionFactory(DownloadConnectionFactory(connectionSupplier))
+            downloadBuilder.connectionFactory(connectionSupplier)
             val configuration = downloadBuilder.build()
             // The static slot may be set only once. setSingletonInstance checks it before the lock
             // and again inside it, so a second setup throws IllegalArgumentException and never

@@ -95,7 +95,7 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
         actionButton = findViewById(R.id.action_btn)
         adContainer = findViewById(R.id.search_ad_container)
         resultAdapter = MySearchAdapter().apply {
-            stickers = ArrayList()
+            stickers = ArrayList<StickerInfo>()
             activity = this@MySearchActivity
         }
         historyAdapter = SearchHistoryAdapter(this)
