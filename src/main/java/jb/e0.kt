@@ -27,6 +27,11 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QueryDocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lanvedor.space.animated.main.MainApplication
 import com.lanvedor.space.animated.main.basic.BaseActivity
@@ -58,10 +63,15 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import ads.manager.AdManager
+import app.net.HttpConnectionStack
 import cache.StickerCursorCache
 import config.AppConfig
 import net.StickerApi
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import share.ShareStickerView
+import toast.ToastCompat
 import util.AccountUtils
 import util.AppUtils
 import w9.m1_2
@@ -69,7 +79,7 @@ import w9.m1_2
 /**
  * Shared implementation whose behaviour is chosen by [a]; [b_4] and [c] hold the state of the selected kind.
  */
-class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>, x3.d0,
+class e0 : e<Any?>, v0_2<Any?>, Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>, x3.d0,
     OnCompleteListener<Any?>, OnSuccessListener<Any?> {
 
     /**
@@ -107,7 +117,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
         b_4 = first
     }
 
-    constructor(compute: va.l_2<*, *>) {
+    constructor(compute: Function1<*, *>) {
         a = 15
         b_4 = compute
         c = vb.p_2(this)
@@ -135,7 +145,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
         c = scheduler
     }
 
-    constructor(compute: va.p_2<*, *, *>) {
+    constructor(compute: Function2<*, *, *>) {
         a = 16
         b_4 = compute
         c = vb.q_2()
@@ -206,19 +216,19 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
         c = future
     }
 
-    constructor(flow: v0_2<*>, action: va.p_2<*, *, *>) {
+    constructor(flow: v0_2<*>, action: Function2<*, *, *>) {
         a = 2
         b_4 = flow
         c = action
     }
 
-    override fun a(c_: cb.c_2<*>, list: ArrayList<*>): Any? {
-        val type = w3.b.k(c_)
+    override fun a(c_: kotlin.reflect.KClass<*>, list: ArrayList<*>): Any? {
+        val type = c_.java
         val cache = ((c as vb.q_2).get(type) as vb.w0_2).a as ConcurrentHashMap<Any?, Any?>
         var cached = cache.get(list)
         if (cached == null) {
             val created: Any? = try {
-                (b_4 as va.p_2<Any?, Any?, Any?>).invoke(c_, list) as rb.b<*>?
+                (b_4 as Function2<Any?, Any?, Any?>).invoke(c_, list) as rb.b<*>?
             } catch (t: Throwable) {
                 i2.b.u(t)
             }
@@ -233,12 +243,12 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
         return (cached as ia.j_2).a
     }
 
-    override fun c(c_: cb.c_2<*>): rb.b<*>? {
-        val type = w3.b.k(c_)
+    override fun c(c_: kotlin.reflect.KClass<*>): rb.b<*>? {
+        val type = c_.java
         return ((c as vb.p_2).get(type) as vb.j_2).a
     }
 
-    override fun collect(f1: f<Any?>, f2: ma.f<Any?>): Any? {
+    override fun collect(f1: f<Any?>, f2: kotlin.coroutines.Continuation<Any?>): Any? {
         when (a) {
             0 -> {
                 val continuation: d0
@@ -251,7 +261,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                     continuation = d0(this, f2)
                 }
                 val result = continuation.a
-                val suspended = na.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = continuation.b
                 val collector: x_2
                 val abort: kb.a_2
@@ -262,14 +272,14 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                     collector = continuation.d as x_2
                     abort = try {
                         i2.b.L(result)
-                        return ia.y.a
+                        return Unit
                     } catch (caught: kb.a_2) {
                         caught
                     }
                 } else {
                     i2.b.L(result)
                     val source = this.b_4 as t_2
-                    collector = x_2(c as va.p_2<*, *, *>, f1, 2)
+                    collector = x_2(c as Function2<*, *, *>, f1, 2)
                     abort = try {
                         continuation.d = collector
                         // The label is set to 1 before collect, so a later resume goes down the
@@ -278,7 +288,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                         if (source.collect(collector, continuation) === suspended) {
                             return suspended
                         }
-                        return ia.y.a
+                        return Unit
                     } catch (caught: kb.a_2) {
                         caught
                     }
@@ -287,13 +297,13 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                 if (abort.a !== collector) {
                     throw abort
                 }
-                return ia.y.a
+                return Unit
             }
             1 -> {
                 val collector = x_2(f1, c, 4)
                 val result = (this.b_4 as e<Any?>).collect(collector, f2)
                 // A finished collect is reported as Unit, and only a suspension is passed through.
-                return if (result !== na.a_2.COROUTINE_SUSPENDED) ia.y.a else result
+                return if (result !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else result
             }
             2 -> {
                 val continuation: j1_2
@@ -304,7 +314,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                     continuation = j1_2(this, f2)
                 }
                 val result = continuation.a
-                val suspended = na.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = continuation.c
                 if (state != 0) {
                     if (state != 1) {
@@ -313,19 +323,19 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                     i2.b.L(result)
                 } else {
                     i2.b.L(result)
-                    val collector = i1_2(f1, c as va.p_2<*, *, *>)
+                    val collector = i1_2(f1, c as Function2<*, *, *>)
                     continuation.c = 1
                     if ((this.b_4 as v0_2<Any?>).collect(collector, continuation) === suspended) {
                         return suspended
                     }
                 }
                 // The shared flow never completes normally.
-                throw c2.v_2()
+                throw KotlinNothingValueException()
             }
             else -> {
                 val collector = x_2(f1, c as k5.k0, 5)
                 val result = (this.b_4 as t_2).collect(collector, f2)
-                return if (result !== na.a_2.COROUTINE_SUSPENDED) ia.y.a else result
+                return if (result !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else result
             }
         }
     }
@@ -391,7 +401,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                 return q1.e(context, value as q1.d)
             }
             else -> {
-                return w1.i(ga.c_2(17), f4.f(17), w1.a_2.f, (b_4 as u6.d<*>).get() as w1.k_2, c as ha.a_2)
+                return w1.i(ga.c_2(17), f4.f(17), w1.a_2.f, (b_4 as u6.d<*>).get() as w1.k_2, c as ha.a_2<*>)
             }
         }
     }
@@ -624,22 +634,22 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
         }
     }
 
-    override fun onFailure(call: jc.k_2, e1: IOException) {
+    override fun onFailure(call: Call, e1: IOException) {
         Log.d("err", e1.toString())
         (c as StickerApi).handler.post(b4.c_2(this, 11))
     }
 
     @Throws(IOException::class)
-    override fun onResponse(call: jc.k_2, response: jc.l0) {
+    override fun onResponse(call: Call, response: Response) {
         // The body is read once here. Responses without "result" and any parse error are dropped
         // silently.
-        val body = response.g.string()
+        val body = response.body()!!.string()
         try {
             val json = JSONObject(body)
             if (json.has("result")) {
                 val result = json.getJSONObject("result")
-                val stResponse = com.google.gson.n_2()
-                    .b(result.toString(), y5.a_2<STResponse>(STResponse::class.java)) as STResponse
+                val stResponse = Gson()
+                    .fromJson(result.toString(), TypeToken.get(STResponse::class.java)) as STResponse
                 (c as StickerApi).handler.post(ad.a_2(this, false, stResponse, 9))
             }
         } catch (e1: Exception) {
@@ -649,13 +659,13 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
     override fun onSuccess(o: Any?) {
         when (a) {
             28 -> {
-                val snapshot = o as t3.a0_2?
+                val snapshot = o as QuerySnapshot?
                 if (snapshot != null) {
                     val size = snapshot.size()
                     val fragment = (c as e5.c_2).b_4 as TelegramStickerFragment
                     val key = this.b_4 as String
                     if (size > 0) {
-                        val last = snapshot.a().get(snapshot.size() - 1) as t3.h_2
+                        val last = snapshot.documents.get(snapshot.size() - 1) as DocumentSnapshot
                         var reachedEnd = false
                         // A page of fewer than 10 documents is the last one, so its cursor is
                         // dropped. Otherwise the last document is kept as the start of the next
@@ -670,7 +680,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                         try {
                             val iterator = snapshot.iterator()
                             while (iterator.hasNext()) {
-                                val info = (iterator.next() as t3.z).b(TelStickerInfo::class.java) as TelStickerInfo?
+                                val info = (iterator.next() as QueryDocumentSnapshot).toObject(TelStickerInfo::class.java) as TelStickerInfo?
                                 if (info != null) {
                                     list.add(info)
                                 }
@@ -714,18 +724,18 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                 return
             }
             else -> {
-                val snapshot = o as t3.a0_2?
+                val snapshot = o as QuerySnapshot?
                 if (snapshot != null) {
                     val size = snapshot.size()
                     val owner = c as e0
                     val key = this.b_4 as String
                     if (size > 0) {
-                        val last = snapshot.a().get(snapshot.size() - 1) as t3.h_2?
+                        val last = snapshot.documents.get(snapshot.size() - 1) as DocumentSnapshot?
                         if (last != null) {
                             try {
                                 // The last document's download count or update time is saved per
                                 // key. A decoding failure leaves the saved value unchanged.
-                                val info = last.b(StickerInfo::class.java) as StickerInfo
+                                val info = last.toObject(StickerInfo::class.java) as StickerInfo
                                 if (key == "Hot") {
                                     AppUtils.putLong("last_hot_key", info.dCount.toLong())
                                 } else if (key == "Daily") {
@@ -752,7 +762,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                         try {
                             val iterator = snapshot.iterator()
                             while (iterator.hasNext()) {
-                                val info = (iterator.next() as t3.z).b(StickerInfo::class.java) as StickerInfo?
+                                val info = (iterator.next() as QueryDocumentSnapshot).toObject(StickerInfo::class.java) as StickerInfo?
                                 if (info != null && !AccountUtils.currentUserId().equals(info.authorId)) {
                                     list.add(info)
                                 }
@@ -800,7 +810,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                                     val view: BaseAdView = AdView(fragment.activity!!)
                                     view.setAdSize(bannerSize)
                                     view.setAdUnitId(AdManager.getInstance().getAdUnitId("sticker_list_banner"))
-                                    view.setOnPaidEventListener(ga.c_2(11))
+                                    view.setOnPaidEventListener(HttpConnectionStack(11))
                                     items.add(index, view)
                                     if (!view.isLoading) {
                                         AdManager.getInstance()
@@ -819,7 +829,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
                                 val adSize = bigBannerSize ?: AdSize.MEDIUM_RECTANGLE
                                 val view: BaseAdView = AdView(fragment.activity!!)
                                 view.setAdSize(adSize)
-                                view.setOnPaidEventListener(v4.b(11))
+                                view.setOnPaidEventListener(HttpConnectionStack(11))
                                 view.setAdUnitId(AdManager.getInstance().getAdUnitId("sticker_list_big_banner"))
                                 // The big banner goes in at index 2 after the regular banners are
                                 // placed, so it moves them down by one. The flag is cleared even
@@ -918,7 +928,7 @@ class e0 : e<Any?>, v0_2<Any?>, jc.l_2, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>
             } catch (e1: ActivityNotFoundException) {
                 // Android 7.1 needs the compat toast wrapper.
                 if (Build.VERSION.SDK_INT == 25) {
-                    zb.d.a(activity, 0, "Oups!Can't open Facebook messenger right now. Please try again later.").show()
+                    ToastCompat.makeText(activity, 0, "Oups!Can't open Facebook messenger right now. Please try again later.").show()
                 } else {
                     Toast.makeText(activity, "Oups!Can't open Facebook messenger right now. Please try again later.", 0)
                         .show()

@@ -47,7 +47,16 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QueryDocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
 import com.pubmatic.sdk.common.POBError
 import com.pubmatic.sdk.nativead.POBNativeAd
 import com.pubmatic.sdk.nativead.POBNativeAdLoader
@@ -79,12 +88,6 @@ import org.json.JSONObject
 
 import p4.o_2
 
-import t3.a0_2
-import t3.h_2
-import t3.k_2
-import t3.y
-import t3.z
-
 import y3.m_2
 
 /**
@@ -95,7 +98,7 @@ import y3.m_2
 class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, ColorSelectListener, AdLoadedListener,
     POBNativeAdLoaderListener, OnUserEarnedRewardListener, PAGNativeAdInteractionListener, OnSuccessListener<Any?>,
     OnFailureListener, OnCanceledListener, n5.b<Any>, SearchListener, OnCompleteListener<Any?>, PermissionCallback,
-    ha.a_2, MediaViewListener, y2.a_2 {
+    ha.a_2<Any>, MediaViewListener, y2.a_2 {
 
     val kind: Int
 
@@ -141,16 +144,16 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         return parents.add(parent)
     }
 
-    fun postBlockHeaders(task: a7.c_2, blockIndex: Int, headers: Map<*, *>) {
-        val id = task.b_4
+    fun postBlockHeaders(task: DownloadTask, blockIndex: Int, headers: Map<*, *>) {
+        val id = task.id
         Objects.toString(headers)
         // When task.l is set, delivery happens later on the handler's thread. Otherwise nothing is
         // posted.
-        if (task.l) {
+        if (task.isAutoCallbackToUIThread) {
             (delegate as Handler).post(f7.a_2(task, blockIndex, headers))
             return
         }
-        task.n.javaClass
+        task.listener.javaClass
     }
 
     override fun onSearch() {
@@ -196,24 +199,24 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         }
     }
 
-    fun postHeaders(task: a7.c_2, headers: Map<*, *>) {
-        val id = task.b_4
+    fun postHeaders(task: DownloadTask, headers: Map<*, *>) {
+        val id = task.id
         Objects.toString(headers)
-        if (task.l) {
+        if (task.isAutoCallbackToUIThread) {
             (delegate as Handler).post(f7.a_2(task, headers, 2))
             return
         }
-        task.n.javaClass
+        task.listener.javaClass
     }
 
-    fun postBlockInfo(task: a7.c_2, info: c7.b, blockIndex: Int) {
-        val id = task.b_4
-        a7.d.b().javaClass
-        if (task.l) {
+    fun postBlockInfo(task: DownloadTask, info: BreakpointInfo, blockIndex: Int) {
+        val id = task.id
+        OkDownload.with().javaClass
+        if (task.isAutoCallbackToUIThread) {
             (delegate as Handler).post(f7.a_2(task, info, blockIndex))
             return
         }
-        task.n.javaClass
+        task.listener.javaClass
     }
 
     override fun get(): Any {
@@ -281,7 +284,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             cache.remove(key)
         }
 
-        var prevCursor = cache[key] as h_2?
+        var prevCursor = cache[key] as DocumentSnapshot?
         var version = com.mbridge.msdk.video.signal.communication.b.d("language")
         // A missing or non-positive language version falls back to 8.
         if (version < 1L) {
@@ -289,7 +292,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         }
 
         val requestCache = FirestoreRepository.requestCache
-        var query2: y? = null
+        var query2: Query? = null
 
         // If the stored version differs from the current one, the last key and the whole cursor
         // cache are cleared, so every title restarts paging under the new version.
@@ -306,76 +309,75 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         // animated pair. The first page starts from a saved key, and later pages continue after
         // prevCursor.
         if ("Hot" == key) {
-            val base = FirestoreRepository.queryStickerByCode(200).i(version, "contentLang")
+            val base = FirestoreRepository.queryStickerByCode(200).whereEqualTo("contentLang", version)
             if (prevCursor == null) {
                 val lastHotKey = PreferenceStore.prefs.getLong("last_hot_key", 0L)
                 // Unlike the other saved keys, last_hot_key is applied only when it exceeds 200.
-                query2 = if (lastHotKey > 200L) base.c(2, "dCount").f(lastHotKey) else base.c(2, "dCount")
+                query2 = if (lastHotKey > 200L) base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(lastHotKey) else base.orderBy("dCount", Query.Direction.DESCENDING)
             } else {
-                query2 = base.c(2, "dCount").e(prevCursor)
+                query2 = base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(prevCursor)
             }
         } else if ("Daily" == key) {
-            val base = FirestoreRepository.queryStickerByCode(200).i(version, "contentLang")
+            val base = FirestoreRepository.queryStickerByCode(200).whereEqualTo("contentLang", version)
             if (prevCursor == null) {
                 val l = PreferenceStore.prefs.getLong("last_daily_key", 0L)
                 if (l > 0L) {
                     val date = Date(l)
-                    query2 = base.c(2, "updateTime").f(date)
+                    query2 = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(date)
                 } else {
-                    query2 = base.c(2, "updateTime")
+                    query2 = base.orderBy("updateTime", Query.Direction.DESCENDING)
                 }
             } else {
-                query2 = base.c(2, "updateTime").e(prevCursor)
+                query2 = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
             }
         } else if ("AniHot" == key) {
-            val base = FirestoreRepository.queryStickerByCode(300).i(version, "contentLang")
+            val base = FirestoreRepository.queryStickerByCode(300).whereEqualTo("contentLang", version)
             if (prevCursor == null) {
                 val l = PreferenceStore.prefs.getLong("last_animated_hot_key", 0L)
                 if (l > 0L) {
-                    query2 = base.c(2, "dCount").f(l)
+                    query2 = base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(l)
                 } else {
-                    query2 = base.c(2, "dCount")
+                    query2 = base.orderBy("dCount", Query.Direction.DESCENDING)
                 }
             } else {
-                query2 = base.c(2, "dCount").e(prevCursor)
+                query2 = base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(prevCursor)
             }
         } else if ("AniDaily" == key) {
-            val base = FirestoreRepository.queryStickerByCode(300).i(version, "contentLang")
+            val base = FirestoreRepository.queryStickerByCode(300).whereEqualTo("contentLang", version)
             if (prevCursor == null) {
                 val l = PreferenceStore.prefs.getLong("last_animated_daily_key", 0L)
                 if (l > 0L) {
                     val date = Date(l)
-                    query2 = base.c(2, "updateTime").f(date)
+                    query2 = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(date)
                 } else {
-                    query2 = base.c(2, "updateTime")
+                    query2 = base.orderBy("updateTime", Query.Direction.DESCENDING)
                 }
             } else {
-                query2 = base.c(2, "updateTime").e(prevCursor)
+                query2 = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
             }
         } else {
             val tags = info.subTags
-            val operator = v3.i.ARRAY_CONTAINS_ANY
             // Selected tags take precedence over subTags. With neither set, query2 stays null and
             // nothing is queried.
             if (tags != null && info.selectedTags != null && info.selectedTags.size > 0) {
                 val selectedTags = info.selectedTags
-                val collection = FirebaseFirestore.b().a("stickeres")
-                val tagPath = k_2.a("tag")
-                val filtered = collection.h(t3.p_2(tagPath, operator, selectedTags)).i(version, "contentLang")
+                val collection = FirebaseFirestore.getInstance().collection("stickeres")
+                val tagPath = FieldPath.of("tag")
+                val filtered = collection.whereArrayContainsAny(tagPath, selectedTags).whereEqualTo("contentLang", version)
                 if (prevCursor == null) {
-                    query2 = filtered.c(2, "updateTime")
+                    query2 = filtered.orderBy("updateTime", Query.Direction.DESCENDING)
                 } else {
-                    query2 = filtered.c(2, "updateTime").e(prevCursor)
+                    query2 = filtered.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
                 }
             } else if (info.subTags != null && info.subTags.size > 0) {
                 val subTags = info.subTags
-                val collection = FirebaseFirestore.b().a("stickeres")
-                val tagPath = k_2.a("tag")
-                val filtered = collection.h(t3.p_2(tagPath, operator, subTags)).i(version, "contentLang")
+                val collection = FirebaseFirestore.getInstance().collection("stickeres")
+                val tagPath = FieldPath.of("tag")
+                val filtered = collection.whereArrayContainsAny(tagPath, subTags).whereEqualTo("contentLang", version)
                 if (prevCursor == null) {
-                    query2 = filtered.c(2, "updateTime")
+                    query2 = filtered.orderBy("updateTime", Query.Direction.DESCENDING)
                 } else {
-                    query2 = filtered.c(2, "updateTime").e(prevCursor)
+                    query2 = filtered.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
                 }
             }
         }
@@ -385,7 +387,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         }
 
         // Each page is limited to 12 documents, with debug entries filtered out.
-        query2.i(java.lang.Boolean.FALSE, "debug").b(12L).a()
+        query2.whereEqualTo("debug", java.lang.Boolean.FALSE).limit(12L).get()
             .addOnSuccessListener(StickerTaskHelper(29, key, callback))
             .addOnFailureListener(FragmentCallback(callback, 27))
     }
@@ -410,17 +412,17 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         return transform.b(delegate as ga.c_2, json)
     }
 
-    fun postError(task: a7.c_2, cause: Int, error: IOException) {
+    fun postError(task: DownloadTask, cause: Int, error: IOException) {
         if (cause == 2) {
-            val id = task.b_4
+            val id = task.id
             Objects.toString(error)
         }
-        a7.d.b().javaClass
-        if (task.l) {
+        OkDownload.with().javaClass
+        if (task.isAutoCallbackToUIThread) {
             (delegate as Handler).post(f7.b(task, cause, error, 0))
             return
         }
-        task.n.u(task, cause, error)
+        task.listener.taskEnd(task, EndCause.values()[cause - 1], error)
     }
 
     override fun onAdClicked() {
@@ -538,7 +540,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             // Kind 9 only signals completion and ignores the result.
             9 -> (delegate as CountDownLatch).countDown()
             else -> {
-                val snapshot = status as a0_2?
+                val snapshot = status as QuerySnapshot?
                 if (snapshot != null) {
                     val size = snapshot.size()
                     val fragment = (delegate as FragmentCallback).owner as StickerViewFragment
@@ -547,8 +549,8 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
                         // If iteration throws, the items collected so far are still used.
                         try {
                             val iterator = snapshot.iterator()
-                            while ((((iterator as d2.o_2).b as l3.d).b as Iterator<*>).hasNext()) {
-                                val item = (iterator.next() as z).b(TitleInfo::class.java) as TitleInfo?
+                            while (iterator.hasNext()) {
+                                val item = (iterator.next() as QueryDocumentSnapshot).toObject(TitleInfo::class.java) as TitleInfo?
                                 if (item == null) {
                                     continue
                                 }

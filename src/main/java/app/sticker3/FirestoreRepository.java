@@ -3,12 +3,15 @@ package app.sticker3;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import app.net.HttpConnectionStack;
 import app.sticker.util2.PreferenceStore;
 
-import c4.l_2;
-
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.SetOptions;
 import com.lanvedor.space.animated.main.bean.ASPushToken;
 import com.lanvedor.space.animated.main.bean.DownloadLog;
 import com.lanvedor.space.animated.main.bean.LogInfo;
@@ -18,13 +21,6 @@ import com.lanvedor.space.animated.main.bean.TitleInfo;
 import g2.r;
 
 import java.util.HashMap;
-
-import t3.c0_2;
-import t3.y;
-
-import v3.m_2;
-import v3.t_2;
-import v3.u_2;
 
 public abstract class FirestoreRepository {
     public static final HashMap cache = new HashMap();
@@ -69,39 +65,11 @@ public abstract class FirestoreRepository {
             if (!TextUtils.isEmpty(query)) {
                 String key = PreferenceStore.normalizeKey(query);
                 if (!TextUtils.isEmpty(key)) {
-                    FirebaseFirestore db = FirebaseFirestore.b();
-                    t3.g_2 document = db.a("search_log").k(key);
-
-                    // the listener registration is handed to the observer through registrationSource
-                    TaskCompletionSource tcs = new TaskCompletionSource();
-                    TaskCompletionSource registrationSource = new TaskCompletionSource();
-
-                    i3.a_2 snapsOptions = new i3.a_2();
-                    snapsOptions.a = true;
-                    snapsOptions.b = true;
-                    snapsOptions.c = true;
-
-                    androidx.arch.core.executor.a_2 userExecutor = l_2.b;
-                    t3.d observer = new t3.d(tcs, registrationSource, 0);
-                    t3.e listener = new t3.e(document, observer, 0);
-                    v3.b asyncListener = new v3.b(userExecutor, listener);
-                    t_2 queryOrPipeline = t_2.a(document.a.a);
-
-                    r client = document.b_4.i;
-                    t3.f registration;
-                    // Registration runs under the client's lock so it cannot interleave with other
-                    // calls on the same client.
-                    synchronized (client) {
-                        client.u();
-                        m_2 manager = (m_2) client.b_4;
-                        u_2 queryListener = manager.b(queryOrPipeline, snapsOptions, asyncListener);
-                        registration = new t3.f(asyncListener, manager, queryListener, 0);
-                    }
-                    // Completed outside the lock, and only once the listener is registered.
-                    registrationSource.setResult(registration);
+                    FirebaseFirestore db = FirebaseFirestore.getInstance();
+                    DocumentReference document = db.collection("search_log").document(key);
 
                     // The completion handler gets both the normalized key and the raw query text.
-                    tcs.getTask().addOnCompleteListener(new r(db, key, query, 23));
+                    document.get().addOnCompleteListener(new r(db, key, query, 23));
                 }
             }
         }
@@ -115,9 +83,9 @@ public abstract class FirestoreRepository {
         }
     }
 
-    public static y queryStickerByCode(int code) {
-        FirebaseFirestore db = FirebaseFirestore.b();
-        y query = db.a("stickeres").i(code, "code");
+    public static Query queryStickerByCode(int code) {
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        Query query = db.collection("stickeres").whereEqualTo("code", code);
         return query;
     }
 
@@ -127,9 +95,9 @@ public abstract class FirestoreRepository {
      */
     public static void incrementDownloadCount(String stickerId) {
         if (TextUtils.isEmpty(stickerId)) return;
-        FirebaseFirestore db = FirebaseFirestore.b();
-        t3.g_2 document = db.a("stickeres").k(stickerId);
-        document.b("dCount", new t3.m_2(1L));
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        DocumentReference document = db.collection("stickeres").document(stickerId);
+        document.update("dCount", FieldValue.increment(1L));
     }
 
     /**
@@ -137,8 +105,8 @@ public abstract class FirestoreRepository {
      */
     public static void logClientEvent(LogInfo logInfo) {
         if (com.mbridge.msdk.video.signal.communication.b.d("log_switch") > 0L) {
-            FirebaseFirestore db = FirebaseFirestore.b();
-            db.a("client_log").j(logInfo).addOnCompleteListener(new f4.f(19));
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
+            db.collection("client_log").add(logInfo).addOnCompleteListener((OnCompleteListener) new HttpConnectionStack(19));
         }
     }
 
@@ -149,8 +117,8 @@ public abstract class FirestoreRepository {
         if (com.mbridge.msdk.video.signal.communication.b.d("log_open") > 0L) {
             if (item == null) return;
             DownloadLog data = DownloadLog.buildLog(item);
-            FirebaseFirestore db = FirebaseFirestore.b();
-            db.a("download_log").j(data).addOnCompleteListener(new ga.c_2(19));
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
+            db.collection("download_log").add(data).addOnCompleteListener((OnCompleteListener) new HttpConnectionStack(19));
         }
     }
 
@@ -158,8 +126,8 @@ public abstract class FirestoreRepository {
      * data.token is the document id, so repeated uploads of one token target the same document.
      */
     public static void uploadPushToken(ASPushToken data) {
-        FirebaseFirestore db = FirebaseFirestore.b();
-        t3.g_2 document = db.a("push_token").k(data.token);
-        document.a(data, c0_2.c).addOnCompleteListener(new e5.c_2(data, 29));
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        DocumentReference document = db.collection("push_token").document(data.token);
+        document.set(data, SetOptions.merge()).addOnCompleteListener(new e5.c_2(data, 29));
     }
 }

@@ -28,7 +28,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.PerfSession
 import com.vungle.ads.BaseAd
 import com.vungle.ads.VungleError
-import com.vungle.ads.n0_2
+import com.vungle.ads.InterstitialAdListener
 import com.vungle.mediation.VungleInterstitialAdapter
 import com.lanvedor.space.animated.main.MainApplication
 import com.lanvedor.space.animated.main.bean.StickerInfo
@@ -40,7 +40,7 @@ import com.lanvedor.space.animated.main.pack.StickerPack
 import d5.k0
 import d5.o0_2
 import d5.r0
-import j.p_2
+import com.android.volley.Request
 import j.x_2
 import app.sticker.e0
 import k5.q_2
@@ -73,15 +73,15 @@ import java.util.concurrent.Executor
  * it needs, so calling a method on an instance built for another role throws ClassCastException.
  */
 class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, BiddingTokenCallback,
-    PAGInterstitialAdInteractionListener, Continuation<Bundle?, String?>, x_2, jb.e, n5.b, t9.b, r1.b<Any>,
-    t7.e, t7.d, ha.a_2<Any>, n0_2, y2.b, z2.a_2, OnFailureListener {
+    PAGInterstitialAdInteractionListener, Continuation<Bundle?, String?>, x_2, jb.e<Any?>, n5.b<Any>, t9.b, r1.b<Any>,
+    t7.e, t7.d, ha.a_2<Any>, InterstitialAdListener, y2.b, z2.a_2, OnFailureListener {
     @JvmField
     val kind: Int
 
     @JvmField
     var delegate: Any? = null
 
-    fun onBiddingTokenCollected(token: String?) {
+    override fun onBiddingTokenCollected(token: String?) {
         val callback: SignalCallbacks = delegate as SignalCallbacks
         callback.onSuccess(token)
     }
@@ -146,7 +146,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
      * The request is marked delivered before the response is posted to the executor held in
      * `delegate`.
      */
-    fun deliverResponse(request: p_2<*>, response: j.w<*>, runnable: ad.a_2) {
+    fun deliverResponse(request: Request<*>, response: com.android.volley.Response<*>, runnable: ad.a_2) {
         request.markDelivered()
         request.addMarker("post-response")
         val task = c8.a_2(7, request, response, runnable, false)
@@ -331,7 +331,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
     }
 
     // Runs the wrapped block against a safe collector and releases it once the block has finished.
-    override fun collect(collector: jb.f, continuation: ma.f): Any? {
+    override fun collect(collector: jb.f<Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
         var frame: jb.a_2? = null
         if (continuation is jb.a_2) {
             val label = continuation.d
@@ -347,7 +347,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
             frame = jb.a_2(this, continuation)
         }
         val result = frame.b
-        val suspended = na.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val safeCollector: oa.c_2
         // Label 0 is the first entry, and label 1 is the resumption after the block suspended. Any
         // other label means the frame was resumed without ever being invoked.
@@ -360,7 +360,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
                     frame.d = 1
                     // Returning here skips releaseIntercepted. The collector stays held in frame.a
                     // and is released when the frame resumes in state 1.
-                    if ((delegate as va.p_2<Any?, Any?, Any?>).invoke(newCollector, frame) === suspended) {
+                    if ((delegate as Function2<Any?, Any?, Any?>).invoke(newCollector, frame) === suspended) {
                         return suspended
                     }
                 } catch (e: Throwable) {
@@ -383,7 +383,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         safeCollector.releaseIntercepted()
-        return ia.y.a
+        return Unit
     }
 
     /**
@@ -465,7 +465,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
         delegate = g.c_2(handler, 1)
     }
 
-    constructor(block: va.p_2<*, *, *>) {
+    constructor(block: Function2<*, *, *>) {
         kind = 9
         delegate = block as oa.j_2
     }

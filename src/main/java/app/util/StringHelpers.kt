@@ -2,8 +2,6 @@ package app.util
 
 import kotlin.math.sin
 
-import va.p_2
-
 /**
  * Each method builds its result in exactly the argument order it appends, which often differs from
  * the parameter order.
@@ -135,6 +133,7 @@ object StringHelpers {
         return sb.toString()
     }
 
+    @JvmStatic
     fun appendTwoStrings(sb: StringBuilder, s: String, s2: String): String {
         sb.append(s)
         sb.append(s2)
@@ -168,7 +167,7 @@ object StringHelpers {
     fun appendLastProvider(
         sequence: CharSequence,
         sequenceName: String,
-        provider: p_2,
+        provider: Function2<*, *, *>,
         providerName: String,
         last: CharSequence
     ): StringBuilder {

@@ -1,0 +1,6 @@
+// Stands in for a Crashlytics holder as R8 renamed it (a3.m_2): the controller (e).
+package a3;
+
+public final class m_2 {
+    public o_2 e;
+}

@@ -1,0 +1,10 @@
+// Stands in for datatransport's DefaultScheduler factory as R8 renamed it into this package (app.dispatch.u_2).
+package app.dispatch;
+
+public final class u_2 {
+    public final Object[] inputs;
+
+    public u_2(Object executor, Object backendRegistry, Object workScheduler, Object eventStore, Object guard, int kind) {
+        inputs = new Object[] {executor, backendRegistry, workScheduler, eventStore, guard};
+    }
+}

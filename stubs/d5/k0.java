@@ -1,0 +1,10 @@
+// Stands in for Firebase Performance's proto PerfSession as R8 renamed it (d5.k0).
+package d5;
+
+public final class k0 {
+    public final String a;
+
+    public k0(String sessionId) {
+        a = sessionId;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for an R8-merged class (f4.f); kind 17 is a monotonic clock.
+package f4;
+
+public final class f {
+    public final int kind;
+
+    public f(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,26 @@
+// Stands in for FirebaseRemoteConfig as R8 renamed it (f5.b): its executor (c) and the fetched and activated
+// config caches (d, e), whose b() gives the cached config as a Task.
+package f5;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.Executor;
+
+public final class b {
+    public final Executor c;
+    public final Cache d = new Cache();
+    public final Cache e = new Cache();
+
+    public b(Executor executor) {
+        c = executor;
+    }
+
+    public static final class Cache {
+        public Object config;
+
+        public Task<Object> b() {
+            return Tasks.forResult(config);
+        }
+    }
+}

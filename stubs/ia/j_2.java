@@ -1,0 +1,10 @@
+// Stands in for a boxed kotlin.Result as R8 renamed it (ia.j_2): holds the value or failure.
+package ia;
+
+public final class j_2 {
+    public final Object a;
+
+    public j_2(Object value) {
+        a = value;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Volley's ResponseDelivery as R8 renamed it (j.x_2); StickerRepository delivers through its own
+// deliverResponse, so no member is declared here.
+package j;
+
+public interface x_2 {
+}

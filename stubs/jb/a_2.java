@@ -1,0 +1,27 @@
+// Stands in for a compiled coroutine frame of SafeFlow.collect (R8-renamed jb.a_2): the held safe collector,
+// the result and the label.
+package jb;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class a_2 implements Continuation<Object> {
+    public oa.c_2 a;
+    public Object b;
+    public int d;
+    private final Continuation<Object> completion;
+
+    public a_2(Object owner, Continuation<Object> completion) {
+        this.completion = completion;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return completion.getContext();
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        b = result;
+    }
+}

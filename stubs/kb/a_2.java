@@ -1,0 +1,13 @@
+// Stands in for kotlinx.coroutines' AbortFlowException as R8 renamed it (kb.a_2); a is the collector that aborted.
+package kb;
+
+import java.util.concurrent.CancellationException;
+
+public final class a_2 extends CancellationException {
+    public final transient Object a;
+
+    public a_2(Object owner) {
+        super("Flow was aborted, no more elements needed");
+        a = owner;
+    }
+}

@@ -1,0 +1,27 @@
+// Stands in for firebase-database-collection's ImmutableSortedSet.WrappedEntryIterator (R8-renamed l3.d).
+package l3;
+
+import java.util.Iterator;
+
+public final class d<T> implements Iterator<T> {
+    public final Iterator<T> b;
+
+    public d(Iterator<T> iterator) {
+        b = iterator;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return b.hasNext();
+    }
+
+    @Override
+    public T next() {
+        return b.next();
+    }
+
+    @Override
+    public void remove() {
+        b.remove();
+    }
+}

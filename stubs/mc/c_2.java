@@ -1,0 +1,6 @@
+// Stands in for an unidentified R8-renamed holder of constants (mc.c_2); h is a marker value.
+package mc;
+
+public final class c_2 {
+    public static final Object h = new Object();
+}

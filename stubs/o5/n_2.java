@@ -1,0 +1,13 @@
+// Stands in for a Firebase Sessions store wrapper as R8 renamed it (o5.n_2): holds the DataStore.
+package o5;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
+public final class n_2 {
+    public final DataStore<Preferences> a;
+
+    public n_2(DataStore<Preferences> store) {
+        a = store;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for datatransport's CreationContextFactory as R8 renamed it (q1.d): the context and two clocks.
+package q1;
+
+import android.content.Context;
+
+public final class d {
+    public final Context a;
+    public final Object b;
+    public final Object c;
+
+    public d(Context context, Object wallClock, Object monotonicClock) {
+        a = context;
+        b = wallClock;
+        c = monotonicClock;
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for Firestore's internal proto Index (R8-renamed q5.f).
+package q5;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class f {
+    public final List<e> fieldsList = new ArrayList<>();
+}

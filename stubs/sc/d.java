@@ -1,0 +1,11 @@
+// Stands in for dagger's Preconditions as R8 renamed it (sc.d): i is checkNotNullFromProvides.
+package sc;
+
+public final class d {
+    public static Object i(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
+    }
+}

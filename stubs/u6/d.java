@@ -1,0 +1,19 @@
+// Stands in for an R8-merged dagger factory (u6.d); kind 22 is datatransport's SchemaManager factory, which
+// builds the schema manager from the context held in b_4.
+package u6;
+
+public final class d<T> implements r1.b<T> {
+    public final Object b_4;
+    public final int kind;
+
+    public d(Object input, int kind) {
+        b_4 = input;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        return (T) new w1.k_2(b_4);
+    }
+}

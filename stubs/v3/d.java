@@ -1,0 +1,19 @@
+// Stands in for Firestore's internal core.CompositeFilter (R8-renamed v3.d).
+package v3;
+
+import java.util.List;
+
+public final class d extends k_2 {
+    public final List<k_2> a;
+    private final boolean and;
+
+    public d(List<k_2> filters, boolean and) {
+        a = filters;
+        this.and = and;
+    }
+
+    /** isConjunction */
+    public boolean e() {
+        return and;
+    }
+}

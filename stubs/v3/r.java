@@ -1,0 +1,12 @@
+// Stands in for Firestore's internal core.OrderBy (R8-renamed v3.r): direction 1 ascending, 2 descending.
+package v3;
+
+public final class r {
+    public final int a;
+    public final y3.j_2 b;
+
+    public r(int direction, y3.j_2 field) {
+        a = direction;
+        b = field;
+    }
+}

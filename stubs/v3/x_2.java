@@ -1,0 +1,11 @@
+// Stands in for Firestore's internal SyncEngine.LimboResolution (R8-renamed v3.x_2).
+package v3;
+
+public final class x_2 {
+    public final y3.h_2 a;
+    public boolean b;
+
+    public x_2(y3.h_2 key) {
+        a = key;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for kotlinx.serialization's internal CacheEntry as R8 renamed it (vb.j_2): the cached serializer.
+package vb;
+
+public final class j_2 {
+    public final rb.b<?> a;
+
+    public j_2(rb.b<?> serializer) {
+        a = serializer;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for datatransport's SchemaManager as R8 renamed it (w1.k_2): the database it manages.
+package w1;
+
+public final class k_2 {
+    public final Object a;
+
+    public k_2(Object context) {
+        a = context;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for gRPC's Attributes.Key as R8 renamed it (w9.a_2); keys compare by identity.
+package w9;
+
+public final class a_2<T> {
+    public final String a;
+
+    public a_2(String debugString) {
+        a = debugString;
+    }
+}

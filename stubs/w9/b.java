@@ -1,0 +1,13 @@
+// Stands in for gRPC's Attributes as R8 renamed it (w9.b): the key-value map (a).
+package w9;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+public final class b {
+    public final Map<a_2<?>, Object> a;
+
+    public b(IdentityHashMap<a_2<?>, Object> data) {
+        a = data;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Firestore's IndexBackfiller as R8 renamed it (x3.c_2): f is the initial delay in ms.
+package x3;
+
+public final class c_2 {
+    public static final long f = 15 * 1000L;
+}

@@ -1,0 +1,6 @@
+// Stands in for Crashlytics' BreadcrumbSource as R8 renamed it (z2.a_2): registers the breadcrumb handler.
+package z2;
+
+public interface a_2 {
+    void d(a3.r handler);
+}

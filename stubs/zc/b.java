@@ -1,0 +1,14 @@
+// Stands in for Firestore's internal util.Assert (R8-renamed zc.b): fail (M) and hardAssert (S).
+package zc;
+
+public final class b {
+    public static AssertionError M(String format, Object... args) {
+        throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));
+    }
+
+    public static void S(boolean condition, String format, Object... args) {
+        if (!condition) {
+            M(format, args);
+        }
+    }
+}
