@@ -1,10 +1,13 @@
-// Stands in for an R8 lambda group (b4.c_2). Kind 11 reports a failed search call on the main thread: the
-// owner is the search call's jb.e0 (kind 6), whose b_4 is the search callback, told as an OnFailureListener.
+// Stands in for an R8 lambda group (b4.c_2). Kind 11 is the app's handling of a failed search call on the main
+// thread: the owner is the search call's jb.e0 (kind 6), whose b_4 is the SearchRequestCallback; as when no
+// request could be sent, loading is hidden, the load is ended and the empty text is shown.
 package b4;
 
-import com.google.android.gms.tasks.OnFailureListener;
+import android.view.View;
 
-import java.io.IOException;
+import callback.SearchRequestCallback;
+
+import com.lanvedor.space.animated.main.module.search.SearchActivity;
 
 public final class c_2 implements Runnable {
     private final Object owner;
@@ -18,7 +21,10 @@ public final class c_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 11) {
-            ((OnFailureListener) ((jb.e0) owner).b_4).onFailure(new IOException("search request failed"));
+            SearchActivity activity = (SearchActivity) ((SearchRequestCallback) ((jb.e0) owner).b_4).target;
+            activity.loadingView.setVisibility(View.INVISIBLE);
+            activity.refreshLayout.finishLoadMore(true);
+            activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,26 +2,20 @@
 // the result and the label.
 package jb;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class a_2 implements Continuation<Object> {
+public final class a_2 implements ma.f<Object> {
     public oa.c_2 a;
     public Object b;
     public int d;
-    private final Continuation<Object> completion;
+    private final ma.f<Object> completion;
 
-    public a_2(Object owner, Continuation<Object> completion) {
+    public a_2(Object owner, ma.f<Object> completion) {
         this.completion = completion;
     }
 
     @Override
     public CoroutineContext getContext() {
         return completion.getContext();
-    }
-
-    @Override
-    public void resumeWith(Object result) {
-        b = result;
     }
 }

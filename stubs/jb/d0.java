@@ -2,26 +2,20 @@
 // saved collector.
 package jb;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class d0 implements Continuation<Object> {
+public final class d0 implements ma.f<Object> {
     public Object a;
     public int b;
     public Object d;
-    private final Continuation<Object> completion;
+    private final ma.f<Object> completion;
 
-    public d0(Object owner, Continuation<Object> completion) {
+    public d0(Object owner, ma.f<Object> completion) {
         this.completion = completion;
     }
 
     @Override
     public CoroutineContext getContext() {
         return completion.getContext();
-    }
-
-    @Override
-    public void resumeWith(Object result) {
-        a = result;
     }
 }

@@ -10,9 +10,10 @@ public final class e<T> implements Iterable<T> {
     /** the backing ImmutableSortedMap; only its size() is read */
     public final Keys<T> a;
 
-    public e(List<T> items, Comparator<? super T> comparator) {
+    @SuppressWarnings("unchecked")
+    public e(List<?> items, Comparator<T> comparator) {
         TreeSet<T> set = new TreeSet<>(comparator);
-        set.addAll(items);
+        set.addAll((List<T>) items);
         a = new Keys<>(set);
     }
 

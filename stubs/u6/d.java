@@ -1,8 +1,8 @@
 // Stands in for an R8-merged dagger factory (u6.d); kind 22 is datatransport's SchemaManager factory, which
-// builds the schema manager from the context held in b_4.
+// builds the schema manager from the context factory held in b_4.
 package u6;
 
-public final class d<T> implements r1.b<T> {
+public final class d implements r1.b<Object> {
     public final Object b_4;
     public final int kind;
 
@@ -12,8 +12,7 @@ public final class d<T> implements r1.b<T> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public T get() {
-        return (T) new w1.k_2(b_4);
+    public Object get() {
+        return new w1.k_2(b_4);
     }
 }

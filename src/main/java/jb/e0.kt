@@ -30,8 +30,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QueryDocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import app.net.HttpConnectionStack
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lanvedor.space.animated.main.MainApplication
 import com.lanvedor.space.animated.main.basic.BaseActivity
@@ -63,15 +62,10 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import ads.manager.AdManager
-import app.net.HttpConnectionStack
 import cache.StickerCursorCache
 import config.AppConfig
 import net.StickerApi
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
 import share.ShareStickerView
-import toast.ToastCompat
 import util.AccountUtils
 import util.AppUtils
 import w9.m1_2
@@ -79,7 +73,7 @@ import w9.m1_2
 /**
  * Shared implementation whose behaviour is chosen by [a]; [b_4] and [c] hold the state of the selected kind.
  */
-class e0 : e<Any?>, v0_2<Any?>, Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>, x3.d0,
+class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any?>, x3.d0,
     OnCompleteListener<Any?>, OnSuccessListener<Any?> {
 
     /**
@@ -248,7 +242,7 @@ class e0 : e<Any?>, v0_2<Any?>, Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any
         return ((c as vb.p_2).get(type) as vb.j_2).a
     }
 
-    override fun collect(f1: f<Any?>, f2: kotlin.coroutines.Continuation<Any?>): Any? {
+    override fun collect(f1: f<Any?>, f2: ma.f<Any?>): Any? {
         when (a) {
             0 -> {
                 val continuation: d0
@@ -401,7 +395,7 @@ class e0 : e<Any?>, v0_2<Any?>, Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any
                 return q1.e(context, value as q1.d)
             }
             else -> {
-                return w1.i(ga.c_2(17), f4.f(17), w1.a_2.f, (b_4 as u6.d<*>).get() as w1.k_2, c as ha.a_2<*>)
+                return w1.i(ga.c_2(17), f4.f(17), w1.a_2.f, (b_4 as u6.d).get() as w1.k_2, c as ha.a_2<*>)
             }
         }
     }
@@ -634,13 +628,13 @@ class e0 : e<Any?>, v0_2<Any?>, Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any
         }
     }
 
-    override fun onFailure(call: Call, e1: IOException) {
+    override fun onFailure(call: okhttp3.Call, e1: IOException) {
         Log.d("err", e1.toString())
         (c as StickerApi).handler.post(b4.c_2(this, 11))
     }
 
     @Throws(IOException::class)
-    override fun onResponse(call: Call, response: Response) {
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
         // The body is read once here. Responses without "result" and any parse error are dropped
         // silently.
         val body = response.body()!!.string()
@@ -648,8 +642,8 @@ class e0 : e<Any?>, v0_2<Any?>, Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any
             val json = JSONObject(body)
             if (json.has("result")) {
                 val result = json.getJSONObject("result")
-                val stResponse = Gson()
-                    .fromJson(result.toString(), TypeToken.get(STResponse::class.java)) as STResponse
+                val stResponse = com.google.gson.Gson()
+                    .fromJson(result.toString(), com.google.gson.reflect.TypeToken.get(STResponse::class.java)) as STResponse
                 (c as StickerApi).handler.post(ad.a_2(this, false, stResponse, 9))
             }
         } catch (e1: Exception) {
@@ -928,7 +922,7 @@ class e0 : e<Any?>, v0_2<Any?>, Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.x0_2<Any
             } catch (e1: ActivityNotFoundException) {
                 // Android 7.1 needs the compat toast wrapper.
                 if (Build.VERSION.SDK_INT == 25) {
-                    ToastCompat.makeText(activity, 0, "Oups!Can't open Facebook messenger right now. Please try again later.").show()
+                    zb.d.a(activity, 0, "Oups!Can't open Facebook messenger right now. Please try again later.").show()
                 } else {
                     Toast.makeText(activity, "Oups!Can't open Facebook messenger right now. Please try again later.", 0)
                         .show()

@@ -48,15 +48,14 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.FieldPath
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QueryDocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 import com.liulishuo.okdownload.DownloadTask
-import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
+import com.google.firebase.firestore.FirebaseFirestore
+import com.liulishuo.okdownload.OkDownload
 import com.pubmatic.sdk.common.POBError
 import com.pubmatic.sdk.nativead.POBNativeAd
 import com.pubmatic.sdk.nativead.POBNativeAdLoader
@@ -362,7 +361,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             if (tags != null && info.selectedTags != null && info.selectedTags.size > 0) {
                 val selectedTags = info.selectedTags
                 val collection = FirebaseFirestore.getInstance().collection("stickeres")
-                val tagPath = FieldPath.of("tag")
+                val tagPath = "tag"
                 val filtered = collection.whereArrayContainsAny(tagPath, selectedTags).whereEqualTo("contentLang", version)
                 if (prevCursor == null) {
                     query2 = filtered.orderBy("updateTime", Query.Direction.DESCENDING)
@@ -372,7 +371,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             } else if (info.subTags != null && info.subTags.size > 0) {
                 val subTags = info.subTags
                 val collection = FirebaseFirestore.getInstance().collection("stickeres")
-                val tagPath = FieldPath.of("tag")
+                val tagPath = "tag"
                 val filtered = collection.whereArrayContainsAny(tagPath, subTags).whereEqualTo("contentLang", version)
                 if (prevCursor == null) {
                     query2 = filtered.orderBy("updateTime", Query.Direction.DESCENDING)

@@ -28,7 +28,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.PerfSession
 import com.vungle.ads.BaseAd
 import com.vungle.ads.VungleError
-import com.vungle.ads.InterstitialAdListener
+import com.vungle.ads.BaseAdListener
 import com.vungle.mediation.VungleInterstitialAdapter
 import com.lanvedor.space.animated.main.MainApplication
 import com.lanvedor.space.animated.main.bean.StickerInfo
@@ -74,7 +74,7 @@ import java.util.concurrent.Executor
  */
 class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, BiddingTokenCallback,
     PAGInterstitialAdInteractionListener, Continuation<Bundle?, String?>, x_2, jb.e<Any?>, n5.b<Any>, t9.b, r1.b<Any>,
-    t7.e, t7.d, ha.a_2<Any>, InterstitialAdListener, y2.b, z2.a_2, OnFailureListener {
+    t7.e, t7.d, ha.a_2<Any>, BaseAdListener, y2.b, z2.a_2, OnFailureListener {
     @JvmField
     val kind: Int
 
@@ -331,7 +331,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.e, e4.b, Bidding
     }
 
     // Runs the wrapped block against a safe collector and releases it once the block has finished.
-    override fun collect(collector: jb.f<Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+    override fun collect(collector: jb.f<Any?>, continuation: ma.f<Any?>): Any? {
         var frame: jb.a_2? = null
         if (continuation is jb.a_2) {
             val label = continuation.d

@@ -1,0 +1,9 @@
+// Stands in for kotlin.coroutines.Continuation as R8 renamed it (ma.f): compiled suspend code passes it
+// explicitly, and the frames built on it read its context.
+package ma;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface f<T> {
+    CoroutineContext getContext();
+}
