@@ -1,5 +1,5 @@
-// Stands in for a refresh-listener interface under an R8 name (t7.d): StickerRepository kind 17 resets the
-// Telegram list.
+// Stands in for the Telegram-list branch of SmartRefreshLayout's OnRefreshListener as R8 merged it into
+// StickerRepository (t7.d): kind 17 resets the Telegram list; t7.e routes the layout's refresh here.
 package t7;
 
 public interface d {

@@ -324,7 +324,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                     }
                 }
                 // The shared flow never completes normally.
-                throw KotlinNothingValueException()
+                throw c2.v_2()
             }
             else -> {
                 val collector = x_2(f1, c as k5.k0, 5)
