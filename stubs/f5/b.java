@@ -8,13 +8,9 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Executor;
 
 public final class b {
-    public final Executor c;
+    public Executor c;
     public final Cache d = new Cache();
     public final Cache e = new Cache();
-
-    public b(Executor executor) {
-        c = executor;
-    }
 
     public static final class Cache {
         public Object config;

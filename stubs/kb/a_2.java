@@ -7,7 +7,7 @@ public final class a_2 extends CancellationException {
     public final transient Object a;
 
     public a_2(Object owner) {
-        super("Flow was aborted, no more elements needed");
+        super("flow aborted");
         a = owner;
     }
 }

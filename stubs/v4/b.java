@@ -1,5 +1,5 @@
 // Stands in for an R8-merged class (v4.b): a clock (kind 13) and Crashlytics' settings-v3 transform
-// (kind 5), which reads the cache duration (seconds) from the JSON, default one hour.
+// (kind 5), which keeps the settings JSON for one hour.
 package v4;
 
 import org.json.JSONObject;
@@ -13,6 +13,6 @@ public final class b implements i3.d {
 
     @Override
     public i3.b b(ga.c_2 clock, JSONObject json) {
-        return new i3.b(json, clock.a() + json.optInt("cache_duration", 3600) * 1000L);
+        return new i3.b(json, clock.a() + 3600 * 1000L);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Firestore's IndexBackfiller as R8 renamed it (x3.c_2): f is the initial delay in ms.
+// Stands in for Firestore's IndexBackfiller as R8 renamed it (x3.c_2): f is the delay between backfill runs, in ms.
 package x3;
 
 public final class c_2 {

@@ -3,7 +3,7 @@ package zc;
 
 public final class b {
     public static AssertionError M(String format, Object... args) {
-        throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));
+        throw new AssertionError(String.format(format, args));
     }
 
     public static void S(boolean condition, String format, Object... args) {
