@@ -27,6 +27,10 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QueryDocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
+import app.net.HttpConnectionStack
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lanvedor.space.animated.main.MainApplication
 import com.lanvedor.space.animated.main.basic.BaseActivity
@@ -114,7 +118,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
         b_4 = first
     }
 
-    constructor(compute: va.l_2<*, *>) {
+    constructor(compute: Function1<*, *>) {
         a = 15
         b_4 = compute
         c = vb.p_2(this)
@@ -142,7 +146,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
         c = scheduler
     }
 
-    constructor(compute: va.p_2<*, *, *>) {
+    constructor(compute: Function2<*, *, *>) {
         a = 16
         b_4 = compute
         c = vb.q_2()
@@ -213,19 +217,19 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
         c = future
     }
 
-    constructor(flow: v0_2<*>, action: va.p_2<*, *, *>) {
+    constructor(flow: v0_2<*>, action: Function2<*, *, *>) {
         a = 2
         b_4 = flow
         c = action
     }
 
-    override fun a(c_: cb.c_2<*>, list: ArrayList<*>): Any? {
-        val type = w3.b.k(c_)
+    override fun a(c_: kotlin.reflect.KClass<*>, list: ArrayList<*>): Any? {
+        val type = c_.java
         val cache = ((c as vb.q_2).get(type) as vb.w0_2).a as ConcurrentHashMap<Any?, Any?>
         var cached = cache.get(list)
         if (cached == null) {
             val created: Any? = try {
-                (b_4 as va.p_2<Any?, Any?, Any?>).invoke(c_, list) as rb.b<*>?
+                (b_4 as Function2<Any?, Any?, Any?>).invoke(c_, list) as rb.b<*>?
             } catch (t: Throwable) {
                 i2.b.u(t)
             }
@@ -240,8 +244,8 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
         return (cached as ia.j_2).a
     }
 
-    override fun c(c_: cb.c_2<*>): rb.b<*>? {
-        val type = w3.b.k(c_)
+    override fun c(c_: kotlin.reflect.KClass<*>): rb.b<*>? {
+        val type = c_.java
         return ((c as vb.p_2).get(type) as vb.j_2).a
     }
 
@@ -258,7 +262,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                     continuation = d0(this, f2)
                 }
                 val result = continuation.a
-                val suspended = na.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = continuation.b
                 val collector: x_2
                 val abort: kb.a_2
@@ -269,14 +273,14 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                     collector = continuation.d as x_2
                     abort = try {
                         i2.b.L(result)
-                        return ia.y.a
+                        return Unit
                     } catch (caught: kb.a_2) {
                         caught
                     }
                 } else {
                     i2.b.L(result)
                     val source = this.b_4 as t_2
-                    collector = x_2(c as va.p_2<*, *, *>, f1, 2)
+                    collector = x_2(c as Function2<*, *, *>, f1, 2)
                     abort = try {
                         continuation.d = collector
                         // The label is set to 1 before collect, so a later resume goes down the
@@ -285,7 +289,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                         if (source.collect(collector, continuation) === suspended) {
                             return suspended
                         }
-                        return ia.y.a
+                        return Unit
                     } catch (caught: kb.a_2) {
                         caught
                     }
@@ -294,13 +298,13 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                 if (abort.a !== collector) {
                     throw abort
                 }
-                return ia.y.a
+                return Unit
             }
             1 -> {
                 val collector = x_2(f1, c, 4)
                 val result = (this.b_4 as e<Any?>).collect(collector, f2)
                 // A finished collect is reported as Unit, and only a suspension is passed through.
-                return if (result !== na.a_2.COROUTINE_SUSPENDED) ia.y.a else result
+                return if (result !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else result
             }
             2 -> {
                 val continuation: j1_2
@@ -311,7 +315,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                     continuation = j1_2(this, f2)
                 }
                 val result = continuation.a
-                val suspended = na.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = continuation.c
                 if (state != 0) {
                     if (state != 1) {
@@ -320,7 +324,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                     i2.b.L(result)
                 } else {
                     i2.b.L(result)
-                    val collector = i1_2(f1, c as va.p_2<*, *, *>)
+                    val collector = i1_2(f1, c as Function2<*, *, *>)
                     continuation.c = 1
                     if ((this.b_4 as v0_2<Any?>).collect(collector, continuation) === suspended) {
                         return suspended
@@ -332,7 +336,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
             else -> {
                 val collector = x_2(f1, c as k5.k0, 5)
                 val result = (this.b_4 as t_2).collect(collector, f2)
-                return if (result !== na.a_2.COROUTINE_SUSPENDED) ia.y.a else result
+                return if (result !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) Unit else result
             }
         }
     }
@@ -398,7 +402,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                 return q1.e(context, value as q1.d)
             }
             else -> {
-                return w1.i(ga.c_2(17), f4.f(17), w1.a_2.f, (b_4 as u6.d<*>).get() as w1.k_2, c as ha.a_2)
+                return w1.i(ga.c_2(17), f4.f(17), w1.a_2.f, (b_4 as u6.d).get() as w1.k_2, c as ha.a_2<*>)
             }
         }
     }
@@ -656,13 +660,13 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
     override fun onSuccess(o: Any?) {
         when (a) {
             28 -> {
-                val snapshot = o as t3.a0_2?
+                val snapshot = o as QuerySnapshot?
                 if (snapshot != null) {
                     val size = snapshot.size()
                     val fragment = (c as ActionHandler).target as TelegramStickerFragment
                     val key = this.b_4 as String
                     if (size > 0) {
-                        val last = snapshot.a().get(snapshot.size() - 1) as t3.h_2
+                        val last = snapshot.documents.get(snapshot.size() - 1) as DocumentSnapshot
                         var reachedEnd = false
                         // A page of fewer than 10 documents is the last one, so its cursor is
                         // dropped. Otherwise the last document is kept as the start of the next
@@ -677,7 +681,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                         try {
                             val iterator = snapshot.iterator()
                             while (iterator.hasNext()) {
-                                val info = (iterator.next() as t3.z).b(TelStickerInfo::class.java) as TelStickerInfo?
+                                val info = (iterator.next() as QueryDocumentSnapshot).toObject(TelStickerInfo::class.java) as TelStickerInfo?
                                 if (info != null) {
                                     list.add(info)
                                 }
@@ -721,18 +725,18 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                 return
             }
             else -> {
-                val snapshot = o as t3.a0_2?
+                val snapshot = o as QuerySnapshot?
                 if (snapshot != null) {
                     val size = snapshot.size()
                     val owner = c as e0
                     val key = this.b_4 as String
                     if (size > 0) {
-                        val last = snapshot.a().get(snapshot.size() - 1) as t3.h_2?
+                        val last = snapshot.documents.get(snapshot.size() - 1) as DocumentSnapshot?
                         if (last != null) {
                             try {
                                 // The last document's download count or update time is saved per
                                 // key. A decoding failure leaves the saved value unchanged.
-                                val info = last.b(StickerInfo::class.java) as StickerInfo
+                                val info = last.toObject(StickerInfo::class.java) as StickerInfo
                                 if (key == "Hot") {
                                     PreferenceStore.putValue("last_hot_key", info.dCount.toLong())
                                 } else if (key == "Daily") {
@@ -759,7 +763,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                         try {
                             val iterator = snapshot.iterator()
                             while (iterator.hasNext()) {
-                                val info = (iterator.next() as t3.z).b(StickerInfo::class.java) as StickerInfo?
+                                val info = (iterator.next() as QueryDocumentSnapshot).toObject(StickerInfo::class.java) as StickerInfo?
                                 if (info != null && !StickerUtils.getUserId().equals(info.authorId)) {
                                     list.add(info)
                                 }
@@ -807,7 +811,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                                     val view: BaseAdView = AdView(fragment.activity!!)
                                     view.setAdSize(bannerSize)
                                     view.setAdUnitId(AdManager.getInstance().getBannerAdUnitId("sticker_list_banner"))
-                                    view.setOnPaidEventListener(ga.c_2(11))
+                                    view.setOnPaidEventListener(HttpConnectionStack(11))
                                     items.add(index, view)
                                     if (!view.isLoading) {
                                         AdManager.getInstance()
@@ -826,7 +830,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                                 val adSize = bigBannerSize ?: AdSize.MEDIUM_RECTANGLE
                                 val view: BaseAdView = AdView(fragment.activity!!)
                                 view.setAdSize(adSize)
-                                view.setOnPaidEventListener(v4.b(11))
+                                view.setOnPaidEventListener(HttpConnectionStack(11))
                                 view.setAdUnitId(AdManager.getInstance().getBannerAdUnitId("sticker_list_big_banner"))
                                 // The big banner goes in at index 2 after the regular banners are
                                 // placed, so it moves them down by one. The flag is cleared even

@@ -2,8 +2,6 @@ package app.util
 
 import kotlin.math.sin
 
-import va.p_2
-
 /**
  * Each method builds its result in exactly the argument order it appends, which often differs from
  * the parameter order.
@@ -169,7 +167,7 @@ object StringHelpers {
     fun appendLastProvider(
         sequence: CharSequence,
         sequenceName: String,
-        provider: p_2,
+        provider: Function2<*, *, *>,
         providerName: String,
         last: CharSequence
     ): StringBuilder {
