@@ -1,5 +1,7 @@
 package app.callback
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -10,9 +12,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 
-import app.ads.loader.AdLoadManager
-import app.ads.loader.AdLoadRequest
-import app.ads.unit.LoadedAd
+import ads.scar.ScarAdFactory
+import ads.scar.TaskRunnable
+import app.callback2.ActionHandler
 import app.ads.unit.RewardedAdHolder
 import model.TextInfo
 import app.edit.dialog.TextEditDialog
@@ -97,7 +99,7 @@ import y3.m_2
 class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, ColorSelectListener, AdLoadedListener,
     POBNativeAdLoaderListener, OnUserEarnedRewardListener, PAGNativeAdInteractionListener, OnSuccessListener<Any?>,
     OnFailureListener, OnCanceledListener, n5.b<Any>, SearchListener, OnCompleteListener<Any?>, PermissionCallback,
-    ha.a_2<Any>, MediaViewListener, y2.a_2 {
+    ha.a_2<Any>, MediaViewListener, y2.a_2, OnLoadMoreListener {
 
     val kind: Int
 
@@ -153,6 +155,11 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             return
         }
         task.listener.javaClass
+    }
+
+    /** The list's load-more: the next search page (kind 14) or the next Telegram page (kind 19). */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (kind == 14) onSearch() else onRefresh()
     }
 
     override fun onSearch() {
@@ -434,8 +441,8 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
     override fun onAdDismissed() {}
 
     override fun onAdLoaded() {
-        val request = delegate as AdLoadRequest
-        (request.manager as AdLoadManager).loadedAds.put((request.config as AdUnitConfig).unitId, request.ad as LoadedAd)
+        val request = delegate as TaskRunnable
+        (request.target as ScarAdFactory).cache.put((request.secondary as AdUnitConfig).unitId, request.primary)
     }
 
     override fun onAdReceived(nativeAdLoader: POBNativeAdLoader, nativeAd: POBNativeAd) {
@@ -443,7 +450,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         val context = adapter.b
         val mapper: e1.g_2?
         if (context != null) {
-            val clickHandler = e5.c_2(adapter, 5)
+            val clickHandler = ActionHandler(adapter, 5)
             mapper = e1.g_2()
             mapper.a = nativeAd
             mapper.b = context
