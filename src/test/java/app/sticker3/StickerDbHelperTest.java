@@ -3,22 +3,18 @@ package app.sticker3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lanvedor.space.animated.AppTest;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class StickerDbHelperTest {
+public class StickerDbHelperTest extends AppTest {
 
     private static void row(SQLiteDatabase db, String type, String id) {
         ContentValues values = new ContentValues();
