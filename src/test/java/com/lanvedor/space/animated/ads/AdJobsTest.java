@@ -96,15 +96,17 @@ public class AdJobsTest extends AppTest {
         assertTrue(Analytics.events.contains("event_quit_click_search"));
     }
 
-    /** A returning user's splash: the ad request fails, so main opens at once and the 7 s timer is cancelled. */
+    /** A returning user's splash: the ad request fails, so main opens at once and the 7 s timer is cancelled; "enter_dialog_ad" preloads the enter banner. */
     @Test
-    public void splashWithoutFillGoesToMain() {
+    public void splashWithoutFillGoesToMain() throws Exception {
+        remoteConfig("{\"enter_dialog_ad\": 1}");
         PreferenceStore.putValue("oldUser", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(100);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertNull(nextStarted());
+        assertTrue(AdManager.getInstance().hasBannerView("YOUR_ENTER_DIALOG_AD_UNIT_ID"));
         try {
             splash.adTimer.schedule(new SplashTimeoutTask(splash), 1);
             fail("timer still running");
