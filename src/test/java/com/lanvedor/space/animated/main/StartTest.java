@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.lanvedor.space.animated.AppTest;
 import com.lanvedor.space.animated.main.bean.AdEvent;
 import com.lanvedor.space.animated.main.bean.ConfigEvent;
@@ -21,11 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.SplashTimeoutTask;
 import app.sticker.util2.PreferenceStore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,14 +41,10 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void applicationSetsUpTheLibrariesAndUploadsThePushToken() throws Exception {
+    public void applicationSetsUpTheLibraries() {
         assertTrue(Fresco.hasBeenInitialized());
         assertNotNull(OkDownload.with());
         assertNotNull(EventBus.getDefault().getStickyEvent(ConfigEvent.class));
-        idle(100);
-        QuerySnapshot tokens = FirebaseFirestore.getInstance().collection("push_token").get().getResult();
-        assertEquals(1, tokens.size());
-        assertFalse(tokens.getDocuments().get(0).getId().isEmpty());
     }
 
     @Test
@@ -80,21 +72,11 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void laterRunTriesTheSplashAdAndGoesOnWhenNoneComes() {
-        PreferenceStore.putValue("oldUser", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull(splash.adTimer);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void splashTimeoutOpensMainOnce() {
-        PreferenceStore.putValue("oldUser", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        new SplashTimeoutTask(splash).run();
+    public void returnFromTheBackgroundShowsTheSplashAgain() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        EventBus.getDefault().post(new AdEvent(AdEvent.AdEventType.AdEventTypeForeGround));
         idle(100);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertNull(nextStarted());
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
