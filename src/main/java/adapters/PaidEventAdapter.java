@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Kind 15: the bottom bar's tab interceptor, which lets every tab switch through. Kind 9: turns
- * the search function's result (a list of sticker maps) into StickerInfo objects.
+ * the search function's result (a list of sticker maps) into StickerInfo objects; a failed call
+ * gives none.
  */
 public final class PaidEventAdapter implements TabSelectionInterceptor, Continuation<HttpsCallableResult, Object> {
     public final int kind;
@@ -30,8 +31,12 @@ public final class PaidEventAdapter implements TabSelectionInterceptor, Continua
 
     @Override
     public Object then(@NonNull Task<HttpsCallableResult> task) {
-        Object data = task.getResult().getData();
         List<StickerInfo> stickers = new ArrayList<>();
+        if (!task.isSuccessful()) {
+            // A failed call (no network, server error) shows as no results.
+            return stickers;
+        }
+        Object data = task.getResult().getData();
         if (data instanceof List) {
             Gson gson = new Gson();
             for (Object item : (List) data) {

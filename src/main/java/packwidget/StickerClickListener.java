@@ -1,12 +1,12 @@
 package packwidget;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.lanvedor.space.animated.main.module.edit.CreateStickerActivity;
 import com.lanvedor.space.animated.main.module.pack.entity.LocalSticker;
 import com.lanvedor.space.animated.main.module.pack.view.CreatStickerPackFragment;
 import com.lanvedor.space.animated.main.module.pack.view.widget.LocalStickerAdapter;
+
+import app.dispatch.ConnectorSource;
 
 /**
  * Tap on a sticker offered for a new pack: the "add" tile opens the sticker editor (its result,
@@ -29,7 +29,11 @@ public final class StickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CreatStickerPackFragment fragment = adapter.packFragment;
         if ("sticker_local_add_id".equals(sticker.getStickerName())) {
-            fragment.startActivityForResult(new Intent(v.getContext(), CreateStickerActivity.class), 66);
+            // The result comes back to CreatePackActivity, which hands it to its pages.
+            ConnectorSource source = new ConnectorSource(v.getContext());
+            source.path = "/module/edit/sticker";
+            source.type = "type_activity";
+            source.navigate(66, fragment.getActivity());
             return;
         }
         if (!sticker.isSelected() && fragment.selectedStickers.size() >= 30) {

@@ -12,6 +12,7 @@ import com.lanvedor.space.animated.main.MainActivity;
 import com.lanvedor.space.animated.main.SplashActivity;
 import com.lanvedor.space.animated.main.module.edit.CreateStickerActivity;
 import com.lanvedor.space.animated.main.module.home.RatingStarActivityActivity;
+import com.lanvedor.space.animated.main.module.pack.view.CreatePackActivity;
 import com.lanvedor.space.animated.main.module.profile.view.ProfileFragment;
 import com.lanvedor.space.animated.main.module.profile.view.WebViewActivity;
 import com.lanvedor.space.animated.main.module.search.MySearchActivity;
@@ -46,6 +47,7 @@ public class ConnectorSource {
         ROUTES.put("/module/my/search", MySearchActivity.class);
         ROUTES.put("/module/profile/privacy", WebViewActivity.class);
         ROUTES.put("/module/edit/sticker", CreateStickerActivity.class);
+        ROUTES.put("/module/pack/create", CreatePackActivity.class);
     }
 
     public final Context context;

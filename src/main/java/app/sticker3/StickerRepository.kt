@@ -314,11 +314,11 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.CuteImageListene
     override fun onFocusChanged(hasFocus: Boolean) {
         val delegate = this.delegate as MySearchActivity
         if (hasFocus) {
-            delegate.searchView.visibility = View.VISIBLE
+            delegate.historyRecyclerView.visibility = View.VISIBLE
             delegate.refreshLayout.visibility = View.INVISIBLE
             delegate.emptyView.visibility = View.GONE
         } else {
-            delegate.searchView.visibility = View.INVISIBLE
+            delegate.historyRecyclerView.visibility = View.INVISIBLE
             delegate.refreshLayout.visibility = View.VISIBLE
         }
         val text = ">>>"

@@ -20,6 +20,7 @@ import com.lanvedor.space.animated.main.pack.StickerPack;
 
 import java.util.ArrayList;
 
+import profilewidget.CreatePackClickListener;
 import profilewidget.GooglePlayClickListener;
 import profilewidget.PackClickListener;
 import profilewidget.PackItemClickListener;
@@ -76,6 +77,7 @@ public class ProfileAdapter extends RecyclerView.Adapter {
                     headerHolder = (ProfileViewHolder) holder;
             headerHolder.stickerCountText.setText(Html.fromHtml(stickerCountString));
             headerHolder.packCountText.setText(Html.fromHtml(packCountString));
+            headerHolder.itemView.setOnClickListener(new CreatePackClickListener());
             return;
         }
         if (position >= 1) {
