@@ -19,7 +19,6 @@ import com.lanvedor.space.animated.main.pack.StickerPack;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +35,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Pack creation from the stickers the user has, opened from the profile screen's header. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PackTest extends AppTest {
 
     /** Stickers the user has downloaded (512 x 512 WebP files in the app's files), oldest first. */
@@ -144,10 +142,15 @@ public class PackTest extends AppTest {
     public void animatedPageListsAnimatedStickersWithoutTheBundledOnes() throws Exception {
         StickerRepository.getInstance().addToCache("download_ani_sticker", "default_ani_sticker_0.webp", "x.webp");
         CreatePackActivity activity = open(null);
-        activity.viewPager.setCurrentItem(1);
+        ArrayList<View> titles = new ArrayList<>();
+        activity.magicIndicator.findViewsWithText(titles, "Animated", View.FIND_VIEWS_WITH_TEXT);
+        titles.get(0).performClick();
+        assertEquals(1, activity.viewPager.getCurrentItem());
         CreatStickerPackFragment page = page(activity, 1);
         assertEquals(1, page.localStickerAdapter.getItemCount());
         assertEquals("x.webp", page.localStickerAdapter.stickers.get(0).getStickerName());
         assertEquals("Animated Sticker", page.packNameEditText.getText().toString());
+        activity.findViewById(R.id.tv_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
