@@ -180,16 +180,16 @@ public class EditorTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
-        byte[] webp = result.getByteArrayExtra("sticker_bitmap");
-        assertTrue(webp.length <= 100 * 1024);
-        assertEquals(512, BitmapFactory.decodeByteArray(webp, 0, webp.length).getHeight());
+        byte[] sticker = result.getByteArrayExtra("sticker_bitmap");
+        assertTrue(sticker.length <= 100 * 1024);
+        assertEquals(512, BitmapFactory.decodeByteArray(sticker, 0, sticker.length).getHeight());
 
         shadowOf(packs).receiveResult(started.intent, Activity.RESULT_OK, result);
         CreatStickerPackFragment page = PackTest.page(packs, 0);
         String name = page.localStickerAdapter.stickers.get(1).getStickerName();
         assertTrue(name, name.startsWith("stk_wa_") && name.endsWith(".webp"));
         File file = new File(MainApplication.instance.getFilesDir(), name);
-        assertTrue(Arrays.equals(webp, java.nio.file.Files.readAllBytes(file.toPath())));
+        assertTrue(Arrays.equals(sticker, java.nio.file.Files.readAllBytes(file.toPath())));
     }
 
     @Test
