@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -30,10 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app the way a device would: Robolectric creates the Application from the manifest,
  * then the launcher activity; each activity the app starts is started in turn. Each screen reached
  * is saved as a PNG under target/screens, and the main screen once more after a tap on its profile
- * tab. The app's log goes to the console. Run with the README's start command.
+ * tab. The app's log goes to the console. Run with the README's start command; pom.xml gives it
+ * Robolectric's native graphics where this Robolectric has them (x86-64 Linux), and elsewhere the
+ * start runs without saving screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
@@ -87,6 +89,10 @@ public class AppStart {
     }
 
     private void save(Activity activity, String name) throws Exception {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("screen: " + name + " (not saved: no native graphics on this machine)");
+            return;
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
