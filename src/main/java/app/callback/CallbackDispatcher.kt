@@ -159,7 +159,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
 
     /** The list's load-more: the next search page (kind 14) or the next Telegram page (kind 19). */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        if (kind == 14) onSearch() else onRefresh()
+        if (kind == 14) onSearch() else (delegate as TelegramStickerFragment).loadStickers(false)
     }
 
     override fun onSearch() {

@@ -1197,7 +1197,7 @@ public abstract class StickerUtils {
         } else {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/webp");
 
             Uri external;
             // Internal storage is used when external storage is not mounted, so the insert still

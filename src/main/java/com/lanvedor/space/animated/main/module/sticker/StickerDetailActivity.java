@@ -539,8 +539,8 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // 200 is the request code of the ENABLE_STICKER_PACK call in enableStickerPack.
         if (requestCode == 200) {
-            // A canceled result with data shows the validation dialog. A canceled result without
-            // data only logs. Every other result code shows the update-WhatsApp prompt.
+            // Only a canceled result is handled: with data it shows the validation dialog, without
+            // data the update-WhatsApp prompt.
             if (resultCode == RESULT_CANCELED) {
                 Analytics.logEvent("event_add_sticker_failed");
                 if (data != null) {

@@ -1,0 +1,171 @@
+package com.lanvedor.space.animated.online;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.lanvedor.space.animated.main.MainActivity;
+import com.lanvedor.space.animated.main.module.sticker.StickerViewFragment;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the online-sticker tests share: seeding the store, a local file server, the main screen. */
+final class Online {
+    private Online() {
+    }
+
+    /** A sticker document as the lists query it: code 200 static, 300 animated; contentLang 8. */
+    static Map<String, Object> sticker(String id, long code, long dCount, long time, String... tags) {
+        Map<String, Object> doc = new HashMap<>();
+        doc.put("id", id);
+        doc.put("code", code);
+        doc.put("contentLang", 8L);
+        doc.put("debug", false);
+        doc.put("dCount", dCount);
+        doc.put("updateTime", new Date(time));
+        doc.put("authorName", "author " + id);
+        doc.put("tag", Arrays.asList(tags));
+        return doc;
+    }
+
+    static void put(String collection, String id, Map<String, Object> doc) {
+        FirebaseFirestore.getInstance().collection(collection).document(id).set(doc);
+    }
+
+    static Map<String, Object> doc(String id) {
+        Map<String, Map<String, Object>> found = new HashMap<>();
+        String[] parts = id.split("/");
+        FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]).get()
+                .addOnSuccessListener(s -> found.put(id, s.getData()));
+        waitFor(() -> found.containsKey(id));
+        return found.get(id);
+    }
+
+    static int count(String collection) {
+        int[] size = {-1};
+        FirebaseFirestore.getInstance().collection(collection).get().addOnSuccessListener(s -> size[0] = s.size());
+        waitFor(() -> size[0] >= 0);
+        return size[0];
+    }
+
+    static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1000);
+        return main;
+    }
+
+    static StickerViewFragment tabs(MainActivity main) {
+        return (StickerViewFragment) main.stickerFragment;
+    }
+
+    /** Taps the title of a tab in the sticker screen's title strip. */
+    static void tapTitle(StickerViewFragment tabs, String title) {
+        find(tabs.magicIndicator, title).performClick();
+        idle(1000);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Lays the list out on a tall screen, so that every row has a view to tap. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 6000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next link opened (ACTION_VIEW), passing over other starts. */
+    static Intent opened() {
+        Intent next;
+        do {
+            next = nextStarted();
+        } while (next != null && !Intent.ACTION_VIEW.equals(next.getAction()));
+        return next;
+    }
+
+    /** The next activity started for the given screen, passing over others (the main screen's permission ask). */
+    static Intent started(Class<?> screen) {
+        Intent next;
+        do {
+            next = nextStarted();
+        } while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName())));
+        return next;
+    }
+
+    static byte[] asset(String name) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** Serves the given bytes at http://127.0.0.1:PORT/s.webp; other paths answer 404. */
+    static HttpServer serve(byte[] body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean found = exchange.getRequestURI().getPath().equals("/s.webp");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            if (found) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    static String url(HttpServer server, String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds (work done on other threads posts back to it). */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+}
