@@ -191,12 +191,12 @@ public class StickerDetailTest extends AppTest {
     @Test
     public void leavingTheDetailOnTheFourthLaunchAsksOnceForARating() throws Exception {
         remoteConfig("{\"should_open_rate_guide\": 1}");
-        ActivityController<StickerDetailActivity> controller = Robolectric.buildActivity(StickerDetailActivity.class).setup();
-        MainApplication.launchCount = 4;
-        controller.pause().stop().destroy();
-        assertNotNull(started(RatingStarActivityActivity.class));
-        Robolectric.buildActivity(StickerDetailActivity.class).setup().pause().stop().destroy();
-        assertNull(started(RatingStarActivityActivity.class));
+        for (int time = 0; time < 2; time++) {
+            ActivityController<StickerDetailActivity> controller = Robolectric.buildActivity(StickerDetailActivity.class).setup();
+            MainApplication.launchCount = 4;
+            controller.pause().stop().destroy();
+            assertEquals(time == 0, started(RatingStarActivityActivity.class) != null);
+        }
     }
 
     /** The next activity started for result 200 (the enable request), passing over other starts. */
