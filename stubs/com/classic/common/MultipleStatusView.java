@@ -13,22 +13,13 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
-/**
- * a: the empty view once made, c: its layout, e: the status shown, f: the inflater, g: the retry
- * listener, h: the ids of the status views (all other children are content), i: their layout.
- */
 public class MultipleStatusView extends RelativeLayout {
-    public static final int STATUS_CONTENT = 0;
-    public static final int STATUS_EMPTY = 2;
-    public static final RelativeLayout.LayoutParams i =
-            new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-
-    public View a;
-    public int c;
-    public int e = -1;
-    public LayoutInflater f;
-    public View.OnClickListener g;
-    public final ArrayList<Integer> h = new ArrayList<>();
+    private View emptyView;
+    private int emptyLayout;
+    private final LayoutInflater inflater;
+    private View.OnClickListener retryListener;
+    /** The ids of the status views; all other children are content. */
+    private final ArrayList<Integer> statusViewIds = new ArrayList<>();
 
     public MultipleStatusView(Context context) {
         this(context, null);
@@ -36,16 +27,16 @@ public class MultipleStatusView extends RelativeLayout {
 
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        f = LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
         if (attrs != null) {
             for (int k = 0; k < attrs.getAttributeCount(); k++) {
                 if ("emptyView".equals(attrs.getAttributeName(k))) {
-                    c = attrs.getAttributeResourceValue(k, 0);
+                    emptyLayout = attrs.getAttributeResourceValue(k, 0);
                 }
             }
         }
-        if (c == 0) {
-            c = getResources().getIdentifier("empty_view", "layout", context.getPackageName());
+        if (emptyLayout == 0) {
+            emptyLayout = getResources().getIdentifier("empty_view", "layout", context.getPackageName());
         }
     }
 
@@ -56,28 +47,26 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     public void setOnRetryClickListener(View.OnClickListener listener) {
-        g = listener;
+        retryListener = listener;
     }
 
     public final void showEmpty() {
-        e = STATUS_EMPTY;
-        if (a == null) {
-            a = f.inflate(c, null);
-            View retry = a.findViewById(getResources().getIdentifier("empty_retry_view", "id", getContext().getPackageName()));
-            if (g != null && retry != null) {
-                retry.setOnClickListener(g);
+        if (emptyView == null) {
+            emptyView = inflater.inflate(emptyLayout, null);
+            View retry = emptyView.findViewById(getResources().getIdentifier("empty_retry_view", "id", getContext().getPackageName()));
+            if (retryListener != null && retry != null) {
+                retry.setOnClickListener(retryListener);
             }
-            h.add(a.getId());
-            addView(a, 0, i);
+            statusViewIds.add(emptyView.getId());
+            addView(emptyView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        showOnly(a.getId());
+        showOnly(emptyView.getId());
     }
 
     public final void showContent() {
-        e = STATUS_CONTENT;
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            child.setVisibility(h.contains(child.getId()) ? GONE : VISIBLE);
+            child.setVisibility(statusViewIds.contains(child.getId()) ? GONE : VISIBLE);
         }
     }
 
