@@ -47,10 +47,6 @@ public class AdJobsTest extends AppTest {
         Analytics.events.clear();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** The main screen preloads its ads under the remote unit ids (else the built-in ones); unfilled natives leave no entry. */
     @Test
     public void mainScreenPreloadsWithoutFill() throws Exception {

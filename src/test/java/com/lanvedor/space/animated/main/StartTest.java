@@ -36,10 +36,6 @@ public class StartTest extends AppTest {
         adEvents.add(event);
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void applicationSetsUpTheLibraries() {
         assertTrue(Fresco.hasBeenInitialized());

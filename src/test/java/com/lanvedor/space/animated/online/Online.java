@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.lanvedor.space.animated.AppTest;
 import com.lanvedor.space.animated.main.MainActivity;
 import com.lanvedor.space.animated.main.module.sticker.StickerViewFragment;
 import com.sun.net.httpserver.HttpServer;
@@ -56,20 +57,20 @@ final class Online {
         String[] parts = id.split("/");
         FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]).get()
                 .addOnSuccessListener(s -> found.put(id, s.getData()));
-        waitFor(() -> found.containsKey(id));
+        AppTest.waitFor(() -> found.containsKey(id));
         return found.get(id);
     }
 
     static int count(String collection) {
         int[] size = {-1};
         FirebaseFirestore.getInstance().collection(collection).get().addOnSuccessListener(s -> size[0] = s.size());
-        waitFor(() -> size[0] >= 0);
+        AppTest.waitFor(() -> size[0] >= 0);
         return size[0];
     }
 
     static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(1000);
+        AppTest.idle(1000);
         return main;
     }
 
@@ -80,7 +81,7 @@ final class Online {
     /** Taps the title of a tab in the sticker screen's title strip. */
     static void tapTitle(StickerViewFragment tabs, String title) {
         find(tabs.magicIndicator, title).performClick();
-        idle(1000);
+        AppTest.idle(1000);
     }
 
     private static View find(View view, String text) {
@@ -94,22 +95,13 @@ final class Online {
         return null;
     }
 
-    /** Lays the list out on a tall screen, so that every row has a view to tap. */
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 6000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     /** The next link opened (ACTION_VIEW), passing over other starts. */
     static Intent opened() {
         Intent next;
         do {
-            next = nextStarted();
+            next = AppTest.nextStarted();
         } while (next != null && !Intent.ACTION_VIEW.equals(next.getAction()));
         return next;
     }
@@ -118,7 +110,7 @@ final class Online {
     static Intent started(Class<?> screen) {
         Intent next;
         do {
-            next = nextStarted();
+            next = AppTest.nextStarted();
         } while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName())));
         return next;
     }
@@ -150,22 +142,5 @@ final class Online {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
-    /** Runs the main looper until the condition holds (work done on other threads posts back to it). */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
-    }
 }

@@ -73,11 +73,11 @@ public class RelatedDetailTest extends AppTest {
         }
         assertEquals(Arrays.asList(RecyclerPlace.class, "r2", "r1", GooglePlayPlace.class), kinds);
 
-        row(detail.relatedRecyclerView, 1).itemView.findViewById(R.id.item_relative_sticker).performClick();
+        row(detail.relatedRecyclerView, 1).findViewById(R.id.item_relative_sticker).performClick();
         Intent next = started(StickerRelDetailActivity.class);
         assertEquals("r2", BaseActivity.readIntentExtra(next, "sticker", StickerInfo.class).id);
 
-        row(detail.relatedRecyclerView, 3).itemView.performClick();
+        row(detail.relatedRecyclerView, 3).performClick();
         Intent store = opened();
         assertEquals(Uri.parse("market://details?id=more"), store.getData());
     }
@@ -88,7 +88,7 @@ public class RelatedDetailTest extends AppTest {
         StickerDetailTest.installWhatsApp();
         server = serve(asset("defaultpack/default_sticker_0.webp"));
         StickerRelDetailActivity detail = open(url(server, "/s.webp"));
-        row(detail.relatedRecyclerView, 0).itemView.findViewById(R.id.tv_detail_add_whatsapp).performClick();
+        row(detail.relatedRecyclerView, 0).findViewById(R.id.tv_detail_add_whatsapp).performClick();
         waitFor(() -> detail.storagePath != null);
         idle(5000);
         ShadowActivity.IntentForResult enable = StickerDetailTest.enableRequest(detail);
@@ -106,7 +106,7 @@ public class RelatedDetailTest extends AppTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(app.storage.PackListener.storagePermission());
         server = serve(asset("defaultpack/default_sticker_0.webp"));
         StickerRelDetailActivity detail = open(url(server, "/s.webp"));
-        row(detail.relatedRecyclerView, 0).itemView.findViewById(R.id.donwload_tv).performClick();
+        row(detail.relatedRecyclerView, 0).findViewById(R.id.donwload_tv).performClick();
         waitFor(() -> detail.downloadedUri != null);
         detail.findViewById(R.id.continue_add).performClick();
         Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);

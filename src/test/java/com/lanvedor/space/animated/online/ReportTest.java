@@ -38,7 +38,7 @@ public class ReportTest extends AppTest {
 
     /** The main screen listing stickers a and b, and the report sheet opened from a's flag. */
     private static ReportActivity reportFirstCard(StickerViewFragment tabs) {
-        row(((StickerFragment) tabs.pagerAdapter.getItem(2)).recyclerView, 0).itemView.findViewById(R.id.report_btn).performClick();
+        row(((StickerFragment) tabs.pagerAdapter.getItem(2)).recyclerView, 0).findViewById(R.id.report_btn).performClick();
         Intent intent = started(ReportActivity.class);
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         idle(100);
@@ -54,7 +54,7 @@ public class ReportTest extends AppTest {
         report.findViewById(R.id.report_btn).performClick();
         assertEquals(View.VISIBLE, report.reasonContainer.getVisibility());
         assertEquals(8, report.reasonList.getAdapter().getItemCount());
-        row(report.reasonList, 0).itemView.performClick();
+        row(report.reasonList, 0).performClick();
         assertEquals(1L, doc("stickeres/a").get("report"));
         assertTrue(StickerRepository.getInstance().getCacheInfo("black_list_sticker").contains("a"));
         assertEquals(List.of("b"), shown(tabs));

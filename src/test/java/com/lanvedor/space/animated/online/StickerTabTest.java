@@ -69,7 +69,7 @@ public class StickerTabTest extends AppTest {
         assertEquals(View.GONE, tabs.networkStatusView.getVisibility());
         int last = aniHot.adapter.getItemCount() - 1;
         assertTrue(aniHot.adapter.stickers.get(last) instanceof GooglePlayPlace);
-        row(aniHot.recyclerView, last).itemView.performClick();
+        row(aniHot.recyclerView, last).performClick();
         assertEquals(Uri.parse("market://details?id=more"), opened().getData());
     }
 
@@ -141,7 +141,7 @@ public class StickerTabTest extends AppTest {
         idle(3000);
         assertEquals(Arrays.asList("t10", "t11"), ids(telegram.stickerAdapter.items).subList(11, 13));
 
-        row(telegram.recyclerView, 0).itemView.performClick();
+        row(telegram.recyclerView, 0).performClick();
         Intent detail = started(TelStickerDetailActivity.class);
         assertTrue(detail.getStringExtra("telStickers").contains("pack 0"));
     }
@@ -150,17 +150,17 @@ public class StickerTabTest extends AppTest {
     public void tappingACardOpensTheDetailAndItsFlagOpensTheReport() throws Exception {
         put("stickeres", "a", sticker("a", 300, 5, 1));
         StickerViewFragment tabs = tabs(startMain());
-        RecyclerView.ViewHolder card = row(page(tabs, 2).recyclerView, 0);
-        card.itemView.performClick();
+        View card = row(page(tabs, 2).recyclerView, 0);
+        card.performClick();
         Intent detail = started(StickerDetailActivity.class);
         assertEquals("a", BaseActivity.readIntentExtra(detail, "sticker", StickerInfo.class).id);
-        card.itemView.findViewById(R.id.report_btn).performClick();
+        card.findViewById(R.id.report_btn).performClick();
         Intent report = started(ReportActivity.class);
         assertEquals(3, report.getBundleExtra("report").getInt("type"));
         assertEquals("a", report.getBundleExtra("report").getString("repId"));
 
         remoteConfig("{\"rel_detail\": 1}");
-        card.itemView.performClick();
+        card.performClick();
         assertNotNull(started(StickerRelDetailActivity.class));
     }
 

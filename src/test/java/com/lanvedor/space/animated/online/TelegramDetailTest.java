@@ -47,7 +47,7 @@ public class TelegramDetailTest extends AppTest {
         StickerViewFragment tabs = tabs(startMain());
         tapTitle(tabs, "Telegram");
         TelegramStickerFragment telegram = (TelegramStickerFragment) tabs.pagerAdapter.getItem(4);
-        row(telegram.recyclerView, 0).itemView.performClick();
+        row(telegram.recyclerView, 0).performClick();
         return telegram;
     }
 
@@ -87,7 +87,7 @@ public class TelegramDetailTest extends AppTest {
         Intent intent = started(ReportActivity.class);
         assertEquals(2, intent.getBundleExtra("report").getInt("type"));
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
-        row(report.reasonList, 1).itemView.performClick();
+        row(report.reasonList, 1).performClick();
         assertFalse(telegram.stickerAdapter.items.stream().anyMatch(p -> "t0".equals(((TelStickerInfo) p).id)));
     }
 }

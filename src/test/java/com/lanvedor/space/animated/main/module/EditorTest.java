@@ -42,8 +42,6 @@ import app.edit.dialog.EmojiDialog;
 import app.edit.dialog.TextEditDialog;
 import app.storage.PackListener;
 
-import static com.lanvedor.space.animated.main.module.Ui.layout;
-import static com.lanvedor.space.animated.main.module.Ui.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -106,14 +104,14 @@ public class EditorTest extends AppTest {
 
     private static CreateStickerActivity editor(Intent intent) {
         CreateStickerActivity activity = Robolectric.buildActivity(CreateStickerActivity.class, intent).setup().get();
-        layout(activity);
+        idle(50);
         return activity;
     }
 
     /** Picks the gallery's first picture; the cut step shows it, drawn once. */
     private static CutePicFragment pick(CreateStickerActivity activity) {
         row(activity.choisePicFragment.recyclerView, 0).performClick();
-        layout(activity);
+        idle(50);
         CutePicFragment cut = activity.cutePicFragment;
         assertSame(cut, activity.currentFragment);
         frame(cut.cuteImageView);
@@ -154,7 +152,7 @@ public class EditorTest extends AppTest {
         MaskPicFragment mask = activity.maskPicFragment;
         assertSame(mask, activity.currentFragment);
         assertEquals(512, mask.sourceBitmap.getWidth());
-        layout(activity);
+        idle(50);
 
         mask.addTextView.performClick();
         TextEditDialog text = (TextEditDialog) ShadowDialog.getLatestDialog();
@@ -175,7 +173,7 @@ public class EditorTest extends AppTest {
         row(mask.backgroundRecycler, 3).performClick();
         assertEquals(ContextCompat.getColor(activity, R.color.pick_color_2),
                 ((ColorDrawable) mask.maskImageView.getBackground()).getColor());
-        layout(activity);
+        idle(50);
         mask.doneView.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -237,13 +235,13 @@ public class EditorTest extends AppTest {
         CreateStickerActivity activity = editor(null);
         pick(activity);
         activity.findViewById(R.id.next_btn).performClick();
-        layout(activity);
+        idle(50);
         MaskPicFragment mask = activity.maskPicFragment;
         mask.addTextView.performClick();
         TextEditDialog first = (TextEditDialog) ShadowDialog.getLatestDialog();
         first.inputView.setText("Yo");
         first.doneView.performClick();
-        layout(activity);
+        idle(50);
         DragTextView label = mask.textInfos.get(0);
 
         label.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));

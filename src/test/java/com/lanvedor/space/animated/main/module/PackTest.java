@@ -28,8 +28,6 @@ import java.util.List;
 
 import app.sticker3.StickerRepository;
 
-import static com.lanvedor.space.animated.main.module.Ui.nextStarted;
-import static com.lanvedor.space.animated.main.module.Ui.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +49,7 @@ public class PackTest extends AppTest {
 
     static CreatePackActivity open(Intent intent) {
         CreatePackActivity activity = Robolectric.buildActivity(CreatePackActivity.class, intent).setup().get();
-        Ui.layout(activity);
+        idle(50);
         return activity;
     }
 

@@ -32,9 +32,6 @@ import utils.SearchEventManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.lanvedor.space.animated.main.module.Ui.nextStarted;
-import static com.lanvedor.space.animated.main.module.Ui.row;
-import static com.lanvedor.space.animated.main.module.Ui.waitFor;
 
 /**
  * Both search screens, reached through the main screen's search box: the search server
