@@ -1,5 +1,5 @@
-// Stands in for the Telegram-list branch of SmartRefreshLayout's OnRefreshListener as R8 merged it into
-// StickerRepository (t7.d): kind 17 resets the Telegram list; t7.e routes the layout's refresh here.
+// Stands in for the Telegram-list branch of SmartRefreshLayout's listener as R8 merged it into
+// StickerRepository (t7.d): a pull to refresh resets the Telegram list.
 package t7;
 
 public interface d {

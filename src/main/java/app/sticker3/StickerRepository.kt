@@ -1,5 +1,7 @@
 package app.sticker3
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import a3.r
 import a3.s_2
 import android.content.Context
@@ -74,7 +76,7 @@ import java.util.concurrent.Executor
  */
 class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.CuteImageListener, e4.b, BiddingTokenCallback,
     PAGInterstitialAdInteractionListener, Continuation<Bundle?, String?>, x_2, jb.e<Any?>, n5.b<Any>, app.search.OnFocusListener, r1.b<Any>,
-    t7.e, t7.d, ha.a_2<Any>, BaseAdListener, y2.b, z2.a_2, OnFailureListener {
+    t7.e, t7.d, ha.a_2<Any>, BaseAdListener, y2.b, z2.a_2, OnFailureListener, OnRefreshListener {
     @JvmField
     val kind: Int
 
@@ -234,6 +236,11 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.CuteImageListene
     /**
      * Passes true to loadStickers, forcing a reload of the current category.
      */
+    /** SmartRefreshLayout's pull to refresh: the Telegram list (kind 17) or the sticker list. */
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        if (kind == 17) resetView() else onRefresh()
+    }
+
     override fun onRefresh() {
         val fragment = delegate as StickerFragment
         fragment.pageLoader.queryStickers(fragment.titleInfo, true)

@@ -1,4 +1,4 @@
-// Stands in for an R8 lambda group (ad.a_2). Kind 9 is the app's delivery of a search answer on the main thread:
+// The app's R8-merged lambda group ad.a_2. Kind 9 is the app's delivery of a search answer on the main thread:
 // the owner is the search call's jb.e0 (kind 6), whose b_4 is the SearchRequestCallback of the SearchActivity
 // that asked. The results replace or extend the list, the next cursor is kept for "load more", and the empty
 // text shows when the list stays empty.
