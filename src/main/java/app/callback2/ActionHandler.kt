@@ -62,6 +62,7 @@ import com.lanvedor.space.animated.main.bean.ConfigEvent
 import com.lanvedor.space.animated.main.bean.GooglePlayPlace
 import com.lanvedor.space.animated.main.bean.MessageEvent
 import com.lanvedor.space.animated.main.bean.StickerInfo
+import com.lanvedor.space.animated.main.module.game.GameContainerActivity
 import com.lanvedor.space.animated.main.module.search.SearchActivity
 import com.lanvedor.space.animated.main.module.sticker.StickerDetailActivity
 import com.lanvedor.space.animated.main.module.sticker.StickerRelDetailActivity
@@ -465,6 +466,11 @@ class ActionHandler : AdLoadedListener,
 
     override fun onComplete() {
         (target as StickerRelDetailActivity).downloadBusy = false
+    }
+
+    /** The game page has loaded: its loading cover gives way to it. */
+    override fun onPageFinished(url: String?) {
+        (target as GameContainerActivity).loadingImage.visibility = View.GONE
     }
 
     override fun onResult(p0: String?, p1: String?) {

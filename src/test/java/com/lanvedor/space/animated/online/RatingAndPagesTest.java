@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import app.analytics.Analytics;
 import app.dispatch.ConnectorSource;
 
 import static com.lanvedor.space.animated.online.Online.*;
@@ -80,5 +81,11 @@ public class RatingAndPagesTest extends AppTest {
         tabs.gameButton.performClick();
         GameContainerActivity game = Robolectric.buildActivity(GameContainerActivity.class, started(GameContainerActivity.class)).setup().get();
         assertEquals("http://127.0.0.1:9/game", shadowOf(game.webView).getLastLoadedUrl());
+        assertEquals(android.view.View.VISIBLE, game.loadingImage.getVisibility());
+        shadowOf(game.webView).getWebViewClient().onPageFinished(game.webView, "http://127.0.0.1:9/game");
+        assertEquals(android.view.View.GONE, game.loadingImage.getVisibility());
+        game.webView.callHandler("sendEvent", "game_page_event");
+        idle(0);
+        assertTrue(Analytics.events.contains("game_page_event"));
     }
 }
