@@ -1,5 +1,6 @@
 package com.lanvedor.space.animated.online;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lanvedor.space.animated.AppTest;
 import com.lanvedor.space.animated.main.MainActivity;
+import com.lanvedor.space.animated.main.bean.StickerInfo;
+import com.lanvedor.space.animated.main.module.sticker.StickerFragment;
 import com.lanvedor.space.animated.main.module.sticker.StickerViewFragment;
 import com.sun.net.httpserver.HttpServer;
 
@@ -113,6 +116,17 @@ final class Online {
             next = AppTest.nextStarted();
         } while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName())));
         return next;
+    }
+
+    /** Opens sticker "a"'s detail as a list tap does; the remote switch picks the screen. */
+    static <T extends Activity> T openDetail(Class<T> screen, String original) {
+        put("stickeres", "a", sticker("a", 200, 5, 1));
+        startMain();
+        StickerInfo info = new StickerInfo();
+        info.id = "a";
+        info.original = original;
+        StickerFragment.openStickerDetail(info);
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
     static byte[] asset(String name) throws Exception {

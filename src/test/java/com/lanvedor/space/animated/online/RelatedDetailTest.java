@@ -10,13 +10,11 @@ import com.lanvedor.space.animated.main.basic.BaseActivity;
 import com.lanvedor.space.animated.main.bean.GooglePlayPlace;
 import com.lanvedor.space.animated.main.bean.RecyclerPlace;
 import com.lanvedor.space.animated.main.bean.StickerInfo;
-import com.lanvedor.space.animated.main.module.sticker.StickerFragment;
 import com.lanvedor.space.animated.main.module.sticker.StickerRelDetailActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -47,14 +45,8 @@ public class RelatedDetailTest extends AppTest {
     }
 
     /** Opens the screen as a list tap does when the remote switch picks it. */
-    private StickerRelDetailActivity open(String original) throws Exception {
-        put("stickeres", "a", sticker("a", 200, 5, 1));
-        startMain();
-        StickerInfo info = new StickerInfo();
-        info.id = "a";
-        info.original = original;
-        StickerFragment.openStickerDetail(info);
-        StickerRelDetailActivity detail = Robolectric.buildActivity(StickerRelDetailActivity.class, started(StickerRelDetailActivity.class)).setup().get();
+    private StickerRelDetailActivity open(String original) {
+        StickerRelDetailActivity detail = openDetail(StickerRelDetailActivity.class, original);
         idle(500);
         return detail;
     }

@@ -12,11 +12,9 @@ import android.widget.TextView;
 import com.lanvedor.space.animated.AppTest;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.MainApplication;
-import com.lanvedor.space.animated.main.bean.StickerInfo;
 import com.lanvedor.space.animated.main.module.home.RatingStarActivityActivity;
 import com.lanvedor.space.animated.main.module.sticker.ReportActivity;
 import com.lanvedor.space.animated.main.module.sticker.StickerDetailActivity;
-import com.lanvedor.space.animated.main.module.sticker.StickerFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -72,20 +70,9 @@ public class StickerDetailTest extends AppTest {
         return files;
     }
 
-    /** Opens the detail as a list tap does, for a sticker whose original the local server serves. */
-    private StickerDetailActivity open(String original) throws Exception {
-        put("stickeres", "a", sticker("a", 200, 5, 1));
-        startMain();
-        StickerInfo info = new StickerInfo();
-        info.id = "a";
-        info.original = original;
-        StickerFragment.openStickerDetail(info);
-        return Robolectric.buildActivity(StickerDetailActivity.class, started(StickerDetailActivity.class)).setup().get();
-    }
-
     private StickerDetailActivity addServed(String asset) throws Exception {
         server = serve(asset(asset));
-        StickerDetailActivity detail = open(url(server, "/s.webp"));
+        StickerDetailActivity detail = openDetail(StickerDetailActivity.class, url(server, "/s.webp"));
         detail.findViewById(R.id.tv_detail_add_whatsapp).performClick();
         waitFor(() -> detail.saveDirectory != null);
         return detail;
@@ -115,7 +102,7 @@ public class StickerDetailTest extends AppTest {
         File local = new File(StickerPaths.stickerDir, "a");
         local.getParentFile().mkdirs();
         Files.write(local.toPath(), asset("defaultanipack/default_ani_sticker_0.webp"));
-        StickerDetailActivity detail = open("file://" + local.getPath());
+        StickerDetailActivity detail = openDetail(StickerDetailActivity.class, "file://" + local.getPath());
         detail.findViewById(R.id.tv_detail_add_whatsapp).performClick();
         idle(5000);
         Intent enable = enableRequest(detail).intent;
@@ -167,7 +154,7 @@ public class StickerDetailTest extends AppTest {
     public void shareSavesTheStickerToTheGalleryAndSendsIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PackListener.storagePermission());
         server = serve(asset("defaultpack/default_sticker_0.webp"));
-        StickerDetailActivity detail = open(url(server, "/s.webp"));
+        StickerDetailActivity detail = openDetail(StickerDetailActivity.class, url(server, "/s.webp"));
         detail.findViewById(R.id.donwload_tv).performClick();
         waitFor(() -> detail.downloadedUri != null);
         assertEquals(View.VISIBLE, detail.messengerGuide.getVisibility());
@@ -181,7 +168,7 @@ public class StickerDetailTest extends AppTest {
 
     @Test
     public void moreOpensTheReportForThisSticker() throws Exception {
-        StickerDetailActivity detail = open("");
+        StickerDetailActivity detail = openDetail(StickerDetailActivity.class, "");
         detail.findViewById(R.id.more_btn).performClick();
         Intent report = started(ReportActivity.class);
         assertEquals(1, report.getBundleExtra("report").getInt("type"));
