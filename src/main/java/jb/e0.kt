@@ -537,9 +537,9 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
             // target, so a reader never sees a half-written file. JSON and IO failures are
             // swallowed, leaving the previous file as it was.
             val file = File.createTempFile("PersistedInstallation", "tmp", app.a.filesDir)
-            val stream = FileOutputStream(file)
-            stream.write(json.toString().toByteArray(Charsets.UTF_8))
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                stream.write(json.toString().toByteArray(Charsets.UTF_8))
+            }
             if (!file.renameTo(j())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
@@ -642,8 +642,8 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
 
     @Throws(IOException::class)
     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-        // The body is read once here. Responses without "result" and any parse error are dropped
-        // silently.
+        // The body is read once here. Responses without "result" and any parse error are posted
+        // as a failure, as onFailure does.
         val body = response.body()!!.string()
         try {
             val json = JSONObject(body)
@@ -652,8 +652,11 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                 val stResponse = com.google.gson.Gson()
                     .fromJson(result.toString(), com.google.gson.reflect.TypeToken.get(STResponse::class.java)) as STResponse
                 (c as ApiClient).handler.post(ad.a_2(this, false, stResponse, 9))
+            } else {
+                (c as ApiClient).handler.post(b4.c_2(this, 11))
             }
         } catch (e1: Exception) {
+            (c as ApiClient).handler.post(b4.c_2(this, 11))
         }
     }
 

@@ -1,5 +1,8 @@
 package app.ads;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentForm;
@@ -27,26 +30,32 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         // This runs whenever the form closes, error or not. Consent reaches the ad SDKs only once
         // ads may be requested.
         if (mainActivity.consentInformation.canRequestAds()) {
+            // Ads may be requested after a refusal too. The user's choice is in the TCF strings the
+            // form stores: where GDPR applies, consent to purposes 1, 3 and 4 (store on the device,
+            // build and use an ad profile) is what personalised ads need.
+            SharedPreferences tcf = PreferenceManager.getDefaultSharedPreferences(mainActivity);
+            boolean granted = tcf.getInt("IABTCF_gdprApplies", 0) != 1
+                    || tcf.getString("IABTCF_PurposeConsents", "").matches("1.11.*");
             try {
                 MetaData metaData = new MetaData(mainActivity);
-                metaData.set("gdpr.consent", true);
+                metaData.set("gdpr.consent", granted);
                 metaData.commit();
-                AppLovinPrivacySettings.setHasUserConsent(true, mainActivity);
+                AppLovinPrivacySettings.setHasUserConsent(granted, mainActivity);
                 JSONObject consent = new JSONObject();
                 consent.put("gdpr", "1");
-                consent.put("gdpr_consent_available", true);
+                consent.put("gdpr_consent_available", granted);
                 JSONObject consent_old = ConsentHolder.consentObject;
                 if (InMobiSdk.isSDKInitialized()) {
                     InMobiSdk.updateGDPRConsent(consent);
                 }
                 ConsentHolder.consentObject = consent;
-                VunglePrivacySettings.setGDPRStatus(true, "v1.0.0");
+                VunglePrivacySettings.setGDPRStatus(granted, "v1.0.0");
                 //Mintegral
-                MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(mainActivity, 1);
+                MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(mainActivity, granted ? 1 : 0);
                 MobileAds.initialize(MainApplication.instance);
             } catch (Exception e) {
             }
-            PreferenceStore.putValue("user_consent_gdpr", true);
+            PreferenceStore.putValue("user_consent_gdpr", granted);
             // With this cleared, ConsentInfoSuccessListener's null check stops the form from being
             // shown again.
             mainActivity.consentInformation = null;

@@ -480,7 +480,8 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
 
     override fun onComplete(task: Task<Any?>) {
         val request = delegate as SearchRequest
-        val result = task.result as List<Any?>?
+        // A failed task has no result to read; it shows as no results.
+        val result = if (task.isSuccessful) task.result as List<Any?>? else null
         val searchActivity = request.activity as MySearchActivity
         // Old results are cleared before the new ones are added, so this page replaces rather than
         // extends the list.

@@ -198,9 +198,9 @@ class ActionHandler : AdLoadedListener,
                     return
                 }
 
-                // Bytes pile up in buf from cursor onward and reach the file only when needUpdate
-                // holds, so cursor never exceeds 8192 and the next read fills the rest of the
-                // buffer.
+                // Bytes pile up in buf from cursor onward and reach the file when needUpdate
+                // holds (and once after the loop), so cursor never exceeds 8192 and the next read
+                // fills the rest of the buffer.
                 val buf = ByteArray(8192)
                 // writeIndex starts at startPosition so a resumed download writes after the bytes
                 // already on disk.
@@ -231,11 +231,26 @@ class ActionHandler : AdLoadedListener,
                                 raf.seek(position.toLong())
                                 raf.write(buf, 0, cursor)
                             } catch (e: Throwable) {
+                                DownloadTask.notifyFailure(target as DownloadTask, 30001, e.message)
+                                return
                             }
                             writeIndex += cursor.toLong()
                             cursor = 0
                         }
                     }
+                }
+                // A body without a content length, or one that differs from it, ends with bytes
+                // still in buf; they reach the file after the last read.
+                if (cursor > 0) {
+                    synchronized((target as DownloadTask).lock) {
+                        (target as DownloadTask).raf.seek(writeIndex)
+                        (target as DownloadTask).raf.write(buf, 0, cursor)
+                    }
+                    writeIndex += cursor.toLong()
+                }
+                // Without a reported length (-1), the body ends where the stream ends.
+                if (outputStream!!.IlO() < 0) {
+                    (target as DownloadTask).contentLength = writeIndex
                 }
                 (target as DownloadTask).request.zPa()
             } else {

@@ -82,14 +82,16 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                             StickerPaths.stickerDir + sep + a.sticker.getId()
                         );
                         boolean valid = StickerUtils.isValidStickerFile(img);
-                        // An invalid file only shows a toast. No pack is updated and
-                        // completeDownload is not called.
+                        // An invalid file shows a toast, clears the busy flag and hides the
+                        // downloading view. No pack is updated and completeDownload is not called.
                         if (!valid) {
                             if (Build.VERSION.SDK_INT == 25) {
                                 ToastCompat.makeText(a, 1, a.getResources().getText(R.string.sticker_failed)).show();
                             } else {
                                 Toast.makeText(a, R.string.sticker_failed, 1).show();
                             }
+                            a.downloadBusy = false;
+                            a.downloadingContainer.setVisibility(View.GONE);
                         } else {
                             // Type 2 goes to a UGC pack as animated and type 1 to the static pack.
                             // Any other type copies the file but updates no pack.
@@ -122,9 +124,11 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                             a.enableStickerPack();
                         }
                     } catch (Exception e) {
-                        // Any exception only clears the busy flag. No toast is shown and
-                        // completeDownload is skipped.
+                        // A failed read or save clears the busy flag, tells the user and hides the
+                        // downloading view; completeDownload is skipped.
                         a.downloadBusy = false;
+                        a.showToast(a.getString(R.string.sticker_failed));
+                        a.downloadingContainer.setVisibility(View.GONE);
                     }
                 }
             } else {

@@ -1274,10 +1274,11 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.CuteImageListene
             val builder = StringBuilder()
             val assets = application.assets
             try {
-                val reader = BufferedReader(InputStreamReader(assets.open(fileName), "utf-8"))
-                while (true) {
-                    val line = reader.readLine() ?: break
-                    builder.append(line.trim { it <= ' ' })
+                BufferedReader(InputStreamReader(assets.open(fileName), "utf-8")).use { reader ->
+                    while (true) {
+                        val line = reader.readLine() ?: break
+                        builder.append(line.trim { it <= ' ' })
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

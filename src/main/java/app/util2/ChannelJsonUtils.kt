@@ -201,8 +201,8 @@ abstract class ChannelJsonUtils() {
             x == y -> 0
             // A NaN sorts above every number and equals another NaN. Because 0.0 == -0.0, the two
             // zeros compare as 0.
-            y.isNaN() -> if (x.isNaN()) 0 else 1
-            else -> -1
+            y.isNaN() -> if (x.isNaN()) 0 else -1
+            else -> 1
         }
 
 

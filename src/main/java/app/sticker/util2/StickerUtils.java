@@ -965,11 +965,11 @@ public abstract class StickerUtils {
         if (outStream.toByteArray().length / 1024f > 100) {
             // The limit is 100 KiB, that is 102,400 bytes. Quality drops by 4 each pass (100, 96,
             // ... 4), and the buffer is reset and the whole bitmap recompressed each time, so
-            // there are at most 25 compress calls.
+            // there are at most 25 compress calls. Past quality 4 the last output is kept.
             while (outStream.toByteArray().length / 1024f > 100) {
                 quality -= 4;
-                outStream.reset();
                 if (quality > 0) {
+                    outStream.reset();
                     bitmap.compress(Bitmap.CompressFormat.WEBP, quality, outStream);
                 } else {
                     break;
@@ -1174,7 +1174,9 @@ public abstract class StickerUtils {
                 // is there, it is kept as is and its path is still returned.
                 if (!imageFile.exists()) {
                     try {
-                        if (!copyStreamToFile(imageFile, new FileInputStream(file))) {
+                        FileInputStream input = new FileInputStream(file);
+                        if (!copyStreamToFile(imageFile, input)) {
+                            input.close();
                             return null;
                         }
                     } catch (Exception e) {
@@ -1217,9 +1219,11 @@ public abstract class StickerUtils {
             Uri insertedUri = resolver.insert(external, values);
             boolean result = false;
             if (insertedUri != null) {
-                try {
-                    OutputStream outputStream = resolver.openOutputStream(insertedUri);
+                try (OutputStream outputStream = resolver.openOutputStream(insertedUri)) {
                     result = pipeStream(outputStream, new FileInputStream(stickerPath));
+                    if (!result) {
+                        throw new IOException("copy into " + insertedUri + " failed");
+                    }
                     values.clear();
                     values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                     resolver.update(insertedUri, values, null, null);
@@ -1290,9 +1294,8 @@ public abstract class StickerUtils {
     public static int getImageType(File file) {
         int type = 3;
         if (file.exists()) {
-            try {
-                final ImageFormat imageFormat = ImageFormatChecker.getImageFormat(
-                        new FileInputStream(file));
+            try (FileInputStream input = new FileInputStream(file)) {
+                final ImageFormat imageFormat = ImageFormatChecker.getImageFormat(input);
                 if (DefaultImageFormats.isWebpFormat(imageFormat)) {
                     if (imageFormat == DefaultImageFormats.WEBP_ANIMATED) {
                         type = 2;

@@ -1,5 +1,7 @@
 package com.lanvedor.space.animated.ads;
 
+import android.preference.PreferenceManager;
+
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -45,6 +47,19 @@ public class ConsentTest extends AppTest {
         assertTrue(ConsentHolder.consentObject.getBoolean("gdpr_consent_available"));
         assertTrue(AppLovinPrivacySettings.hasUserConsent(main));
         assertNull(main.consentInformation);
+    }
+
+    /** Where GDPR applies and the user refused the ad purposes in the form, every SDK is told there is no consent. */
+    @Test
+    public void refusalInTheFormReachesTheSdks() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        PreferenceManager.getDefaultSharedPreferences(main).edit()
+                .putInt("IABTCF_gdprApplies", 1).putString("IABTCF_PurposeConsents", "1000000000").commit();
+        new ConsentFormDismissListener(new ConsentInfoSuccessListener(main)).onConsentFormDismissed(null);
+        assertFalse(ConsentHolder.consentObject.getBoolean("gdpr_consent_available"));
+        assertFalse(AppLovinPrivacySettings.hasUserConsent(main));
+        assertFalse(PreferenceStore.preferences.getBoolean("user_consent_gdpr", true));
     }
 
     /** A failed update drops the info, so no form follows and nothing is stored. */

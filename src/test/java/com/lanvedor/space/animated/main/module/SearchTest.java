@@ -55,7 +55,8 @@ public class SearchTest extends AppTest {
                 uris.add(exchange.getRequestURI() + " " + exchange.getRequestHeaders().getFirst("User-Agent"));
                 if (exchange.getRequestURI().getPath().startsWith("/fn/")) {
                     String word = body.getJSONObject("data").getString("query");
-                    answer = "{\"result\":[{\"id\":\"" + word + "-1\",\"thumb\":\"" + base + "/t.webp\"},{\"id\":\"" + word + "-2\"}]}";
+                    answer = "ids".equals(word) ? "{\"result\":[\"ids-1\"]}"
+                            : "{\"result\":[{\"id\":\"" + word + "-1\",\"thumb\":\"" + base + "/t.webp\"},{\"id\":\"" + word + "-2\"}]}";
                 } else {
                     boolean first = !body.has("cursor");
                     answer = "{\"result\":{\"nextCursor\":" + (first ? 7 : 0) + ",\"stickers\":[{\"sid\":\"p/"
@@ -145,6 +146,11 @@ public class SearchTest extends AppTest {
         assertEquals(Arrays.asList("dog", "cat"), PreferenceStore.loadHistory());
 
         assertEquals("dog-2", openedSticker(row(activity.resultRecyclerView, 1)).id);
+
+        // a result that isn't a list of stickers (ids only) ends as no results
+        activity.searchView.setQuery("ids", true);
+        waitFor(() -> activity.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, activity.loadingView.getVisibility());
     }
 
     @Test
