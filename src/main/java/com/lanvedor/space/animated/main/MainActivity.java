@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         if (AppConfig.getInstance().useDownloadBanner()) {
             if (!AdManager.getInstance().hasBannerView(downloadBannerAdId)) {
-                AdManager.getInstance().loadBannerAd(downloadBannerAdId, this, adSize);
+                AdManager.getInstance().loadBannerAd(downloadBannerAdId, MainApplication.instance, adSize);
             }
         }
 

@@ -115,6 +115,10 @@ public class SplashActivity extends AppCompatActivity {
                         .withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(3).build())
                         .build();
                 adLoader.loadAd((new AdRequest.Builder()).build());
+                // A timer left from an earlier start is cancelled, so only the latest one runs.
+                if (adTimer != null) {
+                    adTimer.cancel();
+                }
                 adTimer = new Timer();
                 // If no result arrives, SplashTimeoutTask runs after 7000 ms.
                 adTimer.schedule(new SplashTimeoutTask(this), 7000);

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -152,10 +153,18 @@ public class EditorTest extends AppTest {
         MaskPicFragment mask = activity.maskPicFragment;
         assertSame(mask, activity.currentFragment);
         assertEquals(512, mask.sourceBitmap.getWidth());
+        // the picture goes behind the labels in onDraw, which a FrameLayout skips unless told
+        assertFalse(mask.maskImageView.willNotDraw());
         idle(50);
 
         mask.addTextView.performClick();
         TextEditDialog text = (TextEditDialog) ShadowDialog.getLatestDialog();
+        // each swatch keeps its own colour
+        for (int position = 1; position <= 2; position++) {
+            GradientDrawable swatch = (GradientDrawable) row(text.colorList, position).findViewById(R.id.back_ground_img).getBackground();
+            assertEquals(ContextCompat.getColor(activity, position == 1 ? R.color.pick_color_1 : R.color.pick_color_2),
+                    swatch.getColor().getDefaultColor());
+        }
         text.inputView.setText("Hi");
         row(text.colorList, 1).performClick();
         row(text.fontList, 2).performClick();

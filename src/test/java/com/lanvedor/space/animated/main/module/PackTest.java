@@ -19,6 +19,7 @@ import com.lanvedor.space.animated.main.pack.StickerPack;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,6 +96,11 @@ public class PackTest extends AppTest {
         Bitmap tray = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(96, tray.getWidth());
         assertEquals(listed + 1, profile.profileAdapter.items.size());
+        // the next pack starts from an empty selection
+        row(page.localStickerRecyclerView, 4).performClick();
+        assertEquals("1/30", page.selectCountTextView.getText().toString());
+        assertFalse(page.addPackButton.isEnabled());
+        assertFalse(page.localStickerAdapter.stickers.get(1).isSelected());
 
         Intent offer = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         Intent add = offer.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -109,7 +115,9 @@ public class PackTest extends AppTest {
             names[i] = "s" + i + ".webp";
         }
         StickerRepository.getInstance().addToCache("download_sticker", (Object[]) names);
-        CreatStickerPackFragment page = page(open(null), 0);
+        ActivityController<CreatePackActivity> controller = Robolectric.buildActivity(CreatePackActivity.class).setup();
+        idle(50);
+        CreatStickerPackFragment page = page(controller.get(), 0);
         row(page.localStickerRecyclerView, 1).performClick();
         row(page.localStickerRecyclerView, 2).performClick();
         assertFalse(page.addPackButton.isEnabled());
@@ -121,19 +129,31 @@ public class PackTest extends AppTest {
         assertEquals("30/30", page.selectCountTextView.getText().toString());
         assertFalse(page.localStickerAdapter.stickers.get(31).isSelected());
         assertTrue(page.addPackButton.isEnabled());
+
+        // back on the page (as from the sticker editor) the list reloads and the choice stays
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, row(page.localStickerRecyclerView, 2).findViewById(R.id.select_img).getVisibility());
+        assertTrue(page.localStickerAdapter.stickers.get(2).isSelected());
+        assertEquals("30/30", page.selectCountTextView.getText().toString());
     }
 
     @Test
     public void longPressShowsAStickerThatCanBeDeleted() throws Exception {
-        downloaded("download_sticker", "a.webp", "b.webp");
+        downloaded("download_sticker", "a.webp", "b.webp", "c.webp");
         CreatStickerPackFragment page = page(open(null), 0);
-        row(page.localStickerRecyclerView, 1).performLongClick();
+        for (int position = 1; position <= 3; position++) {
+            row(page.localStickerRecyclerView, position).performClick();
+        }
+        row(page.localStickerRecyclerView, 2).performLongClick();
         assertEquals(View.VISIBLE, page.longPressContainer.getVisibility());
         page.getView().findViewById(R.id.delete_btn).performClick();
         assertEquals(View.GONE, page.longPressContainer.getVisibility());
-        assertEquals(2, page.localStickerAdapter.getItemCount());
+        assertEquals(3, page.localStickerAdapter.getItemCount());
         assertFalse(new File(MainApplication.instance.getFilesDir(), "b.webp").exists());
-        assertEquals(1, StickerRepository.getInstance().getCacheInfo("download_sticker").size());
+        assertEquals(2, StickerRepository.getInstance().getCacheInfo("download_sticker").size());
+        // the deleted sticker leaves the selection, too few are left for a pack
+        assertEquals("2/30", page.selectCountTextView.getText().toString());
+        assertFalse(page.addPackButton.isEnabled());
     }
 
     @Test

@@ -173,9 +173,9 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
             query: String?,
             loadNextPage: Boolean
         ) {
-            // A null or empty query does nothing. TextUtils.isEmpty is true for null, which makes
-            // the !! below safe.
-            if (!TextUtils.isEmpty(query)) {
+            // A null, empty or blank query does nothing. TextUtils.isEmpty is true for null, which
+            // makes the !! below safe.
+            if (!TextUtils.isEmpty(query?.trim())) {
                 activity.loadingView.visibility = View.VISIBLE
                 activity.emptyView.visibility = View.GONE
                 activity.historyRecyclerView.visibility = View.INVISIBLE

@@ -39,17 +39,16 @@ public class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder viewHolder = (ColorViewHolder) holder;
-        // The item is looked up by the holder's current adapter position, not by the position
-        // argument.
-        ColorItem colorItem = (ColorItem) this.items.get(viewHolder.getAdapterPosition());
+        ColorItem colorItem = (ColorItem) this.items.get(position);
         ImageView imageView = viewHolder.backgroundView;
 
         // The cleanrColor entry shows the opacity background image instead of a tinted swatch.
         if (colorItem.color == R.color.cleanrColor) {
             imageView.setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.mipmap.ic_opacity_bg));
         } else {
+            // mutate() gives each swatch its own copy, so tinting one leaves the others as they are.
             imageView.setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(),
-                    R.drawable.edite_text_color_pick_bg));
+                    R.drawable.edite_text_color_pick_bg).mutate());
             // The swatch background is tinted by its concrete drawable type; any other drawable
             // type keeps its own color.
             Drawable drawable = imageView.getBackground();

@@ -130,8 +130,7 @@ public class CuteImageView extends View {
                 canvas.drawPath(tracePath, paint);
             }
         }
-        // clipPath is rebuilt here from rect, so the crop on touch up uses clipPath as the latest
-        // draw left it.
+        // clipPath is rebuilt here from rect while the finger moves; touch up rebuilds it once more.
         if (cuteMode == CuteMode.CuteModeSquare) {
             if (rect != null && !rect.isEmpty()) {
                 clipPath.reset();
@@ -277,6 +276,13 @@ public class CuteImageView extends View {
                         // The final rect uses the up position, so the last movement counts even
                         // without a preceding move event.
                         rect = new RectF(left1, top1, right, bottom);
+                        // clipPath is rebuilt from the up rect, as onDraw would, before the crop.
+                        clipPath.reset();
+                        if (cuteMode == CuteMode.CuteModeSquare) {
+                            clipPath.addRect(rect, Path.Direction.CCW);
+                        } else {
+                            clipPath.addOval(rect, Path.Direction.CCW);
+                        }
                         invalidate();
                         if (listener != null) {
                             Bitmap currentBitmap = bitmap;

@@ -104,12 +104,11 @@ public class DragTextView extends AppCompatTextView {
                 this.setTranslationX((float) (getTranslationX() + pointToMapping[0]));
                 this.setTranslationY((float) (getTranslationY() + pointToMapping[1]));
                 // More than 20 px past the parent's bottom while over the delete area calls
-                // togglePanel(false, true). The call below then runs on every move regardless.
+                // togglePanel(false, true); any other move calls togglePanel(false, false).
                 if ((getY() + getHeight() > getParentHeight() + 20) && isOverDeleteRect()) {
                     if (callback != null)
                         ((MaskPicFragment) callback).togglePanel(false, true);
-                }
-                if (callback != null)
+                } else if (callback != null)
                     ((MaskPicFragment) callback).togglePanel(false, false);
                 return true;
             case MotionEvent.ACTION_UP:

@@ -56,6 +56,8 @@ public class MaskImageView extends FrameLayout {
 
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
+        // A FrameLayout without a background skips onDraw, and onDraw is where the bitmap goes.
+        setWillNotDraw(false);
         invalidate();
     }
 

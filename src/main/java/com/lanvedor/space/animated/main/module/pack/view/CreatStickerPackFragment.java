@@ -202,7 +202,9 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                 // The first selected sticker is scaled to 96x96 and saved as the PNG tray icon
                 String trayImageName = selectedStickers.get(0).getStickerName();
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(MainApplication.instance.openFileInput(trayImageName));
+                    FileInputStream trayIn = MainApplication.instance.openFileInput(trayImageName);
+                    Bitmap bitmap = BitmapFactory.decodeStream(trayIn);
+                    trayIn.close();
                     Bitmap trayBitmap;
                     if (bitmap == null) {
                         trayBitmap = null;
@@ -258,12 +260,17 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                 EventBus.getDefault().post(new MessageEvent());
                 StickerUtils.addStickerPackToWhatsApp(getActivity(), StickerPack);
                 Analytics.logEvent("event_create_pack");
-                // Only the adapter's selection flags and the preview strip are reset here.
+                // The selection, its flags, count and preview strip are reset, so the next pack
+                // starts empty.
                 for (LocalSticker sticker : localStickerAdapter.stickers) {
                     if (sticker.isSelected()) {
                         sticker.setSelected(false);
                     }
                 }
+                selectedStickers.clear();
+                tipTextView.setVisibility(View.VISIBLE);
+                selectCountTextView.setText(String.format("%d/%d", 0, 30));
+                addPackButton.setEnabled(false);
                 localStickerAdapter.notifyDataSetChanged();
                 stickerPreviewAdapter.stickers.clear();
                 stickerPreviewAdapter.notifyDataSetChanged();
@@ -296,6 +303,9 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                     stickerPreviewAdapter.stickers.clear();
                     stickerPreviewAdapter.stickers.addAll(selectedStickers);
                     stickerPreviewAdapter.notifyDataSetChanged();
+                    selectCountTextView.setText(String.format("%d/%d", selectedStickers.size(), 30));
+                    addPackButton.setEnabled(selectedStickers.size() >= 3);
+                    tipTextView.setVisibility(selectedStickers.isEmpty() ? View.VISIBLE : View.INVISIBLE);
                     String stickerName = selectedSticker.getStickerName();
                     try {
                         // The file is deleted after the cache entry is gone, so a failed delete
@@ -376,7 +386,10 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
     public final void toggleSticker(LocalSticker sticker) {
         if (sticker.isSelected()) {
             // At the 30-sticker limit it returns before any count, preview or button update.
-            if (selectedStickers.size() >= 30) return;
+            if (selectedStickers.size() >= 30) {
+                sticker.setSelected(false);
+                return;
+            }
             if (!selectedStickers.contains(sticker)) {
                 selectedStickers.add(sticker);
             }

@@ -145,8 +145,8 @@ public class LocalStickerPackActivity extends BaseActivity implements View.OnCli
             trayImage.setImageURI(
                     ChannelJsonUtils.assetUri(pack.getIdentifier(), pack.trayImageFile));
         }
-        // The built-in packs cannot be deleted
-        if ("my_space_stickers".equals(pack.getIdentifier())
+        // The built-in packs cannot be deleted, nor can a missing one
+        if (pack == null || "my_space_stickers".equals(pack.getIdentifier())
                 || "my_space_ani_stickers".equals(pack.getIdentifier())) {
             deleteButton.setVisibility(View.GONE);
         } else {

@@ -76,6 +76,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         if (list.size() == 0) {
             // Show the empty state view and hide all other children
             this.statusView.showEmpty();
+        } else {
+            this.statusView.showContent();
         }
     }
 

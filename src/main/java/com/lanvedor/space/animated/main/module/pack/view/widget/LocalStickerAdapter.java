@@ -83,9 +83,11 @@ public class LocalStickerAdapter extends RecyclerView.Adapter {
             itemViewHolder.addStickerIcon.setVisibility(View.GONE);
             itemViewHolder.stickerImg.setVisibility(View.VISIBLE);
 
+            // The mark follows the page's selection, so a rebound or reloaded row shows it as the
+            // user left it.
             if (packFragment != null) {
                 viewHolder.getAdapterPosition();
-                packFragment.toggleSticker(sticker);
+                sticker.setSelected(packFragment.selectedStickers.contains(sticker));
             }
         }
         // Both branches set the selection marker and background state, so a reused holder never

@@ -71,7 +71,8 @@ public class LocalStickerPackDetailAdapter
             previewHolder.addIcon.setImageURI(uri);
         }else{
             // Holders are recycled, so each branch sets the visibility of both views (0 visible, 4
-            // invisible, 8 gone).
+            // invisible, 8 gone) and the click listener, which only the add tile has.
+            previewHolder.itemView.setOnClickListener(null);
             previewHolder.addIcon.setVisibility(8);
             previewHolder.stickerImage.setVisibility(0);
             Uri uri;

@@ -90,22 +90,30 @@ public class ProfileAdapter extends RecyclerView.Adapter {
                 Uri uri = ChannelJsonUtils.downloadUri(pack.getTrayImageFile());
                 viewHolder.trayImage.setImageURI(uri);
                 // At most four preview slots are filled, from the first four stickers in order. A
-                // pack of two stickers fills only the first and second slots.
+                // pack of two stickers fills only the first and second slots and clears the others.
                 if (pack.getStickers().size() > 0) {
                     uri = ChannelJsonUtils.downloadUri(((Sticker) pack.getStickers().get(0)).getImageFileName());
                     ProfileViewHolder.loadPreview(viewHolder.firstPreview, uri);
+                } else {
+                    viewHolder.firstPreview.setController(null);
                 }
                 if (pack.getStickers().size() > 1) {
                     uri = ChannelJsonUtils.downloadUri(((Sticker) pack.getStickers().get(1)).getImageFileName());
                     ProfileViewHolder.loadPreview(viewHolder.secondPreview, uri);
+                } else {
+                    viewHolder.secondPreview.setController(null);
                 }
                 if (pack.getStickers().size() > 2) {
                     uri = ChannelJsonUtils.downloadUri(((Sticker) pack.getStickers().get(2)).getImageFileName());
                     ProfileViewHolder.loadPreview(viewHolder.thirdPreview, uri);
+                } else {
+                    viewHolder.thirdPreview.setController(null);
                 }
                 if (pack.getStickers().size() > 3) {
                     uri = ChannelJsonUtils.downloadUri(((Sticker) pack.getStickers().get(3)).getImageFileName());
                     ProfileViewHolder.loadPreview(viewHolder.fourthPreview, uri);
+                } else {
+                    viewHolder.fourthPreview.setController(null);
                 }
 
                 // Built-in packs hide the action icon
