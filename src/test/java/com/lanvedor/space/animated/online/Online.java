@@ -110,6 +110,12 @@ final class Online {
     }
 
     /** The next activity started for the given screen, passing over others (the main screen's permission ask). */
+    /** The blacklist event is sticky, so list pages created later get it too: their handlers raised nothing (EventBus logs what they throw). */
+    static void assertNoEventBusError() {
+        org.junit.Assert.assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("EventBus").stream()
+                .noneMatch(log -> log.type >= android.util.Log.ERROR));
+    }
+
     static Intent started(Class<?> screen) {
         Intent next;
         do {

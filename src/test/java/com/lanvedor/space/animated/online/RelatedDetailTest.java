@@ -2,6 +2,7 @@ package com.lanvedor.space.animated.online;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 
 import com.lanvedor.space.animated.AppTest;
@@ -15,7 +16,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,6 +93,18 @@ public class RelatedDetailTest extends AppTest {
         assertTrue(StickerDetailTest.packFiles("my_space_stickers").contains("stk_wa_a.webp"));
         assertEquals(6L, doc("stickeres/a").get("dCount"));
         assertEquals(1, count("download_log"));
+
+        // the guide shown after the first add opens WhatsApp (here: says it isn't installed)
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.new_guide_container).getVisibility());
+        detail.findViewById(R.id.open_wa_tv).performClick();
+        assertEquals(detail.getString(R.string.wa_not_install), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutAStickerTheScreenOpensEmpty() {
+        StickerRelDetailActivity detail = Robolectric.buildActivity(StickerRelDetailActivity.class).setup().get();
+        idle(100);
+        assertTrue(detail.relatedAdapter.items.isEmpty());
     }
 
     @Test

@@ -76,5 +76,6 @@ public class ReportTest extends AppTest {
         assertEquals(1L, doc("stickeres/a").get("report"));
         MainActivity again = startMain();
         assertEquals(List.of("b"), shown(tabs(again)));
+        assertNoEventBusError();
     }
 }

@@ -80,6 +80,17 @@ public class TelegramDetailTest extends AppTest {
     }
 
     @Test
+    public void blockOnAPackFlagReachesTheTelegramPageOfTheNextStart() {
+        TelegramStickerFragment telegram = tapFirstPack();
+        row(telegram.recyclerView, 0).findViewById(R.id.report_btn).performClick();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, started(ReportActivity.class)).setup().get();
+        report.blockBtn.performClick();
+        assertFalse(telegram.stickerAdapter.items.stream().anyMatch(p -> "t0".equals(((TelStickerInfo) p).id)));
+        startMain();
+        assertNoEventBusError();
+    }
+
+    @Test
     public void aReportedPackLeavesTheTelegramList() {
         TelegramStickerFragment telegram = tapFirstPack();
         TelStickerDetailActivity detail = Robolectric.buildActivity(TelStickerDetailActivity.class, started(TelStickerDetailActivity.class)).setup().get();

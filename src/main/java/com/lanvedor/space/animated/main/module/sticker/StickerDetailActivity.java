@@ -384,7 +384,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                 bundle.putInt("type", 1);
                 // The report screen opens only for a sticker with an id, and it receives type 1
                 // with that id.
-                if (!TextUtils.isEmpty(stickerInfo.getId())) {
+                if (stickerInfo != null && !TextUtils.isEmpty(stickerInfo.getId())) {
                     bundle.putString("repId", stickerInfo.getId());
                     ConnectorSource connector = new ConnectorSource(MainApplication.instance);
                     connector.path = "/module/report";
@@ -473,6 +473,8 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                             } else {
                                 Toast.makeText(this, R.string.sticker_failed, Toast.LENGTH_LONG).show();
                             }
+                            downloading = false;
+                            downloadingContainer.setVisibility(View.GONE);
                         } else {
                             int imageType = StickerUtils.getImageType(file);
                             FileInputStream inputStream = new FileInputStream(file);
@@ -505,10 +507,11 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                             enableStickerPack();
                         }
                     } catch (Exception exception) {
-                        // Any failure, including a read or write error during the copy, only
-                        // clears the flag. No message is shown and the progress view stays
-                        // visible.
+                        // Any failure, including a read or write error during the copy, clears the
+                        // flag, tells the user and hides the progress view.
                         downloading = false;
+                        showToast(getString(R.string.sticker_failed));
+                        downloadingContainer.setVisibility(View.GONE);
                     }
                 } else {
                     if (Build.VERSION.SDK_INT == 25) {
@@ -798,6 +801,9 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
             // A cached native ad is bound and shown. Another load is requested in both branches,
             // so a later call can find one cached.
             if (AdManager.getInstance().nativeAds.containsKey(id)) {
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
                 nativeAd = AdManager.getInstance().takeNativeAd(id);
                 packInstallAdContainer.setVisibility(View.VISIBLE);
                 NativeAdBinder.bind(nativeAd, nativeAdView);

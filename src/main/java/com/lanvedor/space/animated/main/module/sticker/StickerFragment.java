@@ -102,12 +102,13 @@ public class StickerFragment extends Fragment implements ListHost {
     /**
      * Runs on the main thread because it edits the adapter's list and notifies the adapter. An
      * empty or null id is ignored, and entries that are not StickerInfo are skipped. Only the
-     * first matching sticker is removed.
+     * first matching sticker is removed. Being sticky, the event also arrives at registration in
+     * onCreate, before the adapter exists; there is nothing to remove then.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onAddBlackList(final AddBlackEvent addBlackEvent) {
         final String stickerId = addBlackEvent.stickerId;
-        if (TextUtils.isEmpty(stickerId)) {
+        if (TextUtils.isEmpty(stickerId) || this.adapter == null) {
             return;
         }
         final OnlineStickerAdapter adapter = this.adapter;

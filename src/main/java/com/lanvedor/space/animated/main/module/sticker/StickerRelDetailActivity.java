@@ -253,8 +253,10 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.continue_add:
-            case R.id.make_pack: {
-                // continue_add and make_pack act according to shareType, which startShare sets.
+            case R.id.make_pack:
+            case R.id.open_wa_tv: {
+                // continue_add, make_pack and the guide's open_wa_tv act according to shareType,
+                // which startShare sets.
                 if ("share_to_other".equals(this.shareType)) {
                     e0.r(this, this.downloadedUri, PreferenceStore.isAnimatedSticker(this.sticker) ? "image/gif" : "image/png");
                     return;
@@ -292,7 +294,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                 bundle.putInt("type", 1);
                 // A report opens only for a sticker with an id. It is sent as type 1 under the
                 // "report" extra.
-                if (!TextUtils.isEmpty(this.sticker.getId())) {
+                if (this.sticker != null && !TextUtils.isEmpty(this.sticker.getId())) {
                     bundle.putString("repId", this.sticker.getId());
                     final ConnectorSource connectorSource = new ConnectorSource(MainApplication.instance);
                     connectorSource.path = "/module/report";
@@ -377,7 +379,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
             relatedAdapter.notifyDataSetChanged();
             Analytics.logEvent("event_open_rel_sticker_detail");
         }
-        final String id = this.sticker.getId();
+        final String id = this.sticker != null ? this.sticker.getId() : null;
         final CallbackDispatcher callback = new CallbackDispatcher(this, 18);
         final HashMap cache = FirestoreRepository.cache;
         // No related-sticker query is made for an empty id.
@@ -406,6 +408,10 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
             nativeAd.destroy();
             this.nativeAd = null;
         }
+        if (this.bannerAdView != null) {
+            this.bannerAdView.destroy();
+            this.bannerAdView = null;
+        }
         // The rating screen opens at most once, and only on the fourth launch when the remote
         // value is positive. rate_guide is set before navigating.
         if (MainApplication.launchCount == 4 && !PreferenceStore.preferences.getBoolean("rate_guide", false)
@@ -429,7 +435,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public final void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
-        this.sticker = (StickerInfo) BaseActivity.readIntentExtra(this.getIntent(), "sticker", StickerInfo.class);
+        this.sticker = (StickerInfo) BaseActivity.readIntentExtra(intent, "sticker", StickerInfo.class);
     }
 
     /**
@@ -537,7 +543,8 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
             if (mbanner == null) {
                 mbanner = AdSize.MEDIUM_RECTANGLE;
             }
-            // A new banner is created only when none is cached and the unit id is not empty.
+            // A new banner is created only when none is cached and the unit id is not empty;
+            // without either there is no banner to add.
             if (this.bannerAdView == null && !TextUtils.isEmpty(c)) {
                 AdManager.getInstance().getClass();
                 final Context l = AdManager.getAppContext();
@@ -548,7 +555,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                 this.bannerAdView.loadAd(AdManager.createAdRequest());
             }
             final FrameLayout packInstallAdContainer = this.packInstallAdContainer;
-            if (packInstallAdContainer != null) {
+            if (packInstallAdContainer != null && this.bannerAdView != null) {
                 packInstallAdContainer.addView(this.bannerAdView);
             }
             AdManager.getInstance().loadBannerAd(c, MainApplication.instance, mbanner);
@@ -559,6 +566,9 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         // A cached native ad is shown when one exists. A preload is queued in both cases for the
         // next use.
         if (AdManager.getInstance().nativeAds.containsKey(h)) {
+            if (this.nativeAd != null) {
+                this.nativeAd.destroy();
+            }
             this.nativeAd = AdManager.getInstance().takeNativeAd(h);
             this.packInstallAdContainer.setVisibility(View.VISIBLE);
             NativeAdBinder.bind(this.nativeAd, this.nativeAdView);

@@ -116,9 +116,10 @@ public class StickerViewFragment extends Fragment  implements TitleSelectListene
 
     /**
      * Tab positions follow insertion order, not the ids: position 0 is "Hot" (id 3) and position 4
-     * is "Telegram" (id 4). titleInfos is only appended to, so a second call duplicates every tab.
+     * is "Telegram" (id 4). titleInfos is refilled, so a view created again keeps five tabs.
      */
     public final void initTitles() {
+        titleInfos.clear();
         TitleInfo hot = new TitleInfo("Hot", 3L);
         TitleInfo latest = new TitleInfo("Daily", 2L);
         TitleInfo aniHot = new TitleInfo("AniHot", 1L);

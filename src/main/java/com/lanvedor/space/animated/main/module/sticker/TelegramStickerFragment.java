@@ -114,7 +114,8 @@ public class TelegramStickerFragment extends Fragment implements Callback {
         if (refresh) cache.remove(key);
         DocumentSnapshot lastVisible = (DocumentSnapshot) cache.get(key);
         Query query;
-        // Only the "Telegram" title has a query; for any other title nothing is requested.
+        // Only the "Telegram" title has a query; for any other title nothing is requested and the
+        // spinner is hidden again.
         if("Telegram".equals(key)){
             Query baseQuery = FirebaseFirestore.getInstance().collection("telegram_stickers");
             if(lastVisible == null) {
@@ -128,7 +129,10 @@ public class TelegramStickerFragment extends Fragment implements Callback {
         }else{
             query = null;
         }
-        if (query == null) return;
+        if (query == null) {
+            loadingView.setVisibility(View.INVISIBLE);
+            return;
+        }
         // The key is passed along with the result so it can be matched back to this title.
         query.limit(10L).get()
                 .addOnSuccessListener(new e0(28,key,callback))
@@ -141,7 +145,8 @@ public class TelegramStickerFragment extends Fragment implements Callback {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onAddBlackList(AddBlackEvent addBlackEvent) {
-        if (!TextUtils.isEmpty(addBlackEvent.telId)) {
+        // Delivered at registration in onCreate too, before the adapter exists; nothing to remove then.
+        if (!TextUtils.isEmpty(addBlackEvent.telId) && stickerAdapter != null) {
             TelOnlineStickerAdapter adapter = stickerAdapter;
             String telId = addBlackEvent.telId;
             ArrayList items = adapter.items;
