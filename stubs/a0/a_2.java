@@ -1,4 +1,4 @@
-// Stands in for R8's outlined string concatenations (a0.a_2).
+// Stands in for shared string-joining helpers (a0.a_2).
 package a0;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' CommonUtils as R8 renamed it (a3.g_2): d is getResourcesIdentifier.
+// Stands in for Crashlytics' CommonUtils under the name its callers use (a3.g_2): d is getResourcesIdentifier.
 package a3;
 
 import android.content.Context;

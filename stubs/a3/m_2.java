@@ -1,4 +1,4 @@
-// Stands in for a Crashlytics holder as R8 renamed it (a3.m_2): the controller (e).
+// Stands in for a Crashlytics holder under the name its callers use (a3.m_2): the controller (e).
 package a3;
 
 public final class m_2 {

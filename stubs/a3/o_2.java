@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' CrashlyticsController as R8 renamed it (a3.o_2): the report sender (m), the
+// Stands in for Crashlytics' CrashlyticsController under the name its callers use (a3.o_2): the report sender (m), the
 // background worker (e_3) and the unsent-reports flag (q). The stand-in keeps no crash reports, so sending
 // completes at once.
 package a3;

@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' breadcrumb handler as R8 renamed it (a3.r): the core it logs to.
+// Stands in for Crashlytics' breadcrumb handler under the name its callers use (a3.r): the core it logs to.
 package a3;
 
 public final class r {

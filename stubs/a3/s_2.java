@@ -1,4 +1,4 @@
-// Stands in for an R8 lambda group of Crashlytics (a3.s_2); kind 0 writes a log line to the core's log.
+// Stands in for a Crashlytics task class with one case per kind (a3.s_2); kind 0 writes a log line to the core's log.
 package a3;
 
 public final class s_2 implements Runnable {

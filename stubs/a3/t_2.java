@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' CrashlyticsCore as R8 renamed it (a3.t_2): its start time (d) and its
+// Stands in for Crashlytics' CrashlyticsCore under the name its callers use (a3.t_2): its start time (d) and its
 // background workers (o.a), here a single-thread executor keeping the breadcrumb log.
 package a3;
 

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal proto MaybeDocument (R8-renamed a4.c_2); Doc and Ts stand for its
+// Stands in for Firestore's internal proto MaybeDocument (named a4.c_2 here); Doc and Ts stand for its
 // NoDocument/Document/UnknownDocument parts and the protobuf Timestamp.
 package a4;
 

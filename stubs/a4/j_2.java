@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal proto Target (R8-renamed a4.j_2) with its documents/query parts.
+// Stands in for Firestore's internal proto Target (named a4.j_2 here) with its documents/query parts.
 package a4;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal proto WriteBatch (R8-renamed a4.p_2).
+// Stands in for Firestore's internal proto WriteBatch (named a4.p_2 here).
 package a4;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal remote.RemoteSerializer (R8-renamed b4.v_2): resource names and versions.
+// Stands in for Firestore's internal remote.RemoteSerializer (named b4.v_2 here): resource names and versions.
 package b4;
 
 import com.google.firebase.Timestamp;

@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' Settings.SessionData as renamed here (backoff.BackoffParams): the most custom
+// Stands in for Crashlytics' Settings.SessionData as named here (backoff.BackoffParams): the most custom
 // exception events kept per session.
 package backoff;
 

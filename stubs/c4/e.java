@@ -1,4 +1,4 @@
-// Stands in for Firestore's AsyncQueue.TimerId as R8 renamed it (c4.e).
+// Stands in for Firestore's AsyncQueue.TimerId under the name its callers use (c4.e).
 package c4;
 
 public enum e {

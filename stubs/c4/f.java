@@ -1,4 +1,4 @@
-// Stands in for Firestore's AsyncQueue as R8 renamed it (c4.f): a is enqueueAfterDelay.
+// Stands in for Firestore's AsyncQueue under the name its callers use (c4.f): a is enqueueAfterDelay.
 package c4;
 
 import java.util.concurrent.Executors;

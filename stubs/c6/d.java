@@ -1,4 +1,4 @@
-// Stands in for ZXing's Writer as R8 renamed it (c6.d): encodes contents in a barcode format (ZXing's
+// Stands in for ZXing's Writer under the name its callers use (c6.d): encodes contents in a barcode format (ZXing's
 // BarcodeFormat ordinal + 1) with optional hints.
 package c6;
 

@@ -1,5 +1,6 @@
-// Stands in for an R8 lambda group (c8.a_2); kind 7 is Volley's ExecutorDelivery.ResponseDeliveryRunnable.
-// Volley's delivery hooks on Request are not public, so the stand-in runs only the follow-up runnable.
+// Stands in for a task class with one case per kind (c8.a_2); kind 7 is Volley's
+// ExecutorDelivery.ResponseDeliveryRunnable. Volley's delivery hooks on Request are not public, so the stand-in runs
+// only the follow-up runnable.
 package c8;
 
 import com.android.volley.Request;

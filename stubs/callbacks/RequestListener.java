@@ -1,4 +1,4 @@
-// Stands in for the Crashlytics logger and stack-trace trimming strategy as merged and renamed here
+// Stands in for the Crashlytics logger and stack-trace trimming strategy in one class, named here
 // (callbacks.RequestListener): logging with and without a throwable, and the frame trimming.
 package callbacks;
 

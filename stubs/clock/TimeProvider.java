@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' CurrentTimeProvider as renamed here (clock.TimeProvider).
+// Stands in for Crashlytics' CurrentTimeProvider as named here (clock.TimeProvider).
 package clock;
 
 public interface TimeProvider {

@@ -1,4 +1,4 @@
-// Stands in for Firebase's ComponentFactory as renamed here (components.ComponentRegistrarSource): creates
+// Stands in for Firebase's ComponentFactory as named here (components.ComponentRegistrarSource): creates
 // the analytics connector from the component container it is given.
 package components;
 

@@ -1,4 +1,4 @@
-// Stands in for OkHttp's internal concurrent.Task as renamed here (concurrent.QueuedTask): a named unit of
+// Stands in for OkHttp's internal concurrent.Task as named here (concurrent.QueuedTask): a named unit of
 // work and the queue it belongs to.
 package concurrent;
 

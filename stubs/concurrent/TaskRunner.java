@@ -1,4 +1,4 @@
-// Stands in for OkHttp's internal concurrent.TaskRunner as renamed here (concurrent.TaskRunner): the ready
+// Stands in for OkHttp's internal concurrent.TaskRunner as named here (concurrent.TaskRunner): the ready
 // tasks, taken one at a time, and the backend whose executor runs the runner.
 package concurrent;
 

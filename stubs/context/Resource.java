@@ -1,4 +1,4 @@
-// Stands in for io.grpc.Context as renamed here (context.Resource): attach makes this the current one and
+// Stands in for io.grpc.Context as named here (context.Resource): attach makes this the current one and
 // returns the previous one, which detach restores.
 package context;
 

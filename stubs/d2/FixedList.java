@@ -1,4 +1,4 @@
-// Stands in for Guava's ImmutableList as renamed here (d2.FixedList): the first size elements of an array.
+// Stands in for Guava's ImmutableList as named here (d2.FixedList): the first size elements of an array.
 package d2;
 
 public final class FixedList {

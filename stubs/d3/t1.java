@@ -1,4 +1,4 @@
-// Stands in for the PubMatic OpenWrap AdMob adapter's error converter as R8 renamed it (d3.t1).
+// Stands in for the PubMatic OpenWrap AdMob adapter's error converter under the name its callers use (d3.t1).
 package d3;
 
 import com.google.android.gms.ads.AdError;

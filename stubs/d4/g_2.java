@@ -1,4 +1,5 @@
-// Stands in for Firebase Functions' multi-resource component as R8 renamed it (d4.g_2): built from its input.
+// Stands in for Firebase Functions' multi-resource component under the name its callers use (d4.g_2): built from its
+// input.
 package d4;
 
 public final class g_2 {

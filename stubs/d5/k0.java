@@ -1,4 +1,4 @@
-// Stands in for Firebase Performance's proto PerfSession as R8 renamed it (d5.k0).
+// Stands in for Firebase Performance's proto PerfSession under the name its callers use (d5.k0).
 package d5;
 
 public final class k0 {

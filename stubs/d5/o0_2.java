@@ -1,4 +1,4 @@
-// Stands in for Firebase Performance's proto TraceMetric.Builder as R8 renamed it (d5.o0_2).
+// Stands in for Firebase Performance's proto TraceMetric.Builder under the name its callers use (d5.o0_2).
 package d5;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for Firebase Performance's proto TraceMetric as R8 renamed it (d5.r0); z() is newBuilder().
+// Stands in for Firebase Performance's proto TraceMetric under the name its callers use (d5.r0); z() is newBuilder().
 package d5;
 
 import java.util.List;

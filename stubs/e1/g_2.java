@@ -1,5 +1,5 @@
-// Stands in for the PubMatic OpenWrap AdMob adapter's native ad mapper as R8 renamed it (e1.g_2): the PubMatic
-// ad (a), the context (b) and the click handler (c). prepare hands the mapper to its listener once the ad's
+// Stands in for the PubMatic OpenWrap AdMob adapter's native ad mapper under the name its callers use (e1.g_2): the
+// PubMatic ad (a), the context (b) and the click handler (c). prepare hands the mapper to its listener once the ad's
 // assets are in place; a PubMatic stand-in never delivers an ad, so there is nothing to prepare.
 package e1;
 

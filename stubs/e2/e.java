@@ -1,4 +1,4 @@
-// Stands in for Guava's BaseEncoding as R8 renamed it (e2.e): c is base64(), and c(bytes) encodes.
+// Stands in for Guava's BaseEncoding under the name its callers use (e2.e): c is base64(), and c(bytes) encodes.
 package e2;
 
 import java.util.Base64;

@@ -1,4 +1,4 @@
-// Stands in for dagger's InstanceFactory as R8 renamed it (e4.c_2): holds the instance (b).
+// Stands in for dagger's InstanceFactory under the name its callers use (e4.c_2): holds the instance (b).
 package e4;
 
 public final class c_2 implements b {

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class (f4.f); kind 17 is a monotonic clock.
+// Stands in for a class with one case per kind (f4.f); kind 17 is a monotonic clock.
 package f4;
 
 public final class f {

@@ -1,5 +1,5 @@
-// Stands in for FirebaseRemoteConfig as R8 renamed it (f5.b): its executor (c) and the fetched and activated
-// config caches (d, e), whose b() gives the cached config as a Task.
+// Stands in for FirebaseRemoteConfig under the name its callers use (f5.b): its executor (c) and the fetched and
+// activated config caches (d, e), whose b() gives the cached config as a Task.
 package f5;
 
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-// Stands in for ZXing's BitMatrix as R8 renamed it (f6.b): a width x height grid of set modules.
+// Stands in for ZXing's BitMatrix under the name its callers use (f6.b): a width x height grid of set modules.
 package f6;
 
 public final class b {

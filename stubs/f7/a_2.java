@@ -1,4 +1,4 @@
-// Stands in for OkDownload's CallbackDispatcher runnables as R8 grouped them (f7.a_2): each hands one event to
+// Stands in for OkDownload's CallbackDispatcher runnables, all in one class (f7.a_2): each hands one event to
 // the task's listener on the UI thread: connectStart (block index, headers), connectTrialStart (headers) or
 // downloadFromBeginning (breakpoint info, unboxed ResumeFailedCause).
 package f7;

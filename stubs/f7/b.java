@@ -1,5 +1,5 @@
-// Stands in for OkDownload's CallbackDispatcher taskEnd runnable as R8 renamed it (f7.b): hands the end cause
-// (unboxed EndCause) and error to the task's listener on the UI thread.
+// Stands in for OkDownload's CallbackDispatcher taskEnd runnable under the name its callers use (f7.b): hands the end
+// cause (unboxed EndCause) and error to the task's listener on the UI thread.
 package f7;
 
 import com.liulishuo.okdownload.DownloadTask;

@@ -1,5 +1,5 @@
-// Stands in for an R8-merged class (g.c_2); kind 1 is an Executor that posts to a Handler (Volley's delivery
-// executor).
+// Stands in for a class with one case per kind (g.c_2); kind 1 is an Executor that posts to a Handler (Volley's
+// delivery executor).
 package g;
 
 import android.os.Handler;

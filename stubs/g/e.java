@@ -1,4 +1,5 @@
-// Stands in for an R8-merged dagger factory (g.e); kind 22 provides the package name of the context held.
+// Stands in for a dagger factory class with one case per kind (g.e); kind 22 provides the package name of the context
+// held.
 package g;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stands in for the Pangle AdMob adapter's interstitial ad as R8 renamed it (g1.h_2): its AdMob callback (e).
+// Stands in for the Pangle AdMob adapter's interstitial ad under the name its callers use (g1.h_2): its AdMob callback
+// (e).
 package g1;
 
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;

@@ -1,4 +1,4 @@
-// Stands in for the Pangle AdMob adapter's native ad as R8 renamed it (g1.k_2): its AdMob callback (f).
+// Stands in for the Pangle AdMob adapter's native ad under the name its callers use (g1.k_2): its AdMob callback (f).
 package g1;
 
 import com.google.android.gms.ads.mediation.MediationAdCallback;

@@ -1,4 +1,4 @@
-// Stands in for the Pangle AdMob adapter's rewarded ad as R8 renamed it (g1.m_2): its AdMob callback (e).
+// Stands in for the Pangle AdMob adapter's rewarded ad under the name its callers use (g1.m_2): its AdMob callback (e).
 package g1;
 
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;

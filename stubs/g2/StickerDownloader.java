@@ -1,4 +1,4 @@
-// Stands in for Unity Ads' SCAR Utils.runOnUiThread as renamed here (g2.StickerDownloader): posts work to
+// Stands in for Unity Ads' SCAR Utils.runOnUiThread as named here (g2.StickerDownloader): posts work to
 // the main thread.
 package g2;
 

@@ -1,4 +1,4 @@
-// Stands in for OkHttp's Headers name/value checks as R8 merged them into g2.g_2: b(name) and d(value, name)
+// Stands in for OkHttp's Headers name/value checks, in one class (g2.g_2): b(name) and d(value, name)
 // reject empty names and control characters other than tab.
 package g2;
 

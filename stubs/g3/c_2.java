@@ -1,4 +1,4 @@
-// Stands in for datatransport's Uploader factory as R8 renamed it (g3.c_2): holds its seven inputs.
+// Stands in for datatransport's Uploader factory under the name its callers use (g3.c_2): holds its seven inputs.
 package g3;
 
 public final class c_2 {

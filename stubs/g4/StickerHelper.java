@@ -1,4 +1,4 @@
-// Stands in for grpc-util's OutlierDetectionLoadBalancer.CallCounter as renamed here (g4.StickerHelper):
+// Stands in for grpc-util's OutlierDetectionLoadBalancer.CallCounter as named here (g4.StickerHelper):
 // the successful and failed calls of one interval.
 package g4;
 

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged holder (g4.g_2): a kind and two held objects (b, c); kind 16 is the PubMatic
+// Stands in for a holder shared by several kinds (g4.g_2): a kind and two held objects (b, c); kind 16 is the PubMatic
 // native mapper's prepare listener (adapter, mapper).
 package g4;
 

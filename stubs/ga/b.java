@@ -1,4 +1,5 @@
-// Stands in for PerfMark as R8 renamed it (ga.b): c marks an event; tracing is off, so it records nothing.
+// Stands in for PerfMark under the name its callers use (ga.b): c marks an event; tracing is off, so it records
+// nothing.
 package ga;
 
 public final class b {

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class (ga.c_2): a clock (kind 17) and Crashlytics' default settings transform
+// Stands in for a class with one case per kind (ga.c_2): a clock (kind 17) and Crashlytics' default settings transform
 // (kind 5), which gives the settings a one-hour lifetime.
 package ga;
 

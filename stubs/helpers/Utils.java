@@ -1,4 +1,4 @@
-// Stands in for OkHttp's internal concurrent.TaskLogger helpers as renamed here (helpers.Utils).
+// Stands in for OkHttp's internal concurrent.TaskLogger helpers as named here (helpers.Utils).
 package helpers;
 
 import concurrent.QueuedTask;

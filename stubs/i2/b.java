@@ -1,4 +1,4 @@
-// Stand-in for static helpers R8 merged into one class (i2.b): Guava's Preconditions.checkArgument (e) and
+// Stand-in for static helpers of several libraries in one class (i2.b): Guava's Preconditions.checkArgument (e) and
 // the Kotlin runtime's Result.throwOnFailure (L), createFailure (u) and Intrinsics.checkNotNullParameter (l).
 package i2;
 

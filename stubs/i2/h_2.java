@@ -1,5 +1,5 @@
-// Stands in for FirebaseApp as R8 renamed it (i2.h_2): its context (a), the not-deleted check (a()) and the
-// persistence key (d()). This app is never deleted, so the check passes.
+// Stands in for FirebaseApp under the name its callers use (i2.h_2): its context (a), the not-deleted check (a()) and
+// the persistence key (d()). This app is never deleted, so the check passes.
 package i2;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' Settings as R8 renamed it (i3.b): the settings JSON and when it expires.
+// Stands in for Crashlytics' Settings under the name its callers use (i3.b): the settings JSON and when it expires.
 package i3;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' SettingsJsonTransform as R8 renamed it (i3.d).
+// Stands in for Crashlytics' SettingsJsonTransform under the name its callers use (i3.d).
 package i3;
 
 import org.json.JSONException;

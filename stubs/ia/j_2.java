@@ -1,4 +1,4 @@
-// Stands in for a boxed kotlin.Result as R8 renamed it (ia.j_2): holds the value or failure.
+// Stands in for a boxed kotlin.Result under the name its callers use (ia.j_2): holds the value or failure.
 package ia;
 
 public final class j_2 {

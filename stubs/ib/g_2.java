@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal BufferedChannel (R8 name ib.g_2): holds the capacity.
+// Stand-in for kotlinx.coroutines' internal BufferedChannel (named ib.g_2 here): holds the capacity.
 package ib;
 
 public class g_2<E> {

@@ -1,4 +1,4 @@
-// Stands in for the page listener MagicIndicator's ViewPagerHelper.bind adds to a ViewPager, as renamed
+// Stands in for the page listener MagicIndicator's ViewPagerHelper.bind adds to a ViewPager, as named
 // here (indicator.PageChangeListener): it passes each page event to the indicator.
 package indicator;
 

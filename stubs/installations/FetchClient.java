@@ -1,4 +1,4 @@
-// Stands in for FirebaseInstallationsApi as Remote Config's realtime client uses it, renamed here
+// Stands in for FirebaseInstallationsApi as Remote Config's realtime client uses it, named here
 // (installations.FetchClient): the installation id and auth token tasks.
 package installations;
 

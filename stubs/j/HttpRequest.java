@@ -1,4 +1,4 @@
-// Stands in for Volley's Request as R8 renamed it (j.HttpRequest), with the delivery hooks Volley keeps
+// Stands in for Volley's Request under the name its callers use (j.HttpRequest), with the delivery hooks Volley keeps
 // package-private: the markers logged on it, its cancel flag, finish and the result/error delivery.
 package j;
 

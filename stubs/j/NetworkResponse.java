@@ -1,4 +1,4 @@
-// Stands in for Volley's Response as R8 renamed it (j.NetworkResponse): the parsed result or the error,
+// Stands in for Volley's Response under the name its callers use (j.NetworkResponse): the parsed result or the error,
 // and whether a later response will follow (intermediate).
 package j;
 

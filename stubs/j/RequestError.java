@@ -1,4 +1,4 @@
-// Stands in for Volley's VolleyError as R8 renamed it (j.RequestError).
+// Stands in for Volley's VolleyError under the name its callers use (j.RequestError).
 package j;
 
 public class RequestError extends Exception {

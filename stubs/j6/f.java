@@ -1,4 +1,4 @@
-// Stands in for ZXing's EAN13Writer as R8 renamed it (j6.f): hands the encoding on to the served
+// Stands in for ZXing's EAN13Writer under the name its callers use (j6.f): hands the encoding on to the served
 // com.google.zxing:core EAN13Writer and returns its 95 modules as a one-row matrix (format 8, EAN-13).
 package j6;
 

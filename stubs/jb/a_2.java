@@ -1,4 +1,4 @@
-// Stands in for a compiled coroutine frame of SafeFlow.collect (R8-renamed jb.a_2): the held safe collector,
+// Stands in for a compiled coroutine frame of SafeFlow.collect (named jb.a_2 here): the held safe collector,
 // the result and the label.
 package jb;
 

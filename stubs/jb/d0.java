@@ -1,4 +1,4 @@
-// Stands in for a compiled coroutine frame of jb.e0.collect (R8-renamed jb.d0): a result, a label and the
+// Stands in for a compiled coroutine frame of jb.e0.collect (named jb.d0 here): a result, a label and the
 // saved collector.
 package jb;
 

@@ -1,4 +1,5 @@
-// Stands in for kotlinx.coroutines.flow.Flow as R8 renamed it (jb.e): collect with an explicit continuation.
+// Stands in for kotlinx.coroutines.flow.Flow under the name its callers use (jb.e): collect with an explicit
+// continuation.
 package jb;
 
 public interface e<T> {

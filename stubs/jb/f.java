@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines.flow.FlowCollector as R8 renamed it (jb.f); no member is called.
+// Stands in for kotlinx.coroutines.flow.FlowCollector under the name its callers use (jb.f); no member is called.
 package jb;
 
 public interface f<T> {

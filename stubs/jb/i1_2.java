@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' SubscribedFlowCollector as R8 renamed it (jb.i1_2).
+// Stands in for kotlinx.coroutines' SubscribedFlowCollector under the name its callers use (jb.i1_2).
 package jb;
 
 import kotlin.jvm.functions.Function2;

@@ -1,4 +1,4 @@
-// Stands in for a compiled coroutine frame of jb.e0.collect, kind 2 (R8-renamed jb.j1_2): a result and a label.
+// Stands in for a compiled coroutine frame of jb.e0.collect, kind 2 (named jb.j1_2 here): a result and a label.
 package jb;
 
 import kotlin.coroutines.CoroutineContext;

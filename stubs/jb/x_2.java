@@ -1,4 +1,4 @@
-// Stands in for an R8 group of kotlinx.coroutines flow collectors (jb.x_2): a downstream collector and
+// Stands in for one class for several kotlinx.coroutines flow collectors (jb.x_2): a downstream collector and
 // the operator's argument, chosen by kind (2 takeWhile, 4 and 5 map-style wrappers).
 package jb;
 

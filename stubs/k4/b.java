@@ -1,5 +1,5 @@
-// Stands in for Firebase Installations' PersistedInstallationEntry as R8 renamed it (k4.b); b is the unboxed
-// registration status.
+// Stands in for Firebase Installations' PersistedInstallationEntry under the name its callers use (k4.b); b is the
+// unboxed registration status.
 package k4;
 
 public final class b {

@@ -1,5 +1,5 @@
-// Stands in for Firebase Sessions' DataStore corruption handlers as R8 renamed them (k5.p_2): a corrupt file
-// is replaced by empty preferences.
+// Stands in for Firebase Sessions' DataStore corruption handlers under the name their callers use (k5.p_2): a corrupt
+// file is replaced by empty preferences.
 package k5;
 
 import androidx.datastore.core.CorruptionException;

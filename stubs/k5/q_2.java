@@ -1,5 +1,5 @@
-// Stands in for Firebase Sessions' DataStore file producers as R8 renamed them (k5.q_2): kind 0 the settings
-// store, kind 1 the session data store.
+// Stands in for Firebase Sessions' DataStore file producers under the name their callers use (k5.q_2): kind 0 the
+// settings store, kind 1 the session data store.
 package k5;
 
 import android.content.Context;

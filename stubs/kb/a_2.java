@@ -1,4 +1,5 @@
-// Stands in for kotlinx.coroutines' AbortFlowException as R8 renamed it (kb.a_2); a is the collector that aborted.
+// Stands in for kotlinx.coroutines' AbortFlowException under the name its callers use (kb.a_2); a is the collector that
+// aborted.
 package kb;
 
 import java.util.concurrent.CancellationException;

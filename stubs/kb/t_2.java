@@ -1,4 +1,5 @@
-// Stands in for kotlinx.coroutines' SafeCollector as R8 renamed it (kb.t_2): the collector and its context.
+// Stands in for kotlinx.coroutines' SafeCollector under the name its callers use (kb.t_2): the collector and its
+// context.
 package kb;
 
 import kotlin.coroutines.CoroutineContext;

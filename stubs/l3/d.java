@@ -1,4 +1,4 @@
-// Stands in for firebase-database-collection's ImmutableSortedSet.WrappedEntryIterator (R8-renamed l3.d).
+// Stands in for firebase-database-collection's ImmutableSortedSet.WrappedEntryIterator (named l3.d here).
 package l3;
 
 import java.util.Iterator;

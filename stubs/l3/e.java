@@ -1,4 +1,4 @@
-// Stands in for firebase-database-collection's ImmutableSortedSet (R8-renamed l3.e): every change returns a new set.
+// Stands in for firebase-database-collection's ImmutableSortedSet (named l3.e here): every change returns a new set.
 package l3;
 
 import java.util.Comparator;

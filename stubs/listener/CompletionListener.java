@@ -1,4 +1,4 @@
-// Stands in for the Unity Ads SCAR ad interface as renamed here (listener.CompletionListener): onComplete
+// Stands in for the Unity Ads SCAR ad interface as named here (listener.CompletionListener): onComplete
 // starts the ad's load with an optional load listener.
 package listener;
 

@@ -1,4 +1,4 @@
-// Stands in for Firebase's AnalyticsConnector as R8 renamed it (m2.b).
+// Stands in for Firebase's AnalyticsConnector under the name its callers use (m2.b).
 package m2;
 
 public interface b {

@@ -1,5 +1,5 @@
-// Stands in for Firebase's AnalyticsConnectorImpl as R8 renamed it (m2.c_2): a is logEvent; events are kept
-// in memory, as no analytics service is reachable here.
+// Stands in for Firebase's AnalyticsConnectorImpl under the name its callers use (m2.c_2): a is logEvent; events are
+// kept in memory, as no analytics service is reachable here.
 package m2;
 
 import android.os.Bundle;

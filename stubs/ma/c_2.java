@@ -1,4 +1,4 @@
-// Stand-in for an R8 lambda group of kotlin.coroutines (ma.c_2); kind 1 is CoroutineContext.plus's
+// Stand-in for a kotlin.coroutines task class with one case per kind (ma.c_2); kind 1 is CoroutineContext.plus's
 // fold step, which adds each element to the accumulated context.
 package ma;
 

@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.Continuation as R8 renamed it (ma.f): compiled suspend code passes it
+// Stands in for kotlin.coroutines.Continuation under the name its callers use (ma.f): compiled suspend code passes it
 // explicitly, and the frames built on it read its context.
 package ma;
 

@@ -1,4 +1,4 @@
-// Stands in for an unidentified R8-renamed holder of constants (mc.c_2); h is a marker value.
+// Stands in for an unidentified library holder of constants (mc.c_2); h is a marker value.
 package mc;
 
 public final class c_2 {

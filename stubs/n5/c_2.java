@@ -1,4 +1,4 @@
-// Stands in for dagger's InstanceFactory as R8 renamed it (n5.c_2): holds the instance (a).
+// Stands in for dagger's InstanceFactory under the name its callers use (n5.c_2): holds the instance (a).
 package n5;
 
 public final class c_2 {

@@ -1,4 +1,4 @@
-// Stands in for an unidentified R8-renamed holder (nc.l_2) of one value.
+// Stands in for an unidentified library holder (nc.l_2) of one value.
 package nc;
 
 public final class l_2 {

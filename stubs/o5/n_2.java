@@ -1,4 +1,4 @@
-// Stands in for a Firebase Sessions store wrapper as R8 renamed it (o5.n_2): holds the DataStore.
+// Stands in for a Firebase Sessions store wrapper under the name its callers use (o5.n_2): holds the DataStore.
 package o5;
 
 import androidx.datastore.core.DataStore;

@@ -1,4 +1,4 @@
-// Stands in for the Kotlin runtime's ContinuationImpl as R8 renamed it (oa.c_2); it holds no intercepted
+// Stands in for the Kotlin runtime's ContinuationImpl under the name its callers use (oa.c_2); it holds no intercepted
 // continuation, so releasing has nothing to free.
 package oa;
 

@@ -1,4 +1,4 @@
-// Stands in for the Kotlin runtime's SuspendLambda as R8 renamed it (oa.j_2); only used as a cast target.
+// Stands in for the Kotlin runtime's SuspendLambda under the name its callers use (oa.j_2); only used as a cast target.
 package oa;
 
 public abstract class j_2 {

@@ -1,4 +1,4 @@
-// Stands in for datatransport's DaggerTransportRuntimeComponent as R8 renamed it (p1.k_2): executor,
+// Stands in for datatransport's DaggerTransportRuntimeComponent under the name its callers use (p1.k_2): executor,
 // context factory, backend registry, schema manager, event store and runtime providers.
 package p1;
 

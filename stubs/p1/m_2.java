@@ -1,4 +1,4 @@
-// Stands in for datatransport's ExecutionModule executor factory as R8 renamed it (p1.m_2).
+// Stands in for datatransport's ExecutionModule executor factory under the name its callers use (p1.m_2).
 package p1;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged dagger module class (p4.o_2): provided instances (d, e) and, with five
+// Stands in for a dagger module class (p4.o_2): provided instances (d, e) and, with five
 // arguments, datatransport's WorkInitializer factory.
 package p4;
 

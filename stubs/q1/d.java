@@ -1,4 +1,5 @@
-// Stands in for datatransport's CreationContextFactory as R8 renamed it (q1.d): the context and two clocks.
+// Stands in for datatransport's CreationContextFactory under the name its callers use (q1.d): the context and two
+// clocks.
 package q1;
 
 import android.content.Context;

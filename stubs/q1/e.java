@@ -1,4 +1,4 @@
-// Stands in for datatransport's MetadataBackendRegistry as R8 renamed it (q1.e).
+// Stands in for datatransport's MetadataBackendRegistry under the name its callers use (q1.e).
 package q1;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stands in for firebase-encoders-json's JsonDataEncoderBuilder as R8 renamed it (q3.d): object encoders (a),
-// value encoders (b), the fallback encoder (c) and whether null values are left out (d).
+// Stands in for firebase-encoders-json's JsonDataEncoderBuilder under the name its callers use (q3.d): object encoders
+// (a), value encoders (b), the fallback encoder (c) and whether null values are left out (d).
 package q3;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
-// Stands in for firebase-encoders-json's JsonValueObjectEncoderContext as R8 renamed it (q3.e): h writes a
-// value as JSON (maps, collections, arrays, strings, numbers, booleans, null), j closes it, b is the writer.
-// Objects without a registered encoder are written as their string form.
+// Stands in for firebase-encoders-json's JsonValueObjectEncoderContext under the name its callers use (q3.e): h writes
+// a value as JSON (maps, collections, arrays, strings, numbers, booleans, null), j closes it, b is the writer. Objects
+// without a registered encoder are written as their string form.
 package q3;
 
 import android.util.JsonWriter;

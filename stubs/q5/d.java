@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal proto Index.IndexField.Order (R8-renamed q5.d).
+// Stands in for Firestore's internal proto Index.IndexField.Order (named q5.d here).
 package q5;
 
 public enum d {

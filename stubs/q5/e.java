@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal proto Index.IndexField (R8-renamed q5.e); arrayConfig is an unboxed enum value.
+// Stands in for Firestore's internal proto Index.IndexField (named q5.e here); arrayConfig is an unboxed enum value.
 package q5;
 
 public final class e {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal proto Index (R8-renamed q5.f).
+// Stands in for Firestore's internal proto Index (named q5.f here).
 package q5;
 
 import java.util.ArrayList;

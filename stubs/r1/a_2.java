@@ -1,5 +1,5 @@
-// Stands in for datatransport's shaded dagger DoubleCheck as R8 renamed it (r1.a_2): a provider that asks its
-// source once and then keeps the value; also usable as a Lazy.
+// Stands in for datatransport's shaded dagger DoubleCheck under the name its callers use (r1.a_2): a provider that asks
+// its source once and then keeps the value; also usable as a Lazy.
 package r1;
 
 public final class a_2<T> implements b<T>, ha.a_2<T> {

@@ -1,4 +1,4 @@
-// Stands in for the Provider interface of datatransport's shaded dagger as R8 renamed it (r1.b).
+// Stands in for the Provider interface of datatransport's shaded dagger under the name its callers use (r1.b).
 package r1;
 
 public interface b<T> {

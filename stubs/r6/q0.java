@@ -1,5 +1,5 @@
-// Stands in for an R8 lambda group (r6.q0); kind 16 is the index-backfill scheduler's tick, which schedules the
-// next run. The stand-in has no index to backfill.
+// Stands in for a task class with one case per kind (r6.q0); kind 16 is the index-backfill scheduler's tick, which
+// schedules the next run. The stand-in has no index to backfill.
 package r6;
 
 public final class q0 implements Runnable {

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.serialization's KSerializer as R8 renamed it (rb.b); only used as a type.
+// Stands in for kotlinx.serialization's KSerializer under the name its callers use (rb.b); only used as a type.
 package rb;
 
 public interface b<T> {

@@ -1,4 +1,4 @@
-// Stands in for Remote Config's internal ConfigRealtimeHttpClient as renamed here
+// Stands in for Remote Config's internal ConfigRealtimeHttpClient as named here
 // (realtime.RealtimeStreamClient): whether a stream may start, its in-progress flag, the backoff
 // metadata, the clock, the installations client and the executor; scheduleRetry() waits out the backoff.
 package realtime;

@@ -1,4 +1,4 @@
-// Stands in for Firebase's ComponentRegistrarProcessor as renamed here (registry.ComponentWrapper); its
+// Stands in for Firebase's ComponentRegistrarProcessor as named here (registry.ComponentWrapper); its
 // processing step is HttpConnectionStack.wrapComponents, which is not declared here.
 package registry;
 

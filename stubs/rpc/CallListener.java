@@ -1,4 +1,4 @@
-// Stands in for gRPC's ClientCall.Listener as renamed here (rpc.CallListener).
+// Stands in for gRPC's ClientCall.Listener as named here (rpc.CallListener).
 package rpc;
 
 import w9.Headers;

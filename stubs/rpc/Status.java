@@ -1,4 +1,4 @@
-// Stands in for gRPC's Status as renamed here (rpc.Status): a code name and a description.
+// Stands in for gRPC's Status as named here (rpc.Status): a code name and a description.
 package rpc;
 
 public final class Status {

@@ -1,4 +1,4 @@
-// Stands in for dagger's Preconditions as R8 renamed it (sc.d): i is checkNotNullFromProvides.
+// Stands in for dagger's Preconditions under the name its callers use (sc.d): i is checkNotNullFromProvides.
 package sc;
 
 public final class d {

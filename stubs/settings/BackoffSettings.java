@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' Settings.FeatureFlagData as renamed here (settings.BackoffSettings): crash,
+// Stands in for Crashlytics' Settings.FeatureFlagData as named here (settings.BackoffSettings): crash,
 // ANR and build-id collection flags.
 package settings;
 

@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' settings.Settings as renamed here (settings.RetryPolicy): expiry time, session
+// Stands in for Crashlytics' settings.Settings as named here (settings.RetryPolicy): expiry time, session
 // data, feature flags, on-demand upload rate and backoff base, and the cache duration in seconds.
 package settings;
 

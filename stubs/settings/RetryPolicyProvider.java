@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' SettingsJsonTransform as renamed here (settings.RetryPolicyProvider): builds
+// Stands in for Crashlytics' SettingsJsonTransform as named here (settings.RetryPolicyProvider): builds
 // the settings from their JSON.
 package settings;
 

@@ -1,4 +1,4 @@
-// Stands in for gRPC's AbstractStream transport state as renamed here (stream.InboundStream): its
+// Stands in for gRPC's AbstractStream transport state as named here (stream.InboundStream): its
 // message deframer and the failure handler.
 package stream;
 

@@ -1,4 +1,4 @@
-// Stands in for PerfMark's static entry points as renamed here (tracing.Trace): begin() opens a task on
+// Stands in for PerfMark's static entry points as named here (tracing.Trace): begin() opens a task on
 // the current implementation (impl), a no-op one here.
 package tracing;
 

@@ -1,4 +1,4 @@
-// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as renamed here (transport.AddressChangeTask): it holds
+// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as named here (transport.AddressChangeTask): it holds
 // the subchannel whose address changed.
 package transport;
 

@@ -1,4 +1,4 @@
-// Stands in for gRPC's ClientCallImpl close task as renamed here (transport.CallTask): the cancelled flag
+// Stands in for gRPC's ClientCallImpl close task as named here (transport.CallTask): the cancelled flag
 // and the listener told when the call closes.
 package transport;
 

@@ -1,4 +1,4 @@
-// Stands in for gRPC's ManagedChannelImpl as renamed here (transport.ChannelImpl; TaskRunnable names it
+// Stands in for gRPC's ManagedChannelImpl as named here (transport.ChannelImpl; TaskRunnable names it
 // y9.ChannelImpl): its state tracker, executor, load-balancer helper and picker, the delayed transport,
 // the logger, the idle timer and in-use flag, and the idle/reconnect steps.
 package transport;

@@ -1,4 +1,4 @@
-// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as renamed here (transport.IdleCheckTask): it holds
+// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as named here (transport.IdleCheckTask): it holds
 // the channel to check when its idle timer is cancelled.
 package transport;
 

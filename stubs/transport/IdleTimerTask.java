@@ -1,4 +1,4 @@
-// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as renamed here (transport.IdleTimerTask): it holds
+// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as named here (transport.IdleTimerTask): it holds
 // the channel whose idle timer fired.
 package transport;
 

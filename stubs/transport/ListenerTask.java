@@ -1,4 +1,4 @@
-// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as renamed here (transport.ListenerTask): it holds
+// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as named here (transport.ListenerTask): it holds
 // the call listener to tell that the call is ready.
 package transport;
 

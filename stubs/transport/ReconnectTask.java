@@ -1,4 +1,4 @@
-// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as renamed here (transport.ReconnectTask): it holds
+// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as named here (transport.ReconnectTask): it holds
 // the channel to reconnect.
 package transport;
 

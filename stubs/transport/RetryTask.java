@@ -1,4 +1,4 @@
-// Stands in for gRPC's Rescheduler task as renamed here (transport.RetryTask): the pending future, the
+// Stands in for gRPC's Rescheduler task as named here (transport.RetryTask): the pending future, the
 // owner's running state and the reschedule step.
 package transport;
 

@@ -1,4 +1,4 @@
-// Stands in for gRPC's subchannel shutdown runnable as renamed here (transport.ShutdownRunnable).
+// Stands in for gRPC's subchannel shutdown runnable as named here (transport.ShutdownRunnable).
 package transport;
 
 import rpc.Status;

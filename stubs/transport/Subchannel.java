@@ -1,4 +1,4 @@
-// Stands in for gRPC's InternalSubchannel as renamed here (transport.Subchannel): the pending transport,
+// Stands in for gRPC's InternalSubchannel as named here (transport.Subchannel): the pending transport,
 // the shutdown timer and the executor its work runs on.
 package transport;
 

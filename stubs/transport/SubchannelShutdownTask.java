@@ -1,5 +1,5 @@
-// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as renamed here (transport.SubchannelShutdownTask): it holds
-// the subchannel to shut down.
+// Stands in for a gRPC ManagedChannelImpl/InternalSubchannel task as named here (transport.SubchannelShutdownTask): it
+// holds the subchannel to shut down.
 package transport;
 
 public final class SubchannelShutdownTask {

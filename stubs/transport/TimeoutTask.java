@@ -1,4 +1,4 @@
-// Stands in for gRPC's deadline timeout task as renamed here (transport.TimeoutTask): it holds the
+// Stands in for gRPC's deadline timeout task as named here (transport.TimeoutTask): it holds the
 // handler told when the deadline passes.
 package transport;
 

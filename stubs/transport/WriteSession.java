@@ -1,4 +1,4 @@
-// Stands in for grpc-okhttp's AsyncSink as renamed here (transport.WriteSession): its sink and the listener
+// Stands in for grpc-okhttp's AsyncSink as named here (transport.WriteSession): its sink and the listener
 // that hears of write failures; connect() attaches the socket's sink once the transport is connected.
 package transport;
 

@@ -1,4 +1,4 @@
-// Stands in for a download result as R8 renamed it (u6.c_2): b holds the downloaded file's info, whose
+// Stands in for a download result under the name its callers use (u6.c_2): b holds the downloaded file's info, whose
 // d_3 is the file path.
 package u6;
 

@@ -1,5 +1,5 @@
-// Stands in for an R8-merged dagger factory (u6.d); kind 22 is datatransport's SchemaManager factory, which
-// builds the schema manager from the context factory held in b_4.
+// Stands in for a dagger factory class with one case per kind (u6.d); kind 22 is datatransport's SchemaManager factory,
+// which builds the schema manager from the context factory held in b_4.
 package u6;
 
 public final class d implements r1.b<Object> {

@@ -1,4 +1,4 @@
-// Stands in for the Facebook AdMob adapter's native ad as R8 renamed it (v0.e): its AdMob callback (d).
+// Stands in for the Facebook AdMob adapter's native ad under the name its callers use (v0.e): its AdMob callback (d).
 package v0;
 
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal core.Bound (R8-renamed v3.c_2): cursor values and inclusiveness.
+// Stands in for Firestore's internal core.Bound (named v3.c_2 here): cursor values and inclusiveness.
 package v3;
 
 import java.util.List;

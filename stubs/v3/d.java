@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal core.CompositeFilter (R8-renamed v3.d).
+// Stands in for Firestore's internal core.CompositeFilter (named v3.d here).
 package v3;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal core.Filter (R8-renamed v3.k_2).
+// Stands in for Firestore's internal core.Filter (named v3.k_2 here).
 package v3;
 
 public abstract class k_2 {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal core.OrderBy (R8-renamed v3.r): direction 1 ascending, 2 descending.
+// Stands in for Firestore's internal core.OrderBy (named v3.r here): direction 1 ascending, 2 descending.
 package v3;
 
 public final class r {

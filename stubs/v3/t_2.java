@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal core.Query (R8-renamed v3.t_2): atPath and toTarget.
+// Stands in for Firestore's internal core.Query (named v3.t_2 here): atPath and toTarget.
 package v3;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal core.QueryView (R8-renamed v3.v_2); c is its View with the synced keys.
+// Stands in for Firestore's internal core.QueryView (named v3.v_2 here); c is its View with the synced keys.
 package v3;
 
 public final class v_2 {

@@ -1,4 +1,4 @@
-// Stands in for the Firestore internal (R8-renamed v3.w) that hands out its SyncEngine.
+// Stands in for the Firestore internal (named v3.w here) that hands out its SyncEngine.
 package v3;
 
 public final class w {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal SyncEngine.LimboResolution (R8-renamed v3.x_2).
+// Stands in for Firestore's internal SyncEngine.LimboResolution (named v3.x_2 here).
 package v3;
 
 public final class x_2 {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal core.SyncEngine (R8-renamed v3.y): its three target/query maps.
+// Stands in for Firestore's internal core.SyncEngine (named v3.y here): its three target/query maps.
 package v3;
 
 import java.util.HashMap;

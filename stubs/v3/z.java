@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal core.Target (R8-renamed v3.z).
+// Stands in for Firestore's internal core.Target (named v3.z here).
 package v3;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class (v4.b): a clock (kind 13) and Crashlytics' settings-v3 transform
+// Stands in for a class with one case per kind (v4.b): a clock (kind 13) and Crashlytics' settings-v3 transform
 // (kind 5), which keeps the settings JSON for one hour.
 package v4;
 

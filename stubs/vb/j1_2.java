@@ -1,4 +1,4 @@
-// Stands in for kotlinx.serialization's internal SerializerCache as R8 renamed it (vb.j1_2).
+// Stands in for kotlinx.serialization's internal SerializerCache under the name its callers use (vb.j1_2).
 package vb;
 
 import kotlin.reflect.KClass;

@@ -1,4 +1,5 @@
-// Stands in for kotlinx.serialization's internal CacheEntry as R8 renamed it (vb.j_2): the cached serializer.
+// Stands in for kotlinx.serialization's internal CacheEntry under the name its callers use (vb.j_2): the cached
+// serializer.
 package vb;
 
 public final class j_2 {

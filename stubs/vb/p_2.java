@@ -1,4 +1,4 @@
-// Stands in for kotlinx.serialization's internal ClassValueCache as R8 renamed it (vb.p_2): one entry per
+// Stands in for kotlinx.serialization's internal ClassValueCache under the name its callers use (vb.p_2): one entry per
 // class, created on first use; the stand-in knows no serializers, so entries hold none.
 package vb;
 

@@ -1,5 +1,5 @@
-// Stands in for kotlinx.serialization's internal ClassValueParametrizedCache as R8 renamed it (vb.q_2): one
-// entry per class, created on first use.
+// Stands in for kotlinx.serialization's internal ClassValueParametrizedCache under the name its callers use (vb.q_2):
+// one entry per class, created on first use.
 package vb;
 
 import java.util.concurrent.ConcurrentHashMap;

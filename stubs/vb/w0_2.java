@@ -1,5 +1,5 @@
-// Stands in for kotlinx.serialization's internal ParametrizedCacheEntry as R8 renamed it (vb.w0_2): serializers
-// by type-argument list.
+// Stands in for kotlinx.serialization's internal ParametrizedCacheEntry under the name its callers use (vb.w0_2):
+// serializers by type-argument list.
 package vb;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.serialization's internal ParametrizedSerializerCache as R8 renamed it (vb.x0_2).
+// Stands in for kotlinx.serialization's internal ParametrizedSerializerCache under the name its callers use (vb.x0_2).
 package vb;
 
 import java.util.ArrayList;

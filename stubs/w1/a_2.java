@@ -1,4 +1,4 @@
-// Stands in for datatransport's EventStoreConfig as R8 renamed it (w1.a_2); f is the default config.
+// Stands in for datatransport's EventStoreConfig under the name its callers use (w1.a_2); f is the default config.
 package w1;
 
 public final class a_2 {

@@ -1,5 +1,5 @@
-// Stands in for datatransport's SQLiteEventStore as R8 renamed it (w1.i): its clocks, config, schema manager
-// and lazy package name.
+// Stands in for datatransport's SQLiteEventStore under the name its callers use (w1.i): its clocks, config, schema
+// manager and lazy package name.
 package w1;
 
 public final class i {

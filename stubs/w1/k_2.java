@@ -1,4 +1,4 @@
-// Stands in for datatransport's SchemaManager as R8 renamed it (w1.k_2): the database it manages.
+// Stands in for datatransport's SchemaManager under the name its callers use (w1.k_2): the database it manages.
 package w1;
 
 public final class k_2 {

@@ -1,5 +1,5 @@
-// Stands in for the Pangle AdMob adapter's PangleConstants as R8 renamed it (w3.b): h builds an AdError in
-// the Pangle SDK's error domain.
+// Stands in for the Pangle AdMob adapter's PangleConstants under the name its callers use (w3.b): h builds an AdError
+// in the Pangle SDK's error domain.
 package w3;
 
 import com.google.android.gms.ads.AdError;

@@ -1,4 +1,4 @@
-// Stands in for gRPC's Attributes as renamed here (w9.TransportAttributes): an immutable key-value map.
+// Stands in for gRPC's Attributes as named here (w9.TransportAttributes): an immutable key-value map.
 package w9;
 
 import java.util.Collections;

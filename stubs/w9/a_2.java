@@ -1,4 +1,4 @@
-// Stands in for gRPC's Attributes.Key as R8 renamed it (w9.a_2); keys compare by identity.
+// Stands in for gRPC's Attributes.Key under the name its callers use (w9.a_2); keys compare by identity.
 package w9;
 
 public final class a_2<T> {

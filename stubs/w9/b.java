@@ -1,4 +1,4 @@
-// Stands in for gRPC's Attributes as R8 renamed it (w9.b): the key-value map (a).
+// Stands in for gRPC's Attributes under the name its callers use (w9.b): the key-value map (a).
 package w9;
 
 import java.util.IdentityHashMap;

@@ -1,4 +1,4 @@
-// Stands in for gRPC's Status as R8 renamed it (w9.j1_2); only used as a type.
+// Stands in for gRPC's Status under the name its callers use (w9.j1_2); only used as a type.
 package w9;
 
 public class j1_2 {

@@ -1,4 +1,4 @@
-// Stands in for gRPC's Metadata as R8 renamed it (w9.z0_2); only passed along.
+// Stands in for gRPC's Metadata under the name its callers use (w9.z0_2); only passed along.
 package w9;
 
 public class z0_2 {

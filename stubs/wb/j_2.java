@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.serialization.json's JsonElement (R8 name wb.j_2).
+// Stand-in for kotlinx.serialization.json's JsonElement (named wb.j_2 here).
 package wb;
 
 public abstract class j_2 {

@@ -1,5 +1,5 @@
-// Stands in for Firestore's local DocumentReference (key plus target or batch id) as R8 renamed it (x3.a_2);
-// c orders by key then id, d by id then key.
+// Stands in for Firestore's local DocumentReference (key plus target or batch id) under the name its callers use
+// (x3.a_2); c orders by key then id, d by id then key.
 package x3;
 
 import java.util.Comparator;

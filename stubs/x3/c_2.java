@@ -1,4 +1,5 @@
-// Stands in for Firestore's IndexBackfiller as R8 renamed it (x3.c_2): f is the delay between backfill runs, in ms.
+// Stands in for Firestore's IndexBackfiller under the name its callers use (x3.c_2): f is the delay between backfill
+// runs, in ms.
 package x3;
 
 public final class c_2 {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's local Scheduler as R8 renamed it (x3.d0).
+// Stands in for Firestore's local Scheduler under the name its callers use (x3.d0).
 package x3;
 
 public interface d0 {

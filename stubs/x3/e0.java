@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal local.TargetData (R8-renamed x3.e0).
+// Stands in for Firestore's internal local.TargetData (named x3.e0 here).
 package x3;
 
 public final class e0 {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal local.QueryPurpose (R8-renamed x3.m_2).
+// Stands in for Firestore's internal local.QueryPurpose (named x3.m_2 here).
 package x3;
 
 public enum m_2 {

@@ -1,4 +1,4 @@
-// Stand-in for okio's AsyncTimeout internals (R8 name xc.e): the queue head l, the condition i its
+// Stand-in for okio's AsyncTimeout internals (named xc.e here): the queue head l, the condition i its
 // watchdog waits on, the idle timeout j (ms) / k (ns), and per node the next node f and deadline g.
 package xc;
 

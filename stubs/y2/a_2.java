@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' AnalyticsEventLogger as R8 renamed it (y2.a_2): logs one "_ae" event bundle.
+// Stands in for Crashlytics' AnalyticsEventLogger under the name its callers use (y2.a_2): logs one "_ae" event bundle.
 package y2;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' AnalyticsEventReceiver as R8 renamed it (y2.b).
+// Stands in for Crashlytics' AnalyticsEventReceiver under the name its callers use (y2.b).
 package y2;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.FieldIndex.Segment (R8-renamed y3.d): kind 1 asc, 2 desc, 3 contains.
+// Stands in for Firestore's internal model.FieldIndex.Segment (named y3.d here): kind 1 asc, 2 desc, 3 contains.
 package y3;
 
 public final class d {

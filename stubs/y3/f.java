@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.DatabaseId (R8-renamed y3.f).
+// Stands in for Firestore's internal model.DatabaseId (named y3.f here).
 package y3;
 
 public final class f {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.DocumentKey (R8-renamed y3.h_2): a document path.
+// Stands in for Firestore's internal model.DocumentKey (named y3.h_2 here): a document path.
 package y3;
 
 import java.util.Collections;

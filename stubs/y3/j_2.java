@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.FieldPath (R8-renamed y3.j_2).
+// Stands in for Firestore's internal model.FieldPath (named y3.j_2 here).
 package y3;
 
 import java.util.Arrays;

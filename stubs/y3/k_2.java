@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.MutableDocument (R8-renamed y3.k_2).
+// Stands in for Firestore's internal model.MutableDocument (named y3.k_2 here).
 package y3;
 
 public final class k_2 {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.ObjectValue (R8-renamed y3.l_2): a document's fields.
+// Stands in for Firestore's internal model.ObjectValue (named y3.l_2 here): a document's fields.
 package y3;
 
 import java.util.HashMap;

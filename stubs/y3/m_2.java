@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.ResourcePath (R8-renamed y3.m_2): a list of path segments.
+// Stands in for Firestore's internal model.ResourcePath (named y3.m_2 here): a list of path segments.
 package y3;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for a gRPC client stream as R8 split it (y9.CallStream): the listener its state changes go to.
+// Stands in for a gRPC client stream (y9.CallStream): the listener its state changes go to.
 package y9;
 
 import w9.CallState;

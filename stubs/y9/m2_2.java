@@ -1,4 +1,4 @@
-// Stands in for gRPC's ManagedChannelImpl as R8 renamed it (y9.m2_2): its in-use aggregator (c0) and the
+// Stands in for gRPC's ManagedChannelImpl under the name its callers use (y9.m2_2): its in-use aggregator (c0) and the
 // delayed transport (H) whose in-use state it records.
 package y9;
 

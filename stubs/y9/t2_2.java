@@ -1,4 +1,4 @@
-// Stands in for gRPC's ManagedClientTransport.Listener as R8 renamed it (y9.t2_2); no method is used
+// Stands in for gRPC's ManagedClientTransport.Listener under the name its callers use (y9.t2_2); no method is used
 // through it.
 package y9;
 

@@ -1,4 +1,5 @@
-// Stands in for Crashlytics' BreadcrumbSource as R8 renamed it (z2.a_2): registers the breadcrumb handler.
+// Stands in for Crashlytics' BreadcrumbSource under the name its callers use (z2.a_2): registers the breadcrumb
+// handler.
 package z2;
 
 public interface a_2 {

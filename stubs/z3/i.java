@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.mutation.MutationBatch (R8-renamed z3.i).
+// Stands in for Firestore's internal model.mutation.MutationBatch (named z3.i here).
 package z3;
 
 import com.google.firebase.Timestamp;

@@ -1,5 +1,5 @@
-// Stands in for grpc-okhttp's OkHttpClientStream.TransportState as R8 renamed it (z9.i): its lock (w_2); k
-// (streamReady) records the headers and path the stream starts with.
+// Stands in for grpc-okhttp's OkHttpClientStream.TransportState under the name its callers use (z9.i): its lock (w_2);
+// k (streamReady) records the headers and path the stream starts with.
 package z9;
 
 public final class i {

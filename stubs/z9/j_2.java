@@ -1,5 +1,5 @@
-// Stands in for grpc-okhttp's OkHttpClientStream as R8 renamed it (z9.j_2): its method (j, whose d is the full
-// method name), the use-GET flag (q) and its transport state (n).
+// Stands in for grpc-okhttp's OkHttpClientStream under the name its callers use (z9.j_2): its method (j, whose d is the
+// full method name), the use-GET flag (q) and its transport state (n).
 package z9;
 
 public final class j_2 {

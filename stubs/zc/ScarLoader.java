@@ -1,4 +1,4 @@
-// Stands in for Unity Ads' SCAR ad request factory as renamed here (zc.ScarLoader); only held by the
+// Stands in for Unity Ads' SCAR ad request factory as named here (zc.ScarLoader); only held by the
 // adapter.
 package zc;
 

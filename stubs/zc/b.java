@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal util.Assert (R8-renamed zc.b): fail (M) and hardAssert (S).
+// Stands in for Firestore's internal util.Assert (named zc.b here): fail (M) and hardAssert (S).
 package zc;
 
 public final class b {

@@ -1,4 +1,4 @@
-// Stands in for Unity Ads' SCAR signals collector as renamed here (ads.core.ScarConfig); only held by the
+// Stands in for Unity Ads' SCAR signals collector as named here (ads.core.ScarConfig); only held by the
 // adapter.
 package ads.core;
 

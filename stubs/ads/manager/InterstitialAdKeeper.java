@@ -1,4 +1,4 @@
-// Stands in for Unity Ads' SCAR ScarAdBase as renamed here (ads.manager.InterstitialAdKeeper): what a
+// Stands in for Unity Ads' SCAR ScarAdBase as named here (ads.manager.InterstitialAdKeeper): what a
 // loader loads with (context, ad metadata, signals storage, error handler, kind 0 interstitial /
 // 1 rewarded) and the loaded Google ad (ad).
 package ads.manager;

@@ -1,4 +1,4 @@
-// Stands in for an R8 lambda group that R8 placed in this package (androidx.transition.a_2); kind 10 is
+// Stands in for a task class with one case per kind (androidx.transition.a_2); kind 10 is
 // FirebaseRemoteConfig.activate's continuation: the fetched config becomes the activated one when it is new.
 // Kind 11 is Remote Config's realtime-stream start: it fails with the installation id or token task's error,
 // and otherwise hands on both results.

@@ -1,4 +1,4 @@
-// Stands in for Firestore's AbstractStream.State as renamed here (app.dispatch.State).
+// Stands in for Firestore's AbstractStream.State as named here (app.dispatch.State).
 package app.dispatch;
 
 public enum State {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's AbstractStream as renamed here (app.dispatch.StateTracker): its state and
+// Stands in for Firestore's AbstractStream as named here (app.dispatch.StateTracker): its state and
 // the status it was closed with; an open stream is reset when idle.
 package app.dispatch;
 

@@ -1,4 +1,4 @@
-// Stands in for datatransport's DefaultScheduler factory as R8 renamed it into this package (app.dispatch.u_2).
+// Stands in for datatransport's DefaultScheduler factory under the name its callers use (app.dispatch.u_2).
 package app.dispatch;
 
 public final class u_2 {

@@ -1,4 +1,4 @@
-// Stands in for the Pangle SDK's internal resumable download task as renamed here (app.download.DownloadTask):
+// Stands in for the Pangle SDK's internal resumable download task as named here (app.download.DownloadTask):
 // the target file and its RandomAccessFile with their lock, the resume offset and expected length, the
 // success flag, the request told of progress (cl() data written, zPa() read step done) and the listener
 // told of the outcome.

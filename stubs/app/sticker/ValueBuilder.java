@@ -1,5 +1,5 @@
-// Stands in for gRPC's Attributes.Builder as renamed here (app.sticker.ValueBuilder), which R8 merged with a
-// one-value holder (value): set() puts an attribute over the copied ones, build() makes the attributes.
+// Stands in for gRPC's Attributes.Builder under the name its callers use (app.sticker.ValueBuilder), which also serves
+// as a one-value holder (value): set() puts an attribute over the copied ones, build() makes the attributes.
 package app.sticker;
 
 import java.util.IdentityHashMap;

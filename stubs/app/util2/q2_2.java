@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal proto Write (R8-renamed into app.util2.q2_2): an update or a transform.
+// Stands in for Firestore's internal proto Write (named app.util2.q2_2 here): an update or a transform.
 package app.util2;
 
 import java.util.ArrayList;

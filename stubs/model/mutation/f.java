@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.mutation.FieldMask (R8-renamed model.mutation.f).
+// Stands in for Firestore's internal model.mutation.FieldMask (named model.mutation.f here).
 package model.mutation;
 
 import java.util.Set;

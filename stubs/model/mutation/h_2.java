@@ -1,4 +1,5 @@
-// Stands in for Firestore's internal model.mutation.Mutation (R8-renamed model.mutation.h_2): the base of VerifyMutation.
+// Stands in for Firestore's internal model.mutation.Mutation (named model.mutation.h_2 here): the base of
+// VerifyMutation.
 package model.mutation;
 
 import com.google.firebase.Timestamp;

@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.mutation.MutationResult (R8-renamed model.mutation.j_2).
+// Stands in for Firestore's internal model.mutation.MutationResult (named model.mutation.j_2 here).
 package model.mutation;
 
 import java.util.List;

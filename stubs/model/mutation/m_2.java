@@ -1,4 +1,4 @@
-// Stands in for Firestore's internal model.mutation.Precondition (R8-renamed model.mutation.m_2).
+// Stands in for Firestore's internal model.mutation.Precondition (named model.mutation.m_2 here).
 package model.mutation;
 
 import java.util.Objects;

@@ -1,7 +1,7 @@
-// The app's R8-merged lambda group ad.a_2. Kind 9 is the app's delivery of a search answer on the main thread:
-// the owner is the search call's jb.e0 (kind 6), whose b_4 is the SearchRequestCallback of the SearchActivity
-// that asked. The results replace or extend the list, the next cursor is kept for "load more", and the empty
-// text shows when the list stays empty.
+// The app's task class ad.a_2, with one case per kind. Kind 9 is the app's delivery of a search answer on the main
+// thread: the owner is the search call's jb.e0 (kind 6), whose b_4 is the SearchRequestCallback of the SearchActivity
+// that asked. The results replace or extend the list, the next cursor is kept for "load more", and the empty text shows
+// when the list stays empty.
 package ad;
 
 import android.view.View;

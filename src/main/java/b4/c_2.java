@@ -1,5 +1,5 @@
-// The app's R8-merged lambda group b4.c_2. Kind 11 is the app's handling of a failed search call on the main
-// thread: the owner is the search call's jb.e0 (kind 6), whose b_4 is the SearchRequestCallback; as when no
+// The app's task class b4.c_2, with one case per kind. Kind 11 is the app's handling of a failed search call on the
+// main thread: the owner is the search call's jb.e0 (kind 6), whose b_4 is the SearchRequestCallback; as when no
 // request could be sent, loading is hidden, the load is ended and the empty text is shown.
 package b4;
 

@@ -1,4 +1,4 @@
-// The app's R8-merged class g2.r. Kinds 8 and 12 are datatransport's TransportRuntime and
+// The app's class g2.r, with one case per kind. Kinds 8 and 12 are datatransport's TransportRuntime and
 // SchedulerConfig factories, which hold their inputs. Kind 23 is the app's completion step of
 // FirestoreRepository.logSearch: an existing search_log entry gets its count raised by one, a missing one is
 // written as a new SLog. As Crashlytics' analytics receiver it takes no part here.

@@ -1,4 +1,4 @@
-// Stands in for ImmersionBar's internal notch check as R8 renamed it (com.gyf.immersionbar.a_2); it is
+// Stands in for ImmersionBar's internal notch check under the name its callers use (com.gyf.immersionbar.a_2); it is
 // built for the host activity.
 package com.gyf.immersionbar;
 

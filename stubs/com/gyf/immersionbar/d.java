@@ -1,4 +1,4 @@
-// Stands in for ImmersionBar's EMUI3NavigationBarObserver as R8 renamed it (com.gyf.immersionbar.d):
+// Stands in for ImmersionBar's EMUI3NavigationBarObserver under the name its callers use (com.gyf.immersionbar.d):
 // the instance holder (a.a) and the registered bars.
 package com.gyf.immersionbar;
 

@@ -1,4 +1,4 @@
-// Stands in for ImmersionBar's internal bar state as R8 renamed it (com.gyf.immersionbar.i): the host
+// Stands in for ImmersionBar's internal bar state under the name its callers use (com.gyf.immersionbar.i): the host
 // activity (a), the parent bar (e_3), the fragment and dialog flags (f_3, g), the bar params (h), the
 // initialized flag (m), and the update steps i(), c() (above EMUI 3.x) and d() (EMUI 3.x).
 package com.gyf.immersionbar;

@@ -1,4 +1,4 @@
-// Stands in for ImmersionBar's NavigationBarObserver as R8 renamed it (com.gyf.immersionbar.j_2): the
+// Stands in for ImmersionBar's NavigationBarObserver under the name its callers use (com.gyf.immersionbar.j_2): the
 // instance (a) and its navigation bar listeners.
 package com.gyf.immersionbar;
 

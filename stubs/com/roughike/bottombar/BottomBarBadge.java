@@ -1,5 +1,5 @@
-// Stand-in for BottomBar's badge (com.roughike:bottom-bar, not served by the registry; R8 renamed the
-// members): a small counter drawn over the top-right corner of its tab.
+// Stand-in for BottomBar's badge (com.roughike:bottom-bar, not served by the registry; members under
+// the names its callers use): a small counter drawn over the top-right corner of its tab.
 package com.roughike.bottombar;
 
 import android.content.Context;

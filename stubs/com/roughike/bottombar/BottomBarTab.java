@@ -15,7 +15,7 @@ import android.widget.TextView;
 public class BottomBarTab extends LinearLayout {
     final ImageView iconView;
     final TextView titleView;
-    /** Renamed internals that the bar's deferred badge update reads: the titleless flag and the badge. */
+    /** Internals that the bar's deferred badge update reads: the titleless flag and the badge. */
     public boolean r_2;
     public BottomBarBadge d;
 

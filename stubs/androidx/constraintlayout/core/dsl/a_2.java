@@ -1,4 +1,4 @@
-// Stands in for R8-synthesized helpers that R8 placed in this package (a_2): z is an instanceof check
+// Stands in for library helpers kept in this package (a_2): z is an instanceof check
 // (ImmersionBar's delegate host, grpc-okhttp's proxy address), B the name of a ZXing BarcodeFormat
 // from its unboxed ordinal + 1.
 package androidx.constraintlayout.core.dsl;

@@ -1,4 +1,4 @@
-// Stand-in for a Volley toolbox input stream (R8 name com.android.volley.toolbox.e) that wraps
+// Stand-in for a Volley toolbox input stream (named com.android.volley.toolbox.e here) that wraps
 // another stream.
 package com.android.volley.toolbox;
 

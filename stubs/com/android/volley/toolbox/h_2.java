@@ -1,5 +1,6 @@
-// Stands in for Volley's HurlStack.UrlConnectionInputStream as R8 renamed it (com.android.volley.toolbox.h_2):
-// the response body (or error body) of a connection, which it disconnects when closed.
+// Stands in for Volley's HurlStack.UrlConnectionInputStream under the name its callers use
+// (com.android.volley.toolbox.h_2): the response body (or error body) of a connection, which it disconnects when
+// closed.
 package com.android.volley.toolbox;
 
 import java.io.FilterInputStream;

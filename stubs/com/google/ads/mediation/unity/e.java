@@ -1,4 +1,4 @@
-// Stands in for an R8 enum-unboxing utility that R8 placed in this package (not the Unity adapter's API):
+// Stands in for an enum helper kept in this package (not the Unity adapter's API):
 // unboxed enum values are 1..n, 0 is null.
 package com.google.ads.mediation.unity;
 

@@ -1,4 +1,4 @@
-// Stands in for Unity Ads' SCAR IAdsErrorHandler as R8 renamed it (com.unity3d.scar.adapter.common.c_2);
+// Stands in for Unity Ads' SCAR IAdsErrorHandler under the name its callers use (com.unity3d.scar.adapter.common.c_2);
 // the loaders only hold it.
 package com.unity3d.scar.adapter.common;
 

@@ -1,5 +1,5 @@
-// Stands in for Unity Ads' SCAR IScarAdapter as R8 renamed it (com.unity3d.scar.adapter.common.e): loads a
-// rewarded (a), banner (b) or interstitial (c) Google ad for Unity.
+// Stands in for Unity Ads' SCAR IScarAdapter under the name its callers use (com.unity3d.scar.adapter.common.e): loads
+// a rewarded (a), banner (b) or interstitial (c) Google ad for Unity.
 package com.unity3d.scar.adapter.common;
 
 import android.content.Context;

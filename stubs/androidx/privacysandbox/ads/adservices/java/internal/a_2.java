@@ -1,4 +1,4 @@
-// Stands in for an R8 lambda group that R8 placed in this package (a_2). Kind 11 is Remote Config's
+// Stands in for a task class with one case per kind, kept in this package (a_2). Kind 11 is Remote Config's
 // realtime-stream finish step: the client is no longer in progress. Kind 14 is firebase-common's
 // ComponentMonitor factory: it creates the named component through the component's own factory.
 package androidx.privacysandbox.ads.adservices.java.internal;

@@ -1,5 +1,5 @@
-// Stands in for the Pangle SDK's internal HTTP callback as R8 renamed it (com.bytedance.sdk.component.MY.IlO.EO):
-// a transport failure, or the response.
+// Stands in for the Pangle SDK's internal HTTP callback under the name its callers use
+// (com.bytedance.sdk.component.MY.IlO.EO): a transport failure, or the response.
 package com.bytedance.sdk.component.MY.IlO;
 
 import java.io.IOException;

@@ -1,5 +1,5 @@
-// Stands in for the Pangle SDK's internal HTTP response as R8 renamed it (com.bytedance.sdk.component.MY.IlO.bWL):
-// tV() success, EO() status code, Cc() message, vCE() body.
+// Stands in for the Pangle SDK's internal HTTP response under the name its callers use
+// (com.bytedance.sdk.component.MY.IlO.bWL): tV() success, EO() status code, Cc() message, vCE() body.
 package com.bytedance.sdk.component.MY.IlO;
 
 import java.io.Closeable;

@@ -1,4 +1,4 @@
-// Stands in for the Pangle SDK's internal HTTP response body as R8 renamed it
+// Stands in for the Pangle SDK's internal HTTP response body under the name its callers use
 // (com.bytedance.sdk.component.MY.IlO.ea_2): IlO() its length, EO() its stream.
 package com.bytedance.sdk.component.MY.IlO;
 

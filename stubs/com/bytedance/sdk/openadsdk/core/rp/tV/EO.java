@@ -1,6 +1,6 @@
-// Stands in for the Pangle SDK's video controller as R8 renamed it (com.bytedance.sdk.openadsdk.core.rp.tV.EO):
-// cl() the play position, vCE() whether it is playing, zPa() the duration, MY() whether playback ended,
-// plus the progress and stall state that video.PlayerAccess reads and writes.
+// Stands in for the Pangle SDK's video controller under the name its callers use
+// (com.bytedance.sdk.openadsdk.core.rp.tV.EO): cl() the play position, vCE() whether it is playing, zPa() the duration,
+// MY() whether playback ended, plus the progress and stall state that video.PlayerAccess reads and writes.
 package com.bytedance.sdk.openadsdk.core.rp.tV;
 
 import android.os.Handler;
