@@ -12,8 +12,8 @@ import app.log.Logger2;
 public final class AdEventListener extends AdListener {
     public final int variant;
 
-    public AdEventListener(int i) {
-        this.variant = i;
+    public AdEventListener(int variant) {
+        this.variant = variant;
     }
 
     @Override // com.google.android.gms.ads.AdListener

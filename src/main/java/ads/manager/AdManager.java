@@ -42,8 +42,7 @@ public final class AdManager {
     public static long lastLoadTime = 0;
 
     public AdManager() {
-        HashMap hashMap = new HashMap();
-        this.nativeAds = hashMap;
+        this.nativeAds = new HashMap();
         this.adUnitIds = new HashMap();
         this.bannerViews = new HashMap(2);
         this.interstitialAd = null;
@@ -85,22 +84,21 @@ public final class AdManager {
         return instance;
     }
 
-    public static void loadNativeAd(String str) {
-        if (str == null) {
+    public static void loadNativeAd(String adUnitId) {
+        if (adUnitId == null) {
             return;
         }
         // AdChoices placement 1 goes to the native options; the loader listener is variant 0,
         // which only logs failures.
-        new AdLoader.Builder(getAppContext(), str).forNativeAd(new NativeAdLoadedHandler(str)).withAdListener(new AdEventListener(0)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).build()).build().loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(getAppContext(), adUnitId).forNativeAd(new NativeAdLoadedHandler(adUnitId)).withAdListener(new AdEventListener(0)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).build()).build().loadAd(new AdRequest.Builder().build());
     }
 
-    public final boolean hasBannerView(String str) {
-        return ((AdView) this.bannerViews.get(str)) != null;
+    public final boolean hasBannerView(String adUnitId) {
+        return this.bannerViews.get(adUnitId) != null;
     }
 
-    public final NativeAd takeNativeAd(String str) {
-        HashMap hashMap = this.nativeAds;
-        NativeAdRecord nativeAdRecord = (NativeAdRecord) hashMap.get(str);
+    public final NativeAd takeNativeAd(String adUnitId) {
+        NativeAdRecord nativeAdRecord = (NativeAdRecord) this.nativeAds.get(adUnitId);
         if (nativeAdRecord == null) {
             return null;
         }
@@ -110,44 +108,43 @@ public final class AdManager {
             // even when it holds no ad.
             nativeAd.setOnPaidEventListener(new HttpConnectionStack(1));
         }
-        hashMap.remove(str);
+        this.nativeAds.remove(adUnitId);
         return nativeAd;
     }
 
     /** Remote config value first, the built-in unit id as fallback. */
-    public final String getBannerAdUnitId(String str) {
+    public final String getBannerAdUnitId(String placement) {
         // Every placement reads remote key "ad_" plus the placement; the four explicit branches
         // give the same key as the general one. A null or empty remote value falls back to the
         // built-in map, which returns null for unknown placements. A null placement throws
         // NullPointerException.
-        String e;
-        if (str.equals("sticker_list_banner")) {
+        String adUnitId;
+        if (placement.equals("sticker_list_banner")) {
             AppConfig.getInstance().getClass();
-            e = LocaleSource.getInstance().getString("ad_sticker_list_banner");
-        } else if (str.equals("sticker_detail_banner")) {
+            adUnitId = LocaleSource.getInstance().getString("ad_sticker_list_banner");
+        } else if (placement.equals("sticker_detail_banner")) {
             AppConfig.getInstance().getClass();
-            e = LocaleSource.getInstance().getString("ad_sticker_detail_banner");
-        } else if (str.equals("quit_app_banner_ad")) {
+            adUnitId = LocaleSource.getInstance().getString("ad_sticker_detail_banner");
+        } else if (placement.equals("quit_app_banner_ad")) {
             AppConfig.getInstance().getClass();
-            e = LocaleSource.getInstance().getString("ad_quit_app_banner_ad");
-        } else if (str.equals("download_banner_ad")) {
+            adUnitId = LocaleSource.getInstance().getString("ad_quit_app_banner_ad");
+        } else if (placement.equals("download_banner_ad")) {
             AppConfig.getInstance().getClass();
-            e = LocaleSource.getInstance().getString("ad_download_banner_ad");
+            adUnitId = LocaleSource.getInstance().getString("ad_download_banner_ad");
         } else {
             AppConfig.getInstance().getClass();
-            e = LocaleSource.getInstance().getString("ad_".concat(str));
+            adUnitId = LocaleSource.getInstance().getString("ad_".concat(placement));
         }
-        if (!TextUtils.isEmpty(e)) {
-            return e;
+        if (!TextUtils.isEmpty(adUnitId)) {
+            return adUnitId;
         }
-        return (String) this.adUnitIds.get(str);
+        return (String) this.adUnitIds.get(placement);
     }
 
-    public final AdView takeBannerView(String str) {
-        HashMap hashMap = this.bannerViews;
-        AdView adView = (AdView) hashMap.get(str);
+    public final AdView takeBannerView(String adUnitId) {
+        AdView adView = (AdView) this.bannerViews.get(adUnitId);
         if (adView != null) {
-            hashMap.remove(str);
+            this.bannerViews.remove(adUnitId);
         }
         if (adView != null) {
             adView.setOnPaidEventListener(new HttpConnectionStack(1));
@@ -167,23 +164,23 @@ public final class AdManager {
         return interstitialAd;
     }
 
-    public final String getRemoteAdUnitId(String str) {
-        String e;
+    public final String getRemoteAdUnitId(String placement) {
+        String adUnitId;
         // Only splash_ad and sticker_download consult remote config; every other key goes straight
         // to the built-in map.
-        if (str.equals("splash_ad")) {
+        if (placement.equals("splash_ad")) {
             AppConfig.getInstance().getClass();
-            e = LocaleSource.getInstance().getString("ad_splash_ad");
-        } else if (str.equals("sticker_download")) {
+            adUnitId = LocaleSource.getInstance().getString("ad_splash_ad");
+        } else if (placement.equals("sticker_download")) {
             AppConfig.getInstance().getClass();
-            e = LocaleSource.getInstance().getString("ad_sticker_download");
+            adUnitId = LocaleSource.getInstance().getString("ad_sticker_download");
         } else {
-            e = "";
+            adUnitId = "";
         }
-        if (!TextUtils.isEmpty(e)) {
-            return e;
+        if (!TextUtils.isEmpty(adUnitId)) {
+            return adUnitId;
         }
-        return (String) this.adUnitIds.get(str);
+        return (String) this.adUnitIds.get(placement);
     }
 
     public static Context getAppContext() {
@@ -197,7 +194,7 @@ public final class AdManager {
         return MainApplication.instance;
     }
 
-    public final void loadBannerAd(String str, ContextWrapper contextWrapper, AdSize adSize) {
+    public final void loadBannerAd(String adUnitId, ContextWrapper contextWrapper, AdSize adSize) {
         Context context;
         // The current activity is preferred over the passed wrapper; with neither, no view is
         // built and nothing is stored.
@@ -214,11 +211,11 @@ public final class AdManager {
             adSize = AdSize.SMART_BANNER;
         }
         adView.setAdSize(adSize);
-        adView.setAdUnitId(str);
+        adView.setAdUnitId(adUnitId);
         adView.loadAd(createAdRequest());
         // Stored under the unit id, replacing any view kept for the same id; hasBannerView and
         // takeBannerView look it up by that key.
-        this.bannerViews.put(str, adView);
+        this.bannerViews.put(adUnitId, adView);
     }
 
     /**
@@ -228,18 +225,18 @@ public final class AdManager {
      */
     public static void recordAdImpression() {
         SharedPreferences sharedPreferences = PreferenceStore.preferences;
-        long j = sharedPreferences.getLong("ad_imp_count_key", 0L);
-        boolean z = sharedPreferences.getBoolean("is_flag_high_key", false);
-        long j2 = 1 + j;
+        long storedCount = sharedPreferences.getLong("ad_imp_count_key", 0L);
+        boolean flagged = sharedPreferences.getBoolean("is_flag_high_key", false);
+        long count = 1 + storedCount;
         // The flag stops the event repeating; it is written before the new count.
-        if (j2 >= com.mbridge.msdk.video.signal.communication.b.d("flag_high_quality") && !z) {
+        if (count >= com.mbridge.msdk.video.signal.communication.b.d("flag_high_quality") && !flagged) {
             Analytics.logEvent("event_high_quality");
             PreferenceStore.putValue("is_flag_high_key", Boolean.TRUE);
         }
         Bundle bundle = new Bundle();
-        bundle.putLong("ad_imp_count", j2);
+        bundle.putLong("ad_imp_count", count);
         Analytics.logEvent("event_main_ad_show", bundle);
-        PreferenceStore.putValue("ad_imp_count_key", j2);
+        PreferenceStore.putValue("ad_imp_count_key", count);
     }
 
     /**
@@ -257,19 +254,18 @@ public final class AdManager {
             }
             if (context != null) {
                 AppConfig.getInstance().getClass();
-                String e = LocaleSource.getInstance().getString("ad_sticker_back");
+                String adUnitId = LocaleSource.getInstance().getString("ad_sticker_back");
                 // Same remote-first, built-in-fallback lookup as getBannerAdUnitId, for
                 // sticker_back.
-                if (TextUtils.isEmpty(e)) {
-                    e = (String) getInstance().adUnitIds.get("sticker_back");
+                if (TextUtils.isEmpty(adUnitId)) {
+                    adUnitId = (String) getInstance().adUnitIds.get("sticker_back");
                 }
-                String str = e;
                 AdRequest.Builder builder = new AdRequest.Builder();
                 Bundle bundle = new Bundle();
                 bundle.putInt("network_timeout", 5);
                 builder.addNetworkExtrasBundle(AdMobOpenWrapInterstitialCustomEventAdapter.class, bundle);
                 // Variant 0 stores the loaded ad in this.interstitialAd.
-                InterstitialAd.load(context, str, builder.build(), new InterstitialLoadCallback(this, 0));
+                InterstitialAd.load(context, adUnitId, builder.build(), new InterstitialLoadCallback(this, 0));
             }
         }
     }

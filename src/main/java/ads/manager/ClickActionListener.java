@@ -35,9 +35,9 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ClickActionListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ClickActionListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,9 +16,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int variant;
     public final Object owner;
 
-    public InterstitialLoadCallback(Object obj, int i) {
-        this.variant = i;
-        this.owner = obj;
+    public InterstitialLoadCallback(Object owner, int variant) {
+        this.variant = variant;
+        this.owner = owner;
     }
 
     @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback, com.google.android.gms.ads.AdLoadCallback

@@ -11,8 +11,8 @@ import app.sticker3.NativeAdRecord;
 public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedListener {
     public final String adUnitId;
 
-    public NativeAdLoadedHandler(String str) {
-        this.adUnitId = str;
+    public NativeAdLoadedHandler(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -21,12 +21,11 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
         nativeAdRecord.timestamp = System.currentTimeMillis();
         nativeAdRecord.ad = nativeAd;
         AdManager adManager = AdManager.getInstance();
-        String str = this.adUnitId;
         // Without a unit id there is no key, so the loaded ad is dropped.
-        if (str == null) {
+        if (this.adUnitId == null) {
             adManager.getClass();
             return;
         }
-        adManager.nativeAds.put(str, nativeAdRecord);
+        adManager.nativeAds.put(this.adUnitId, nativeAdRecord);
     }
 }

@@ -23,10 +23,9 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         holder.timestamp = System.currentTimeMillis();
         holder.ad = ad;
         AdManager adManager = AdManager.getInstance();
-        String str = this.placementKey;
         // Without a placement key the ad is still shown, but it is not cached in AdManager.
-        if (str != null) {
-            adManager.nativeAds.put(str, holder);
+        if (this.placementKey != null) {
+            adManager.nativeAds.put(this.placementKey, holder);
         }
         SplashActivity splashActivity = this.activity;
         // 8 is View.GONE and 0 is View.VISIBLE, so the splash views leave the layout before the ad
