@@ -77,7 +77,7 @@ public abstract class FirestoreRepository {
 
     public static String getDisplayTitle(TitleInfo category) {
         if (category.getSubTags() != null && category.getSelectedTags() != null && category.getSelectedTags().size() > 0) {
-            return (String)category.getSelectedTags().get(0);
+            return category.getSelectedTags().get(0);
         } else {
             return category.getTitle();
         }
@@ -85,8 +85,7 @@ public abstract class FirestoreRepository {
 
     public static Query queryStickerByCode(int code) {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
-        Query query = db.collection("stickeres").whereEqualTo("code", code);
-        return query;
+        return db.collection("stickeres").whereEqualTo("code", code);
     }
 
     /**

@@ -70,8 +70,7 @@ object StringHelpers {
      */
     fun appendCharChecked(ch: Char, current: String, sb: StringBuilder): String {
         sb.append(ch)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun concatIntString(i: Int, s: String): String {
