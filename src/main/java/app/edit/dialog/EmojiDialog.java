@@ -51,7 +51,7 @@ public final class EmojiDialog extends Dialog implements View.OnClickListener {
         this.backgroundView = findViewById(R.id.back_ground_vw);
         this.backgroundView.setOnClickListener(this);
         findViewById(R.id.close_tv).setOnClickListener(this);
-        this.emojiList = (RecyclerView) findViewById(R.id.emoji_rv);
+        this.emojiList = findViewById(R.id.emoji_rv);
         // The grid has seven columns, and rows fill left to right in array order.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 7);
         this.emojiList.setLayoutManager(manager);

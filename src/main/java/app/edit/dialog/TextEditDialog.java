@@ -1,11 +1,11 @@
 package app.edit.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,8 +53,7 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
         this.callback = callback;
         Window window = getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT for both width and height, so the dialog fills the window.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -70,8 +69,7 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
                     // textItem is non-null here because onCreate creates one when none was set.
                     // The text is written into that same instance before it is passed on.
                     this.textItem.text = this.inputView.getText().toString();
-                    TextInfo info = this.textItem;
-                    ((MaskPicFragment) listener).showTextInfo(info);
+                    ((MaskPicFragment) listener).showTextInfo(this.textItem);
                 }
                 dismiss();
                 break;
@@ -81,21 +79,17 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.cancelView = (TextView) findViewById(R.id.cancel_tv);
-        this.doneView = (TextView) findViewById(R.id.done_tv);
-        this.inputView = (EditText) findViewById(R.id.text_input_et);
+        this.cancelView = findViewById(R.id.cancel_tv);
+        this.doneView = findViewById(R.id.done_tv);
+        this.inputView = findViewById(R.id.text_input_et);
         this.cancelView.setOnClickListener(this);
         this.doneView.setOnClickListener(this);
         this.inputView.setFocusable(true);
         this.inputView.requestFocus();
-        this.colorList = (RecyclerView) findViewById(R.id.color_pick_rv);
-        Context context = getContext();
-        // Orientation 0 is horizontal, without reversed layout.
-        LinearLayoutManager manager = new LinearLayoutManager(context, 0, false);
-        this.colorList.setLayoutManager(manager);
-        ColorAdapter adapter = new ColorAdapter();
-        this.colorAdapter = adapter;
-        this.colorList.setAdapter(adapter);
+        this.colorList = findViewById(R.id.color_pick_rv);
+        this.colorList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        this.colorAdapter = new ColorAdapter();
+        this.colorList.setAdapter(this.colorAdapter);
         ArrayList colors = new ArrayList();
         int[] colorIds = new int[] {
                 R.color.pick_color_0, R.color.pick_color_1, R.color.pick_color_2,
@@ -120,19 +114,14 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
             defaultColor = (ColorItem) colors.get(3);
             defaultColor.selected = true;
         }
-        ColorAdapter colorAdp = this.colorAdapter;
-        ArrayList colorItems = colorAdp.items;
-        colorItems.clear();
-        colorItems.addAll(colors);
-        colorAdp.notifyDataSetChanged();
+        this.colorAdapter.items.clear();
+        this.colorAdapter.items.addAll(colors);
+        this.colorAdapter.notifyDataSetChanged();
         this.colorAdapter.selectListener = this.colorListener;
-        this.fontList = (RecyclerView) findViewById(R.id.font_pick_rv);
-        Context context1 = getContext();
-        LinearLayoutManager manager1 = new LinearLayoutManager(context1, 0, false);
-        this.fontList.setLayoutManager(manager1);
-        FontAdapter adapter1 = new FontAdapter();
-        this.fontAdapter = adapter1;
-        this.fontList.setAdapter(adapter1);
+        this.fontList = findViewById(R.id.font_pick_rv);
+        this.fontList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        this.fontAdapter = new FontAdapter();
+        this.fontList.setAdapter(this.fontAdapter);
         ArrayList fonts = new ArrayList();
         String[] names = new String[] {
                 "Normal", "LovingYou", "Rainbow", "BlueKiss", "NightRose",
@@ -166,11 +155,9 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
             fontItem.selected = info != null && file != null && file.equals(info.font);
             fonts.add(fontItem);
         }
-        FontAdapter fontAdp = this.fontAdapter;
-        ArrayList fontItems = fontAdp.items;
-        fontItems.clear();
-        fontItems.addAll(fonts);
-        fontAdp.notifyDataSetChanged();
+        this.fontAdapter.items.clear();
+        this.fontAdapter.items.addAll(fonts);
+        this.fontAdapter.notifyDataSetChanged();
         this.fontAdapter.actionHandler = this.fontListener;
         if (this.textItem == null) {
             TextInfo newInfo = new TextInfo();
@@ -185,10 +172,9 @@ public final class TextEditDialog extends Dialog implements View.OnClickListener
             // Font files are loaded from the "fonts/" asset folder, so the stored name must match
             // an asset file exactly.
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + this.textItem.font);
-            // Style 1 is Typeface.BOLD, applied to both custom and default typefaces.
-            this.inputView.setTypeface(typeface, 1);
+            this.inputView.setTypeface(typeface, Typeface.BOLD);
         } else {
-            this.inputView.setTypeface(null, 1);
+            this.inputView.setTypeface(null, Typeface.BOLD);
         }
         if (!TextUtils.isEmpty(this.textItem.text)) {
             this.inputView.setText(this.textItem.text);
