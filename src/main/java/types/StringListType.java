@@ -7,5 +7,5 @@ import java.util.List;
 
 /** The Gson type of a JSON list of strings. */
 public final class StringListType extends TypeToken<List<String>> {
-    public final Type d = getType();
+    public final Type type = getType();
 }

@@ -103,7 +103,7 @@ class DispatchRunnable : Runnable {
             // A dequeued task is expected to belong to a queue. A null here throws
             // NullPointerException.
             val chain = node.queue!!
-            val queue2 = target as TaskRunner
+            val taskRunner = target as TaskRunner
             //日志等级过滤器
             val logVerbose = TaskRunner.logger.isLoggable(Level.FINE)
             // -1 is only a placeholder. Durations are computed only under logVerbose, where
@@ -120,11 +120,11 @@ class DispatchRunnable : Runnable {
 
             try {
                 //执行队列中的任务
-                TaskRunner.runTask(queue2, node)
+                TaskRunner.runTask(taskRunner, node)
             } catch (e: Throwable) {
                 try {
                     //失败时重新提交自身，继续出队后再抛出异常
-                    (queue2.backend.executor as ThreadPoolExecutor).execute(this)
+                    (taskRunner.backend.executor as ThreadPoolExecutor).execute(this)
                     throw e
                 } finally {
                     if (logVerbose) {

@@ -139,9 +139,8 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.CuteImageListene
 
     override fun onFailure(e: Exception) {
         val delegate = this.delegate as app.sticker.FragmentCallback
-        val errorMsg = e.localizedMessage
-        val delegate1 = delegate.owner as StickerViewFragment
-        delegate1.loading = false
+        val fragment = delegate.owner as StickerViewFragment
+        fragment.loading = false
     }
 
     /**

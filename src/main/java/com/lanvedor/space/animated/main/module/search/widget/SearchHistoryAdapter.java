@@ -61,7 +61,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
         suggestsString = LocaleSource.getInstance().getString("trending_se");
         if (!TextUtils.isEmpty(suggestsString)) {
             try {
-                suggestions = (List<String>) new Gson().fromJson(suggestsString, TypeToken.get(new StringListType().d));
+                suggestions = (List<String>) new Gson().fromJson(suggestsString, TypeToken.get(new StringListType().type));
             } catch (Exception e) {
 
             }
