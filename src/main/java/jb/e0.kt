@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import android.widget.Toast
 
 import com.google.android.datatransport.cct.CctBackendFactory
@@ -552,7 +553,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
         val fragment = (c as CallbackDispatcher).delegate as StickerFragment
         fragment.loaded = false
         // Visibility 8 is View.GONE.
-        fragment.loadingIndicator.visibility = 8
+        fragment.loadingIndicator.visibility = View.GONE
         (fragment.refreshLayout as SmartRefreshLayout).finishLoadMore(false)
         (fragment.refreshLayout as SmartRefreshLayout).finishRefresh(0, false, null)
         EventBus.getDefault().post(NetworkEventMSG(NetworkEventMSG.NetworkType.NetworkTypeError))
@@ -712,7 +713,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                         adapter.items.addAll(list)
                         adapter.notifyDataSetChanged()
                         // Visibility 4 is View.INVISIBLE, so the view keeps its space.
-                        fragment.loadingView.visibility = 4
+                        fragment.loadingView.visibility = View.INVISIBLE
                         if (reachedEnd) {
                             (fragment.refreshLayout as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
                         } else {
@@ -722,7 +723,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                     } else {
                         // An empty page stores a null cursor for this key.
                         FirestoreRepository.cache.put(key, null)
-                        fragment.loadingView.visibility = 4
+                        fragment.loadingView.visibility = View.INVISIBLE
                     }
                 }
                 return
@@ -781,7 +782,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                                 iterator.remove()
                             }
                         }
-                        fragment.loadingIndicator.visibility = 8
+                        fragment.loadingIndicator.visibility = View.GONE
                         val refresh = owner.b_4 as Boolean
                         // A refresh clears the adapter first, and a later page is appended to what
                         // is already shown.
@@ -934,7 +935,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                 if (Build.VERSION.SDK_INT == 25) {
                     ToastCompat.makeText(activity, 0, "Oups!Can't open Facebook messenger right now. Please try again later.").show()
                 } else {
-                    Toast.makeText(activity, "Oups!Can't open Facebook messenger right now. Please try again later.", 0)
+                    Toast.makeText(activity, "Oups!Can't open Facebook messenger right now. Please try again later.", Toast.LENGTH_SHORT)
                         .show()
                 }
             }

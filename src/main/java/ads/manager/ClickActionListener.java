@@ -95,7 +95,7 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity = (MainActivity) obj;
                 // 8 is View.GONE. Any previous quit banner is removed before a new one is loaded.
-                mainActivity.dialogContainer.setVisibility(8);
+                mainActivity.dialogContainer.setVisibility(View.GONE);
                 if (mainActivity.quiteBannerAdContainer.getChildCount() > 0) {
                     mainActivity.quiteBannerAdContainer.removeAllViews();
                 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.SplashActivity;
@@ -28,14 +30,13 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
             adManager.nativeAds.put(this.placementKey, holder);
         }
         SplashActivity splashActivity = this.activity;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the splash views leave the layout before the ad
-        // container appears.
-        splashActivity.splashLoading.setVisibility(8);
-        splashActivity.animatedStickerView.setVisibility(8);
-        splashActivity.forWhatsappView.setVisibility(8);
-        splashActivity.splashImage.setVisibility(8);
+        // The splash views leave the layout before the ad container appears.
+        splashActivity.splashLoading.setVisibility(View.GONE);
+        splashActivity.animatedStickerView.setVisibility(View.GONE);
+        splashActivity.forWhatsappView.setVisibility(View.GONE);
+        splashActivity.splashImage.setVisibility(View.GONE);
         SplashAdFragment frag = new SplashAdFragment();
-        splashActivity.adContainer.setVisibility(0);
+        splashActivity.adContainer.setVisibility(View.VISIBLE);
         // commitAllowingStateLoss keeps the transaction from throwing if this callback arrives
         // after the activity saved its state.
         splashActivity.getSupportFragmentManager().beginTransaction()

@@ -1,5 +1,6 @@
 package app.sticker2;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,11 +51,11 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
             a.actionButton.setText(a.getString(R.string.open_whatsApp));
             a.loadAds();
             a.downloadStarted = true;
-            android.os.Handler h =
+            android.os.Handler handler =
                 new android.os.Handler(android.os.Looper.getMainLooper());
             // Posts dispatch code 14 to the activity on the main thread after 5000 ms, whatever
             // the outcome of the add.
-            h.postDelayed(new app.dispatch.DispatchRunnable(a, 14), 5000L);
+            handler.postDelayed(new app.dispatch.DispatchRunnable(a, 14), 5000L);
             a.animated = false;
             a.downloadingContainer.setVisibility(View.VISIBLE);
             StickerInfo s = a.sticker;
@@ -69,7 +70,7 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                     if (Build.VERSION.SDK_INT == 25) {
                         ToastCompat.makeText(a, 0, "Failed, Please download another").show();
                     } else {
-                        Toast.makeText(a, "Failed, Please download another", 0).show();
+                        Toast.makeText(a, "Failed, Please download another", Toast.LENGTH_SHORT).show();
                     }
                     a.downloadingContainer.setVisibility(View.GONE);
                 } else {
@@ -88,7 +89,7 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                             if (Build.VERSION.SDK_INT == 25) {
                                 ToastCompat.makeText(a, 1, a.getResources().getText(R.string.sticker_failed)).show();
                             } else {
-                                Toast.makeText(a, R.string.sticker_failed, 1).show();
+                                Toast.makeText(a, R.string.sticker_failed, Toast.LENGTH_LONG).show();
                             }
                             a.downloadBusy = false;
                             a.downloadingContainer.setVisibility(View.GONE);
@@ -153,13 +154,13 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
             // Storage permission is requested only when WhatsApp is missing, the API is below 29,
             // the activity is not finishing and write permission is not granted.
             if (!installed && Build.VERSION.SDK_INT < 29 && !a.isFinishing()
-                && ContextCompat.checkSelfPermission(a, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                PackListener h2 = a.permissionHelper;
+                && ContextCompat.checkSelfPermission(a, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                PackListener permissionHelper = a.permissionHelper;
                 // From here the variable holds the storage permission result, not the install
                 // check.
                 installed = PackListener.hasStoragePermission(a);
                 if (!installed) {
-                    h2.requestPermission(new ActionCallback(12));
+                    permissionHelper.requestPermission(new ActionCallback(12));
                 }
             }
         }
