@@ -335,15 +335,15 @@ class ActionHandler : AdLoadedListener,
         }
     }
 
-    override fun onUserEarnedReward(arg0: PAGRewardItem) {
+    override fun onUserEarnedReward(rewardItem: PAGRewardItem) {
         val e = (target as m_2).e
         if (e != null) {
             e.onUserEarnedReward()
         }
     }
 
-    override fun onUserEarnedRewardFail(arg0: Int, arg1: String) {
-        val error: AdError = w3.b.h(arg0, "Failed to reward user: " + arg1)
+    override fun onUserEarnedRewardFail(code: Int, message: String) {
+        val error: AdError = w3.b.h(code, "Failed to reward user: " + message)
         Log.d(PangleMediationAdapter.TAG, error.toString())
     }
 
@@ -488,12 +488,12 @@ class ActionHandler : AdLoadedListener,
         (target as GameContainerActivity).loadingImage.visibility = View.GONE
     }
 
-    override fun onResult(p0: String?, p1: String?) {
+    override fun onResult(path: String?, id: String?) {
         val target = target as StickerRelDetailActivity
         // The busy flag is cleared before the file check so a failed download also frees the
         // activity for another attempt.
         target.downloadBusy = false
-        if (!StickerUtils.isValidStickerFile(File(p0))) {
+        if (!StickerUtils.isValidStickerFile(File(path))) {
             // On API 25 the toast is built through ToastCompat rather than Toast.makeText.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat.makeText(
@@ -512,12 +512,12 @@ class ActionHandler : AdLoadedListener,
                 .show()
             return
         }
-        val type = StickerUtils.getImageType(File(p0))
+        val type = StickerUtils.getImageType(File(path))
         // Type 2 goes to the animated pack and type 1 to the static pack; any other type skips
         // pack and cache updates but still records the download below.
         if (type == 2) {
             StickerRepository.getInstance()
-                .addToCache("download_ani_sticker", StickerInfo.buildStickerName(p1))
+                .addToCache("download_ani_sticker", StickerInfo.buildStickerName(id))
             val sp: StickerPack? =
                 StickerRepository.getInstance()
                     .addUgcPackWithSticker(target.sticker)
@@ -528,7 +528,7 @@ class ActionHandler : AdLoadedListener,
             }
         } else if (type == 1) {
             StickerRepository.getInstance()
-                .addToCache("download_sticker", StickerInfo.buildStickerName(p1))
+                .addToCache("download_sticker", StickerInfo.buildStickerName(id))
             val sp: StickerPack? =
                 StickerRepository.getInstance().addStickerToPack(target.sticker)
             if (sp != null) {
@@ -538,7 +538,7 @@ class ActionHandler : AdLoadedListener,
         }
 
         // storagePath is set before enableStickerPack is called.
-        target.storagePath = p0
+        target.storagePath = path
         target.enableStickerPack()
 
         FirestoreRepository.incrementDownloadCount(target.sticker.id)

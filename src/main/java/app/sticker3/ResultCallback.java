@@ -1,10 +1,10 @@
 package app.sticker3;
 
 /**
- * Callback that takes key/value results and a separate completion signal.
+ * Callback that takes a downloaded file's path and sticker id, and a separate completion signal.
  */
 public interface ResultCallback {
-    void onResult(String key, String value);
+    void onResult(String path, String id);
 
     void onComplete();
 }
