@@ -298,7 +298,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         }
 
         val requestCache = FirestoreRepository.requestCache
-        var query2: Query? = null
+        var query: Query? = null
 
         // If the stored version differs from the current one, the last key and the whole cursor
         // cache are cleared, so every title restarts paging under the new version.
@@ -319,51 +319,51 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
             if (prevCursor == null) {
                 val lastHotKey = PreferenceStore.preferences.getLong("last_hot_key", 0L)
                 // Unlike the other saved keys, last_hot_key is applied only when it exceeds 200.
-                query2 = if (lastHotKey > 200L) base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(lastHotKey) else base.orderBy("dCount", Query.Direction.DESCENDING)
+                query = if (lastHotKey > 200L) base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(lastHotKey) else base.orderBy("dCount", Query.Direction.DESCENDING)
             } else {
-                query2 = base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(prevCursor)
+                query = base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(prevCursor)
             }
         } else if ("Daily" == key) {
             val base = FirestoreRepository.queryStickerByCode(200).whereEqualTo("contentLang", version)
             if (prevCursor == null) {
-                val l = PreferenceStore.preferences.getLong("last_daily_key", 0L)
-                if (l > 0L) {
-                    val date = Date(l)
-                    query2 = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(date)
+                val lastKey = PreferenceStore.preferences.getLong("last_daily_key", 0L)
+                if (lastKey > 0L) {
+                    val date = Date(lastKey)
+                    query = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(date)
                 } else {
-                    query2 = base.orderBy("updateTime", Query.Direction.DESCENDING)
+                    query = base.orderBy("updateTime", Query.Direction.DESCENDING)
                 }
             } else {
-                query2 = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
+                query = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
             }
         } else if ("AniHot" == key) {
             val base = FirestoreRepository.queryStickerByCode(300).whereEqualTo("contentLang", version)
             if (prevCursor == null) {
-                val l = PreferenceStore.preferences.getLong("last_animated_hot_key", 0L)
-                if (l > 0L) {
-                    query2 = base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(l)
+                val lastKey = PreferenceStore.preferences.getLong("last_animated_hot_key", 0L)
+                if (lastKey > 0L) {
+                    query = base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(lastKey)
                 } else {
-                    query2 = base.orderBy("dCount", Query.Direction.DESCENDING)
+                    query = base.orderBy("dCount", Query.Direction.DESCENDING)
                 }
             } else {
-                query2 = base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(prevCursor)
+                query = base.orderBy("dCount", Query.Direction.DESCENDING).startAfter(prevCursor)
             }
         } else if ("AniDaily" == key) {
             val base = FirestoreRepository.queryStickerByCode(300).whereEqualTo("contentLang", version)
             if (prevCursor == null) {
-                val l = PreferenceStore.preferences.getLong("last_animated_daily_key", 0L)
-                if (l > 0L) {
-                    val date = Date(l)
-                    query2 = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(date)
+                val lastKey = PreferenceStore.preferences.getLong("last_animated_daily_key", 0L)
+                if (lastKey > 0L) {
+                    val date = Date(lastKey)
+                    query = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(date)
                 } else {
-                    query2 = base.orderBy("updateTime", Query.Direction.DESCENDING)
+                    query = base.orderBy("updateTime", Query.Direction.DESCENDING)
                 }
             } else {
-                query2 = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
+                query = base.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
             }
         } else {
             val tags = info.subTags
-            // Selected tags take precedence over subTags. With neither set, query2 stays null and
+            // Selected tags take precedence over subTags. With neither set, query stays null and
             // nothing is queried.
             if (tags != null && info.selectedTags != null && info.selectedTags.size > 0) {
                 val selectedTags = info.selectedTags
@@ -371,9 +371,9 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
                 val tagPath = "tag"
                 val filtered = collection.whereArrayContainsAny(tagPath, selectedTags).whereEqualTo("contentLang", version)
                 if (prevCursor == null) {
-                    query2 = filtered.orderBy("updateTime", Query.Direction.DESCENDING)
+                    query = filtered.orderBy("updateTime", Query.Direction.DESCENDING)
                 } else {
-                    query2 = filtered.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
+                    query = filtered.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
                 }
             } else if (info.subTags != null && info.subTags.size > 0) {
                 val subTags = info.subTags
@@ -381,19 +381,19 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
                 val tagPath = "tag"
                 val filtered = collection.whereArrayContainsAny(tagPath, subTags).whereEqualTo("contentLang", version)
                 if (prevCursor == null) {
-                    query2 = filtered.orderBy("updateTime", Query.Direction.DESCENDING)
+                    query = filtered.orderBy("updateTime", Query.Direction.DESCENDING)
                 } else {
-                    query2 = filtered.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
+                    query = filtered.orderBy("updateTime", Query.Direction.DESCENDING).startAfter(prevCursor)
                 }
             }
         }
 
-        if (query2 == null) {
+        if (query == null) {
             return
         }
 
         // Each page is limited to 12 documents, with debug entries filtered out.
-        query2.whereEqualTo("debug", java.lang.Boolean.FALSE).limit(12L).get()
+        query.whereEqualTo("debug", java.lang.Boolean.FALSE).limit(12L).get()
             .addOnSuccessListener(e0(29, key, callback))
             .addOnFailureListener(FragmentCallback(callback, 27))
     }
