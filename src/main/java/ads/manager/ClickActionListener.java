@@ -94,7 +94,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) obj;
-                // 8 is View.GONE. Any previous quit banner is removed before a new one is loaded.
+                // Any previous quit banner is removed before a new one is loaded.
                 mainActivity.dialogContainer.setVisibility(View.GONE);
                 if (mainActivity.quiteBannerAdContainer.getChildCount() > 0) {
                     mainActivity.quiteBannerAdContainer.removeAllViews();

@@ -47,20 +47,17 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Every variant other than 0 and 1 is treated as an AltInterstitialRequest here.
         switch (this.variant) {
             case 0:
-                InterstitialAd interstitialAd = loadedAd;
-                super.onAdLoaded(interstitialAd);
-                ((AdManager) this.owner).interstitialAd = interstitialAd;
+                super.onAdLoaded(loadedAd);
+                ((AdManager) this.owner).interstitialAd = loadedAd;
                 return;
             case 1:
-                InterstitialAd interstitialAd2 = loadedAd;
-                super.onAdLoaded(interstitialAd2);
+                super.onAdLoaded(loadedAd);
                 InterstitialRequest interstitialRequest = (InterstitialRequest) this.owner;
                 // The load callback runs before the full-screen callback is attached and before
                 // the holder's ad is set.
                 interstitialRequest.loadCallback.onAdLoaded();
-                interstitialAd2.setFullScreenContentCallback(interstitialRequest.fullScreenContentCallback);
-                InterstitialAdKeeper interstitialAdKeeper = interstitialRequest.adHolder;
-                interstitialAdKeeper.ad = interstitialAd2;
+                loadedAd.setFullScreenContentCallback(interstitialRequest.fullScreenContentCallback);
+                interstitialRequest.adHolder.ad = loadedAd;
                 AdLoadedListener adLoadedListener = interstitialRequest.adLoadedListener;
                 // adLoadedListener is optional; with none set the load ends here.
                 if (adLoadedListener != null) {
@@ -69,13 +66,11 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 }
                 return;
             default:
-                InterstitialAd interstitialAd3 = loadedAd;
-                super.onAdLoaded(interstitialAd3);
+                super.onAdLoaded(loadedAd);
                 AltInterstitialRequest altInterstitialRequest = (AltInterstitialRequest) this.owner;
                 altInterstitialRequest.loadCallback.onAdLoaded();
-                interstitialAd3.setFullScreenContentCallback(altInterstitialRequest.fullScreenContentCallback);
-                InterstitialAdKeeper interstitialAdKeeper2 = altInterstitialRequest.adHolder;
-                interstitialAdKeeper2.ad = interstitialAd3;
+                loadedAd.setFullScreenContentCallback(altInterstitialRequest.fullScreenContentCallback);
+                altInterstitialRequest.adHolder.ad = loadedAd;
                 AdLoadedListener adLoadedListener2 = altInterstitialRequest.adLoadedListener;
                 if (adLoadedListener2 != null) {
                     adLoadedListener2.onAdLoaded();

@@ -384,9 +384,9 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
     }
 
     fun handleEndOfData(state: JsonEncoderState, buf: StringBuilder) {
-        val len2 = buf.length / 3 shl 1
+        val unwritten = buf.length / 3 shl 1
         val bufMod3 = buf.length % 3
-        val atMostPadChars = state.codewords.length + len2
+        val atMostPadChars = state.codewords.length + unwritten
         state.updateSymbolInfo(atMostPadChars)
 
         val lengthDiff: Int = state.symbolInfo.dataCapacity - atMostPadChars

@@ -59,11 +59,11 @@ public abstract class BackgroundTask implements Runnable {
                 Resource lock = (Resource) payload;
                 // attach() hands back the previously attached Resource, which detach() needs in
                 // order to put it back.
-                Resource lock2 = lock.attach();
+                Resource previous = lock.attach();
                 try {
                     execute();
                 } finally {
-                    lock.detach(lock2);
+                    lock.detach(previous);
                 }
                 break;
 
