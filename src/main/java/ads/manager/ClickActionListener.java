@@ -107,16 +107,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (!AppConfig.isMySearchEnabled()) {
                     AppConfig.getInstance().getClass();
                     if (!TextUtils.isEmpty(AppConfig.getSearchUrl())) {
-                        ConnectorSource connectorSource2 = new ConnectorSource(MainApplication.instance);
-                        connectorSource2.path = "/module/search";
-                        connectorSource2.type = "type_activity";
-                        connectorSource2.navigate();
+                        ConnectorSource searchSource = new ConnectorSource(MainApplication.instance);
+                        searchSource.path = "/module/search";
+                        searchSource.type = "type_activity";
+                        searchSource.navigate();
                     }
                 } else {
-                    ConnectorSource connectorSource3 = new ConnectorSource(MainApplication.instance);
-                    connectorSource3.path = "/module/my/search";
-                    connectorSource3.type = "type_activity";
-                    connectorSource3.navigate();
+                    ConnectorSource mySearchSource = new ConnectorSource(MainApplication.instance);
+                    mySearchSource.path = "/module/my/search";
+                    mySearchSource.type = "type_activity";
+                    mySearchSource.navigate();
                 }
                 Analytics.logEvent("event_quit_click_search");
                 return;

@@ -43,14 +43,14 @@ public final class SqlTimeAdapter extends TypeAdapter {
       in.nextNull();
       return null;
     }
-    String str = in.nextString();
+    String json = in.nextString();
     synchronized (this) {
       TimeZone originalTimeZone = format.getTimeZone();
       try {
-        Date date = format.parse(str);
+        Date date = format.parse(json);
         return new Time(date.getTime());
       } catch (ParseException e) {
-        throw new JsonSyntaxException("Failed parsing '" + str + "' as SQL Time; at path " + in.getPreviousPath(),
+        throw new JsonSyntaxException("Failed parsing '" + json + "' as SQL Time; at path " + in.getPreviousPath(),
             e);
       } finally {
         format.setTimeZone(originalTimeZone);
@@ -64,10 +64,10 @@ public final class SqlTimeAdapter extends TypeAdapter {
       out.nullValue();
       return;
     }
-    String str;
+    String timeFormatString;
     synchronized (this) {
-      str = format.format(time);
+      timeFormatString = format.format(time);
     }
-    out.value(str);
+    out.value(timeFormatString);
   }
 }
