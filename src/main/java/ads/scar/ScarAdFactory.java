@@ -76,12 +76,12 @@ public final class ScarAdFactory implements e {
     }
 
     @Override
-    public final void b(Context context, BannerView bview, AdUnitConfig adUnitConfig, int width, int height, ScarBannerAdHandler bannerAdHandler) {
+    public final void b(Context context, BannerView bannerView, AdUnitConfig adUnitConfig, int width, int height, ScarBannerAdHandler bannerAdHandler) {
         if (mode != 0) {
             // The listener is attached before posting, so load results can reach the banner
             // handler.
             var altBannerLoader = new AltBannerAdLoader(context, adUnitConfig, (AltQueryInfoStore) this.adConfig, this.parent, 1);
-            altBannerLoader.bannerView = bview;
+            altBannerLoader.bannerView = bannerView;
             altBannerLoader.width = width;
             altBannerLoader.height = height;
             altBannerLoader.adView = new AdView(context);
@@ -89,7 +89,7 @@ public final class ScarAdFactory implements e {
             StickerDownloader.post(new DispatchRunnable(altBannerLoader, 7));
         } else {
             var bannerLoader = new BannerAdLoader(context, adUnitConfig, (QueryInfoStore) this.adConfig, this.parent, 0);
-            bannerLoader.bannerView = bview;
+            bannerLoader.bannerView = bannerView;
             bannerLoader.width = width;
             bannerLoader.height = height;
             bannerLoader.adView = new AdView(context);
