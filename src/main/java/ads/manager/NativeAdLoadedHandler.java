@@ -23,7 +23,6 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
         AdManager adManager = AdManager.getInstance();
         // Without a unit id there is no key, so the loaded ad is dropped.
         if (this.adUnitId == null) {
-            adManager.getClass();
             return;
         }
         adManager.nativeAds.put(this.adUnitId, nativeAdRecord);

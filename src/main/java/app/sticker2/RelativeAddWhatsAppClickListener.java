@@ -67,7 +67,7 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                 if (s == null || s.getOriginal() == null || !a.sticker.getOriginal().startsWith("file")) {
                     // On API 25 the toast goes through SafeToast; every other version uses Toast
                     // directly.
-                    if (Build.VERSION.SDK_INT == 25) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                         ToastCompat.makeText(a, 0, "Failed, Please download another").show();
                     } else {
                         Toast.makeText(a, "Failed, Please download another", Toast.LENGTH_SHORT).show();
@@ -86,7 +86,7 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                         // An invalid file shows a toast, clears the busy flag and hides the
                         // downloading view. No pack is updated and completeDownload is not called.
                         if (!valid) {
-                            if (Build.VERSION.SDK_INT == 25) {
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                 ToastCompat.makeText(a, 1, a.getResources().getText(R.string.sticker_failed)).show();
                             } else {
                                 Toast.makeText(a, R.string.sticker_failed, Toast.LENGTH_LONG).show();
@@ -153,7 +153,7 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
             boolean installed = StickerUtils.isWhatsAppInstalled(a);
             // Storage permission is requested only when WhatsApp is missing, the API is below 29,
             // the activity is not finishing and write permission is not granted.
-            if (!installed && Build.VERSION.SDK_INT < 29 && !a.isFinishing()
+            if (!installed && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !a.isFinishing()
                 && ContextCompat.checkSelfPermission(a, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 PackListener permissionHelper = a.permissionHelper;
                 // From here the variable holds the storage permission result, not the install

@@ -31,7 +31,7 @@ public final class PackListener {
 
     /** The permission that gives access to the user's images on this Android version. */
     public static String storagePermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return "android.permission.READ_MEDIA_IMAGES";
         }
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
