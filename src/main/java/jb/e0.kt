@@ -933,7 +933,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
             } catch (e1: ActivityNotFoundException) {
                 // Android 7.1 needs the compat toast wrapper.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                    ToastCompat.makeText(activity, 0, "Oups!Can't open Facebook messenger right now. Please try again later.").show()
+                    ToastCompat.makeText(activity, Toast.LENGTH_SHORT, "Oups!Can't open Facebook messenger right now. Please try again later.").show()
                 } else {
                     Toast.makeText(activity, "Oups!Can't open Facebook messenger right now. Please try again later.", Toast.LENGTH_SHORT)
                         .show()

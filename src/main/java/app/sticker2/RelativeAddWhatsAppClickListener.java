@@ -65,10 +65,10 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
             if (s == null || s.getOriginal() == null || !a.sticker.getOriginal().startsWith("http")) {
                 s = a.sticker;
                 if (s == null || s.getOriginal() == null || !a.sticker.getOriginal().startsWith("file")) {
-                    // On API 25 the toast goes through SafeToast; every other version uses Toast
+                    // On API 25 the toast goes through ToastCompat; every other version uses Toast
                     // directly.
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                        ToastCompat.makeText(a, 0, "Failed, Please download another").show();
+                        ToastCompat.makeText(a, Toast.LENGTH_SHORT, "Failed, Please download another").show();
                     } else {
                         Toast.makeText(a, "Failed, Please download another", Toast.LENGTH_SHORT).show();
                     }
@@ -87,7 +87,7 @@ public final class RelativeAddWhatsAppClickListener implements View.OnClickListe
                         // downloading view. No pack is updated and completeDownload is not called.
                         if (!valid) {
                             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                                ToastCompat.makeText(a, 1, a.getResources().getText(R.string.sticker_failed)).show();
+                                ToastCompat.makeText(a, Toast.LENGTH_LONG, a.getResources().getText(R.string.sticker_failed)).show();
                             } else {
                                 Toast.makeText(a, R.string.sticker_failed, Toast.LENGTH_LONG).show();
                             }
