@@ -313,32 +313,32 @@ class ActionHandler : AdLoadedListener,
     }
 
     override fun onAdClicked() {
-        val e = (target as m_2).e
-        e?.reportAdClicked()
+        val callback = (target as m_2).e
+        callback?.reportAdClicked()
     }
 
     /**
      * Opened is reported before the impression.
      */
     override fun onAdShowed() {
-        val e = (target as m_2).e
-        if (e != null) {
-            e.onAdOpened()
+        val callback = (target as m_2).e
+        if (callback != null) {
+            callback.onAdOpened()
             (target as m_2).e.reportAdImpression()
         }
     }
 
     override fun onAdDismissed() {
-        val e = (target as m_2).e
-        if (e != null) {
-            e.onAdClosed()
+        val callback = (target as m_2).e
+        if (callback != null) {
+            callback.onAdClosed()
         }
     }
 
     override fun onUserEarnedReward(rewardItem: PAGRewardItem) {
-        val e = (target as m_2).e
-        if (e != null) {
-            e.onUserEarnedReward()
+        val callback = (target as m_2).e
+        if (callback != null) {
+            callback.onUserEarnedReward()
         }
     }
 
@@ -614,13 +614,13 @@ class ActionHandler : AdLoadedListener,
      * The array keeps the flat key, value, key, value order of the list.
      */
     fun toStringArray(): Headers {
-        val a: Array<String> = (target as ArrayList<String>).toTypedArray()
-        return Headers.of(*a)
+        val namesAndValues: Array<String> = (target as ArrayList<String>).toTypedArray()
+        return Headers.of(*namesAndValues)
     }
 
-    fun updateFlag(z: Boolean) {
+    fun updateFlag(inUse: Boolean) {
         val target = target as m2_2
-        target.c0.c(target.H, z)
+        target.c0.c(target.H, inUse)
     }
 
     /**
