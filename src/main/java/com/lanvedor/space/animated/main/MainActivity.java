@@ -203,21 +203,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         }
 
-        viewPager = (NoScrollViewPager) findViewById(R.id.main_view_pager);
-        bottomBar = (BottomBar) findViewById(R.id.bottom_bar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.menue_container_dl);
+        viewPager = findViewById(R.id.main_view_pager);
+        bottomBar = findViewById(R.id.bottom_bar);
+        drawerLayout = findViewById(R.id.menue_container_dl);
         guideRootContainer = findViewById(R.id.guide_root_container);
         dialogContainer = findViewById(R.id.dialog_container);
         quiteDialogContainer = findViewById(R.id.quite_dialog_container);
-        quiteBannerAdContainer = (FrameLayout) findViewById(R.id.quite_banner_ad_container);
+        quiteBannerAdContainer = findViewById(R.id.quite_banner_ad_container);
         enterDialogContainer = findViewById(R.id.enter_dialog_container);
-        enterBannerContainer = (FrameLayout) findViewById(R.id.enter_banner_container);
+        enterBannerContainer = findViewById(R.id.enter_banner_container);
 
         View closeEnterDialog = findViewById(R.id.close_enter_dialog);
         closeEnterDialog.setOnClickListener(this);
 
-        searchDesTextView = (TextView) findViewById(R.id.search_des_tv);
-        waitButton = (TextView) findViewById(R.id.wait_btn);
+        searchDesTextView = findViewById(R.id.search_des_tv);
+        waitButton = findViewById(R.id.wait_btn);
 
         View rateAppTextView = findViewById(R.id.rate_app_tv);
         rateAppTextView.setOnClickListener(this);

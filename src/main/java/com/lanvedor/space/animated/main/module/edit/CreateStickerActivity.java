@@ -54,9 +54,9 @@ public class CreateStickerActivity extends BaseActivity {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
             if (fragment != null && this.currentFragment != null && fragment != this.currentFragment && !fragment.isAdded()) {
-                beginTransaction.remove(this.currentFragment).add((int) R.id.root_container, fragment).commitAllowingStateLoss();
+                beginTransaction.remove(this.currentFragment).add(R.id.root_container, fragment).commitAllowingStateLoss();
             } else if (fragment != null && !fragment.isAdded()) {
-                beginTransaction.add((int) R.id.root_container, fragment).commitAllowingStateLoss();
+                beginTransaction.add(R.id.root_container, fragment).commitAllowingStateLoss();
             }
             this.currentFragment = fragment;
             // Runs the commit now, so isAdded() is already true on the next call. Errors in any

@@ -125,10 +125,10 @@ public class CutePicFragment extends Fragment implements View.OnClickListener {
         Uri uri = null;
         super.onViewCreated(view, bundle);
         view.findViewById(R.id.back_tv).setOnClickListener(new ClickActionListener(this, 2));
-        this.cuteImageView = (CuteImageView) view.findViewById(R.id.cute_image_view);
-        this.manualModeText = (TextView) view.findViewById(R.id.cute_manual_tv);
-        this.rectModeText = (TextView) view.findViewById(R.id.cute_rect_tv);
-        this.circleModeText = (TextView) view.findViewById(R.id.cute_circle_tv);
+        this.cuteImageView = view.findViewById(R.id.cute_image_view);
+        this.manualModeText = view.findViewById(R.id.cute_manual_tv);
+        this.rectModeText = view.findViewById(R.id.cute_rect_tv);
+        this.circleModeText = view.findViewById(R.id.cute_circle_tv);
         this.traceTip = view.findViewById(R.id.trace_tip);
         this.manualModeText.setOnClickListener(this);
         this.rectModeText.setOnClickListener(this);

@@ -279,23 +279,23 @@ public class MaskPicFragment extends Fragment implements View.OnClickListener, T
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.maskImageView = (MaskImageView) view.findViewById(R.id.mask_img);
+        this.maskImageView = view.findViewById(R.id.mask_img);
         // sourceBitmap must be assigned before the view is created; CutePicFragment sets it before
         // switching.
         this.maskImageView.setBitmap(this.sourceBitmap);
-        this.addEmojiView = (TextView) view.findViewById(R.id.add_emoji);
-        this.addTextView = (TextView) view.findViewById(R.id.add_text);
-        this.addBackgroundView = (TextView) view.findViewById(R.id.add_background);
-        this.backgroundRecycler = (RecyclerView) view.findViewById(R.id.background_bg);
+        this.addEmojiView = view.findViewById(R.id.add_emoji);
+        this.addTextView = view.findViewById(R.id.add_text);
+        this.addBackgroundView = view.findViewById(R.id.add_background);
+        this.backgroundRecycler = view.findViewById(R.id.background_bg);
         this.backgroundContainer = view.findViewById(R.id.background_container);
         this.toolsContainer = view.findViewById(R.id.tooles_container);
-        this.deleteButton = (ImageView) view.findViewById(R.id.delete_text_btn);
+        this.deleteButton = view.findViewById(R.id.delete_text_btn);
         this.addEmojiView.setOnClickListener(this);
         this.addTextView.setOnClickListener(this);
         this.addBackgroundView.setOnClickListener(this);
-        this.maskBackView = (TextView) view.findViewById(R.id.mask_back);
+        this.maskBackView = view.findViewById(R.id.mask_back);
         this.maskBackView.setOnClickListener(this);
-        this.doneView = (TextView) view.findViewById(R.id.done);
+        this.doneView = view.findViewById(R.id.done);
         this.doneView.setOnClickListener(this);
         view.findViewById(R.id.close_btn).setOnClickListener(this);
         ArrayList arrayList = new ArrayList();

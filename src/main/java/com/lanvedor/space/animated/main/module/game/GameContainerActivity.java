@@ -54,13 +54,13 @@ public class GameContainerActivity extends BaseActivity {
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.gameUrl = (String)readIntentExtra(this.getIntent(), "url", String.class);
+      this.gameUrl = readIntentExtra(this.getIntent(), "url", String.class);
       this.setContentView(R.layout.activity_game_container);
       this.setupWindow();
-      this.webView = (BridgeWebView)this.findViewById(R.id.game_bridge_webview);
-      this.exitButton = (ImageView)this.findViewById(R.id.exit_game);
-      this.loadingIndicator = (AVLoadingIndicatorView)this.findViewById(R.id.loading_ad_av);
-      this.loadingImage = (SimpleDraweeView)this.findViewById(R.id.game_loading);
+      this.webView = this.findViewById(R.id.game_bridge_webview);
+      this.exitButton = this.findViewById(R.id.exit_game);
+      this.loadingIndicator = this.findViewById(R.id.loading_ad_av);
+      this.loadingImage = this.findViewById(R.id.game_loading);
       Uri uri = Uri.parse("asset:///game_loading.webp");
       AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build();
       this.loadingImage.setController(controller);

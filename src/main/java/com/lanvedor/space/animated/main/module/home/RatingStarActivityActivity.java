@@ -83,11 +83,11 @@ public class RatingStarActivityActivity extends AppCompatActivity implements Vie
       this.setContentView(R.layout.activity_rating_star_layou);
       this.findViewById(R.id.ok_btn_tv).setOnClickListener(this);
       this.findViewById(R.id.cancel_btn_tv).setOnClickListener(this);
-      this.ratingStar0 = (ImageView)this.findViewById(R.id.rating_0);
-      this.ratingStar1 = (ImageView)this.findViewById(R.id.rating_1);
-      this.ratingStar2 = (ImageView)this.findViewById(R.id.rating_2);
-      this.ratingStar3 = (ImageView)this.findViewById(R.id.rating_3);
-      this.ratingStar4 = (ImageView)this.findViewById(R.id.rating_4);
+      this.ratingStar0 = this.findViewById(R.id.rating_0);
+      this.ratingStar1 = this.findViewById(R.id.rating_1);
+      this.ratingStar2 = this.findViewById(R.id.rating_2);
+      this.ratingStar3 = this.findViewById(R.id.rating_3);
+      this.ratingStar4 = this.findViewById(R.id.rating_4);
       this.ratingStar0.setOnClickListener(this);
       this.ratingStar1.setOnClickListener(this);
       this.ratingStar2.setOnClickListener(this);

@@ -194,12 +194,12 @@ implements SearchHistoryListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_layout);
         setupWindow();
-        this.searchView = (SearchView)findViewById(R.id.search_view);
-        this.historyRecycler = (RecyclerView)findViewById(R.id.search_history);
-        this.resultRecycler = (RecyclerView)findViewById(R.id.search_result_rv);
-        this.loadingView = (AVLoadingIndicatorView)findViewById(R.id.loading_sticker);
-        this.refreshLayout = (SmartRefreshLayout)findViewById(R.id.refreshLayout);
-        this.emptyView = (TextView)findViewById(R.id.result_empty_tv);
+        this.searchView = findViewById(R.id.search_view);
+        this.historyRecycler = findViewById(R.id.search_history);
+        this.resultRecycler = findViewById(R.id.search_result_rv);
+        this.loadingView = findViewById(R.id.loading_sticker);
+        this.refreshLayout = findViewById(R.id.refreshLayout);
+        this.emptyView = findViewById(R.id.result_empty_tv);
         SearchAdapter adapter = new SearchAdapter();
         adapter.items = new ArrayList();
         adapter.activity = this;

@@ -101,8 +101,8 @@ public class DragTextView extends AppCompatTextView {
                 float[] pointToMapping = {movedX, movedY};
                 tempMatrix.mapPoints(pointToMapping);
                 //设置位移
-                this.setTranslationX((float) (getTranslationX() + pointToMapping[0]));
-                this.setTranslationY((float) (getTranslationY() + pointToMapping[1]));
+                this.setTranslationX(getTranslationX() + pointToMapping[0]);
+                this.setTranslationY(getTranslationY() + pointToMapping[1]);
                 // More than 20 px past the parent's bottom while over the delete area calls
                 // togglePanel(false, true); any other move calls togglePanel(false, false).
                 if ((getY() + getHeight() > getParentHeight() + 20) && isOverDeleteRect()) {

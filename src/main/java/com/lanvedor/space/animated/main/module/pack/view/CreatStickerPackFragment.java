@@ -331,7 +331,7 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
             List<LocalSticker> localStickers3 = new ArrayList<>();
             for (String str2 : localStickers2) {
                 // Names in the helper's excluded list never appear in the grid.
-                if (((List) stickerHelper2.excludedNames).contains(str2)) {
+                if (stickerHelper2.excludedNames.contains(str2)) {
                     continue;
                 }
                 LocalSticker localSticker = new LocalSticker();
@@ -360,7 +360,7 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
             List<String> downloadedStickers = (List) StickerRepository.getInstance().getCacheInfo("download_ani_sticker");
             List<LocalSticker> localStickers3 = new ArrayList<>();
             for (String str2 : downloadedStickers) {
-                if (((List) stickerHelper2.excludedNames).contains(str2)) {
+                if (stickerHelper2.excludedNames.contains(str2)) {
                     continue;
                 }
                 LocalSticker localSticker = new LocalSticker();

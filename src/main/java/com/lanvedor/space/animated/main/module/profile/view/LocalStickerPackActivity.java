@@ -112,15 +112,15 @@ public class LocalStickerPackActivity extends BaseActivity implements View.OnCli
         super.onCreate(bundle);
         setContentView(R.layout.activity_local_sticker_pack);
         setupWindow();
-        pack = (StickerPack) BaseActivity.readIntentExtra(getIntent(), "pack", StickerPack.class);
+        pack = BaseActivity.readIntentExtra(getIntent(), "pack", StickerPack.class);
 
-        descTv = (TextView) findViewById(R.id.pack_des_tv);
-        trayImage = (SimpleDraweeView) findViewById(R.id.pack_tray_img);
-        nameTv = (TextView) findViewById(R.id.sticker_pack_name_tv);
-        thumbRecycler = (RecyclerView) findViewById(R.id.pack_thumb_rv);
-        addWhatsappTv = (TextView) findViewById(R.id.detail_add_whatsapp_tv);
+        descTv = findViewById(R.id.pack_des_tv);
+        trayImage = findViewById(R.id.pack_tray_img);
+        nameTv = findViewById(R.id.sticker_pack_name_tv);
+        thumbRecycler = findViewById(R.id.pack_thumb_rv);
+        addWhatsappTv = findViewById(R.id.detail_add_whatsapp_tv);
         findViewById(R.id.back_tv).setOnClickListener(this);
-        deleteButton = (ImageView) findViewById(R.id.delete_pack_btn);
+        deleteButton = findViewById(R.id.delete_pack_btn);
         deleteButton.setOnClickListener(this);
         addWhatsappTv.setOnClickListener(this);
 

@@ -103,9 +103,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             @Nullable Bundle bundle) {
         View inflate =
                 layoutInflater.inflate(R.layout.fragment_profile_layout, viewGroup, false);
-        recyclerView = (RecyclerView) inflate.findViewById(R.id.profile_rv);
-        menuView = (TextView) inflate.findViewById(R.id.mine_menue);
-        statusView = (MultipleStatusView) inflate.findViewById(R.id.status_view);
+        recyclerView = inflate.findViewById(R.id.profile_rv);
+        menuView = inflate.findViewById(R.id.mine_menue);
+        statusView = inflate.findViewById(R.id.status_view);
         menuView.setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         ProfileAdapter profileAdapter = new ProfileAdapter();

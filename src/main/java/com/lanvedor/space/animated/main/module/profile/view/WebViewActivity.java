@@ -13,7 +13,7 @@ public class WebViewActivity extends BaseActivity {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    String url = (String) BaseActivity.readIntentExtra(getIntent(), "url", String.class);
+    String url = BaseActivity.readIntentExtra(getIntent(), "url", String.class);
 
     setContentView(R.layout.activity_web_view);
     setupWindow();

@@ -62,7 +62,7 @@ public class GalleryImageAdapter extends RecyclerView.Adapter {
         final ImageViewHolder imageViewHolder = new ImageViewHolder(inflate);
         // The holder's imageView is assigned here, after construction; binding relies on it being
         // set.
-        imageViewHolder.imageView = (SimpleDraweeView) inflate.findViewById(R.id.rv_image_id);
+        imageViewHolder.imageView = inflate.findViewById(R.id.rv_image_id);
         return imageViewHolder;
     }
 }

@@ -43,7 +43,7 @@ public class LocalStickerAdapter extends RecyclerView.Adapter {
         LocalStickerViewHolder itemViewHolder = (LocalStickerViewHolder) viewHolder;
         // The sticker is read by adapter position, while the click listeners below are given the
         // bind index i.
-        final LocalSticker sticker = (LocalSticker) stickers.get(viewHolder.getAdapterPosition());
+        final LocalSticker sticker = stickers.get(viewHolder.getAdapterPosition());
         Uri imgUri;
         // The entry named "sticker_local_add_id" is the add tile. It takes its image from a
         // resource URI and shows the add icon instead of a sticker.
@@ -126,9 +126,9 @@ public class LocalStickerAdapter extends RecyclerView.Adapter {
         inflate.setLayoutParams(layoutParams);
         LocalStickerViewHolder stickerViewHolder = new LocalStickerViewHolder(inflate);
         stickerViewHolder.bgView = inflate.findViewById(R.id.bg_view);
-        stickerViewHolder.stickerImg = (SimpleDraweeView) inflate.findViewById(R.id.sticker_img);
-        stickerViewHolder.selectImg = (ImageView) inflate.findViewById(R.id.select_img);
-        stickerViewHolder.addStickerIcon = (ImageView) inflate.findViewById(R.id.add_sticker_icon);
+        stickerViewHolder.stickerImg = inflate.findViewById(R.id.sticker_img);
+        stickerViewHolder.selectImg = inflate.findViewById(R.id.select_img);
+        stickerViewHolder.addStickerIcon = inflate.findViewById(R.id.add_sticker_icon);
         return stickerViewHolder;
     }
 }

@@ -58,7 +58,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View inflate = b.e(viewGroup, R.layout.sticker_preview_item, viewGroup, false);
         StickerPreviewViewHolder stickerPreviewViewHolder = new StickerPreviewViewHolder(inflate);
-        stickerPreviewViewHolder.previewImage = (SimpleDraweeView) inflate.findViewById(R.id.preview_sticker_img);
+        stickerPreviewViewHolder.previewImage = inflate.findViewById(R.id.preview_sticker_img);
         return stickerPreviewViewHolder;
     }
 }

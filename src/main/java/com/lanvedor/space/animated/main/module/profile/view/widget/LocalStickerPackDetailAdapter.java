@@ -95,8 +95,8 @@ public class LocalStickerPackDetailAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = b.e(parent, R.layout.pack_detail_sticker_preview_item, parent, false);
         StickerPreviewHolder previewHolder = new StickerPreviewHolder(view);
-        previewHolder.stickerImage = (SimpleDraweeView) view.findViewById(R.id.sticker_pack_detail_img);
-        previewHolder.addIcon = (SimpleDraweeView) view.findViewById(R.id.add_sticker_icon);
+        previewHolder.stickerImage = view.findViewById(R.id.sticker_pack_detail_img);
+        previewHolder.addIcon = view.findViewById(R.id.add_sticker_icon);
         return previewHolder;
     }
 }
