@@ -112,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
                 AdLoader adLoader = new AdLoader.Builder(this, splashId)
                         .forNativeAd(new NativeAdLoadListener(this, splashId))
                         .withAdListener(new AdLoadListener(this, 2))
-                        .withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(3).build())
+                        .withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_LEFT).build())
                         .build();
                 adLoader.loadAd((new AdRequest.Builder()).build());
                 // A timer left from an earlier start is cancelled, so only the latest one runs.

@@ -2,6 +2,7 @@ package com.lanvedor.space.animated.main.module.edit;
 
 import app.analytics.Analytics;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -134,8 +136,8 @@ public class MaskPicFragment extends Fragment implements View.OnClickListener, T
             int i = iArr[0];
             int i2 = iArr[1];
             DragTextView2.setDeleteRect(new Rect(i, i2, this.deleteButton.getWidth() + i, this.deleteButton.getHeight() + i2));
-            // -2 is WRAP_CONTENT, so new overlays start centred over the image.
-            this.maskImageView.addView(DragTextView2, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            // New overlays wrap their text and start centred over the image.
+            this.maskImageView.addView(DragTextView2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             this.textInfos.add(DragTextView2);
             return;
         }
@@ -160,10 +162,9 @@ public class MaskPicFragment extends Fragment implements View.OnClickListener, T
                 emojiDialog.fragment = this;
                 Window window = emojiDialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT, so the dialog fills the screen; mode 3 keeps the soft
-                    // keyboard hidden.
-                    window.setLayout(-1, -1);
-                    window.setSoftInputMode(3);
+                    // The dialog fills the screen and keeps the soft keyboard hidden.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 }
                 emojiDialog.setOnShowListener(this);
                 emojiDialog.setOnDismissListener(this);
@@ -206,21 +207,21 @@ public class MaskPicFragment extends Fragment implements View.OnClickListener, T
                 this.maskImageView.draw(new Canvas(createBitmap));
                 Bitmap scaleBitmapToSticker = StickerUtils.scaleBitmapToSticker(StickerUtils.scaleBitmapToSticker(createBitmap));
                 if (!getActivity().isFinishing()) {
-                    // Only API level 25 goes through ToastCompat; 0 is LENGTH_SHORT. No toast is
-                    // shown when the activity is already finishing.
-                    if (Build.VERSION.SDK_INT == 25) {
-                        ToastCompat.makeText(getActivity(), 0, getActivity().getResources().getText(R.string.sticker_create_success)).show();
+                    // Only API level 25 goes through ToastCompat. No toast is shown when the
+                    // activity is already finishing.
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
+                        ToastCompat.makeText(getActivity(), Toast.LENGTH_SHORT, getActivity().getResources().getText(R.string.sticker_create_success)).show();
                     } else {
-                        Toast.makeText(getActivity(), R.string.sticker_create_success, 0).show();
+                        Toast.makeText(getActivity(), R.string.sticker_create_success, Toast.LENGTH_SHORT).show();
                     }
                 }
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 StickerUtils.compressBitmapUnderLimit(scaleBitmapToSticker, byteArrayOutputStream);
                 Intent intent = new Intent();
-                // The caller receives the compressed bytes under "sticker_bitmap". -1 is
-                // RESULT_OK, and it is set before finish() so that it is delivered.
+                // The caller receives the compressed bytes under "sticker_bitmap". The result is
+                // set before finish() so that it is delivered.
                 intent.putExtra("sticker_bitmap", byteArrayOutputStream.toByteArray());
-                getActivity().setResult(-1, intent);
+                getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
                 Analytics.logEvent("event_create_sticker_dong");
                 return;

@@ -9,6 +9,7 @@ import ads.manager.ClickActionListener;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ImageView;
 
@@ -111,7 +112,7 @@ public class GameContainerActivity extends BaseActivity {
          this.loadRewardAd();
       } else {
          this.rewardedAd.setFullScreenContentCallback(new RewardContentCallback(this, 2));
-         this.loadingIndicator.setVisibility(4);
+         this.loadingIndicator.setVisibility(View.INVISIBLE);
          this.rewardedAd.show(this, new StickerTaskHelper(this, 5));
       }
 

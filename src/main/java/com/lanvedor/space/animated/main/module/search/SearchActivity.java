@@ -2,6 +2,7 @@ package com.lanvedor.space.animated.main.module.search;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -82,10 +83,10 @@ implements SearchHistoryListener{
      * The loading state is shown before the query is checked. An empty query sends no request.
      */
     public static void performSearch(SearchActivity activity, String query, long cursor, boolean flag){
-        activity.loadingView.setVisibility(0);
-        activity.emptyView.setVisibility(8);
-        activity.historyRecycler.setVisibility(4);
-        activity.refreshLayout.setVisibility(0);
+        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.emptyView.setVisibility(View.GONE);
+        activity.historyRecycler.setVisibility(View.INVISIBLE);
+        activity.refreshLayout.setVisibility(View.VISIBLE);
         ApiClient apiClient = ApiClient.getInstance();
         SearchRequestCallback callback = new SearchRequestCallback(activity, flag);
         apiClient.getClass();
@@ -126,9 +127,9 @@ implements SearchHistoryListener{
             // is shown.
             if(request == null) {
                 SearchActivity target = (SearchActivity) callback.target;
-                target.loadingView.setVisibility(4);
+                target.loadingView.setVisibility(View.INVISIBLE);
                 target.refreshLayout.finishLoadMore(true);
-                target.emptyView.setVisibility(0);
+                target.emptyView.setVisibility(View.VISIBLE);
             }else{
                 // The response arrives asynchronously through the callback, which carries the flag
                 // passed in.

@@ -229,9 +229,8 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                     // The PNG is stored beside the sticker with the same base name, and that name
                     // becomes the pack's tray image.
                     trayImageName = trayImageName.replace(".webp", ".png");
-                    // Mode 0 is Context.MODE_PRIVATE, which replaces any existing file of that
-                    // name.
-                    FileOutputStream fileOut = MainApplication.instance.openFileOutput(trayImageName, 0);
+                    // MODE_PRIVATE replaces any existing file of that name.
+                    FileOutputStream fileOut = MainApplication.instance.openFileOutput(trayImageName, Context.MODE_PRIVATE);
                     fileOut.write(out.toByteArray());
                     fileOut.close();
                     if (!trayBitmap.isRecycled()) {

@@ -5,6 +5,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,11 +83,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Only the menu view opens the drawer; 8388611 is Gravity.START.
+        // Only the menu view opens the drawer.
         if (view.getId() != R.id.mine_menue) {
             return;
         }
-        ((MainActivity) getActivity()).drawerLayout.openDrawer(8388611);
+        ((MainActivity) getActivity()).drawerLayout.openDrawer(Gravity.START);
     }
 
     public void onCreate(Bundle bundle) {

@@ -66,15 +66,15 @@ public class LocalStickerPackDetailAdapter
         if("sticker_local_add_id".equals(sticker.getImageFileName())){
             Uri uri = StickerUtils.getResourceUri(holder.itemView.getContext());
             previewHolder.itemView.setOnClickListener(new StickerAddClickListener(this));
-            previewHolder.addIcon.setVisibility(0);
-            previewHolder.stickerImage.setVisibility(4);
+            previewHolder.addIcon.setVisibility(View.VISIBLE);
+            previewHolder.stickerImage.setVisibility(View.INVISIBLE);
             previewHolder.addIcon.setImageURI(uri);
         }else{
-            // Holders are recycled, so each branch sets the visibility of both views (0 visible, 4
-            // invisible, 8 gone) and the click listener, which only the add tile has.
+            // Holders are recycled, so each branch sets the visibility of both views and the click
+            // listener, which only the add tile has.
             previewHolder.itemView.setOnClickListener(null);
-            previewHolder.addIcon.setVisibility(8);
-            previewHolder.stickerImage.setVisibility(0);
+            previewHolder.addIcon.setVisibility(View.GONE);
+            previewHolder.stickerImage.setVisibility(View.VISIBLE);
             Uri uri;
             uri = ChannelJsonUtils.assetUri(this.stickerPack.getIdentifier(), sticker.getImageFileName());
             // Animated stickers need a controller with auto-play enabled. Plain setImageURI would

@@ -119,9 +119,9 @@ public class ProfileAdapter extends RecyclerView.Adapter {
                 // Built-in packs hide the action icon
                 if(!"my_space_stickers".equals(pack.getIdentifier())
                 && !"my_space_ani_stickers".equals(pack.getIdentifier())){
-                    viewHolder.actionIcon.setVisibility(0);
+                    viewHolder.actionIcon.setVisibility(View.VISIBLE);
                 }else{
-                    viewHolder.actionIcon.setVisibility(8);
+                    viewHolder.actionIcon.setVisibility(View.GONE);
                 }
                 // Both listeners receive the holder and the pack bound here, so a click always
                 // refers to the pack shown at bind time.
