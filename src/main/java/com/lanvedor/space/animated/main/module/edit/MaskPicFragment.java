@@ -111,7 +111,7 @@ public class MaskPicFragment extends Fragment implements View.OnClickListener, T
     }
 
     public final void showTextInfo(TextInfo textInfo) {
-        DragTextView DragTextView2 = null;
+        DragTextView dragTextView = null;
         // Matches by reference, not equals(), so a TextInfo already on screen is updated in place
         // and a new one gets its own view.
         Iterator<DragTextView> it = this.textInfos.iterator();
@@ -121,27 +121,27 @@ public class MaskPicFragment extends Fragment implements View.OnClickListener, T
             }
             DragTextView next = it.next();
             if (next.getTextInfo() == textInfo) {
-                DragTextView2 = next;
+                dragTextView = next;
                 break;
             }
         }
-        if (DragTextView2 == null) {
-            DragTextView2 = new DragTextView(getActivity());
-            DragTextView2.setTextInfo(textInfo);
-            DragTextView2.setCallback(this);
-            int[] iArr = new int[2];
+        if (dragTextView == null) {
+            dragTextView = new DragTextView(getActivity());
+            dragTextView.setTextInfo(textInfo);
+            dragTextView.setCallback(this);
+            int[] location = new int[2];
             // The delete area is taken in screen coordinates when the view is created and is not
             // updated afterwards.
-            this.deleteButton.getLocationOnScreen(iArr);
-            int i = iArr[0];
-            int i2 = iArr[1];
-            DragTextView2.setDeleteRect(new Rect(i, i2, this.deleteButton.getWidth() + i, this.deleteButton.getHeight() + i2));
+            this.deleteButton.getLocationOnScreen(location);
+            int left = location[0];
+            int top = location[1];
+            dragTextView.setDeleteRect(new Rect(left, top, this.deleteButton.getWidth() + left, this.deleteButton.getHeight() + top));
             // New overlays wrap their text and start centred over the image.
-            this.maskImageView.addView(DragTextView2, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            this.textInfos.add(DragTextView2);
+            this.maskImageView.addView(dragTextView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            this.textInfos.add(dragTextView);
             return;
         }
-        DragTextView2.setTextInfo(textInfo);
+        dragTextView.setTextInfo(textInfo);
     }
 
     @Override
@@ -203,9 +203,9 @@ public class MaskPicFragment extends Fragment implements View.OnClickListener, T
             case R.id.done: {
                 // Renders the view with its overlays at its current size. The view must be laid
                 // out, because createBitmap rejects a zero width or height.
-                Bitmap createBitmap = Bitmap.createBitmap(this.maskImageView.getWidth(), this.maskImageView.getHeight(), Bitmap.Config.ARGB_8888);
-                this.maskImageView.draw(new Canvas(createBitmap));
-                Bitmap scaleBitmapToSticker = StickerUtils.scaleBitmapToSticker(StickerUtils.scaleBitmapToSticker(createBitmap));
+                Bitmap rendered = Bitmap.createBitmap(this.maskImageView.getWidth(), this.maskImageView.getHeight(), Bitmap.Config.ARGB_8888);
+                this.maskImageView.draw(new Canvas(rendered));
+                Bitmap sticker = StickerUtils.scaleBitmapToSticker(StickerUtils.scaleBitmapToSticker(rendered));
                 if (!getActivity().isFinishing()) {
                     // Only API level 25 goes through ToastCompat. No toast is shown when the
                     // activity is already finishing.
@@ -216,7 +216,7 @@ public class MaskPicFragment extends Fragment implements View.OnClickListener, T
                     }
                 }
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                StickerUtils.compressBitmapUnderLimit(scaleBitmapToSticker, byteArrayOutputStream);
+                StickerUtils.compressBitmapUnderLimit(sticker, byteArrayOutputStream);
                 Intent intent = new Intent();
                 // The caller receives the compressed bytes under "sticker_bitmap". The result is
                 // set before finish() so that it is delivered.
@@ -299,20 +299,20 @@ public class MaskPicFragment extends Fragment implements View.OnClickListener, T
         this.doneView = view.findViewById(R.id.done);
         this.doneView.setOnClickListener(this);
         view.findViewById(R.id.close_btn).setOnClickListener(this);
-        ArrayList arrayList = new ArrayList();
+        ArrayList colorItems = new ArrayList();
         // Sixteen colours; the first one, cleanrColor, starts selected.
-        int[] iArr = {R.color.cleanrColor, R.color.pick_color_0, R.color.pick_color_1, R.color.pick_color_2, R.color.pick_color_3, R.color.pick_color_4, R.color.pick_color_5, R.color.pick_color_6, R.color.pick_color_7, R.color.pick_color_8, R.color.pick_color_9, R.color.pick_color_10, R.color.pick_color_11, R.color.pick_color_12, R.color.pick_color_13, R.color.pick_color_14};
-        for (int colorResId : iArr) {
-            arrayList.add(new ColorItem(false, colorResId));
+        int[] colorResIds = {R.color.cleanrColor, R.color.pick_color_0, R.color.pick_color_1, R.color.pick_color_2, R.color.pick_color_3, R.color.pick_color_4, R.color.pick_color_5, R.color.pick_color_6, R.color.pick_color_7, R.color.pick_color_8, R.color.pick_color_9, R.color.pick_color_10, R.color.pick_color_11, R.color.pick_color_12, R.color.pick_color_13, R.color.pick_color_14};
+        for (int colorResId : colorResIds) {
+            colorItems.add(new ColorItem(false, colorResId));
         }
-        ((ColorItem) arrayList.get(0)).selected = true;
+        ((ColorItem) colorItems.get(0)).selected = true;
         this.backgroundRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         ColorAdapter colorAdapter = new ColorAdapter();
         this.backgroundRecycler.setAdapter(colorAdapter);
         // Because the adapter is filled after being attached, notifyDataSetChanged is needed to
         // show the items.
         colorAdapter.items.clear();
-        colorAdapter.items.addAll(arrayList);
+        colorAdapter.items.addAll(colorItems);
         colorAdapter.notifyDataSetChanged();
         colorAdapter.selectListener = new FragmentCallback(this, 4);
     }

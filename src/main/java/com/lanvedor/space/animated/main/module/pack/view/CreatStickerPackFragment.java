@@ -175,7 +175,7 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.add_pack_whatsapp:
-                boolean isG = "Animated".equals(titleInfo.getTitle());
+                boolean animated = "Animated".equals(titleInfo.getTitle());
                 // WhatsApp-type stickers live in StickerPaths.stickerDir. Each one is copied
                 // into the app's internal files under a new name, and the LocalSticker is renamed
                 // first so the pack entry points at the copy. A failure is silently skipped.
@@ -185,9 +185,9 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                             String path = StickerPaths.stickerDir + File.separator + sticker.getStickerName();
                             File file2 = new File(path);
                             FileInputStream in = new FileInputStream(file2);
-                            String ne = StickerInfo.buildStickerName(UUID.randomUUID().toString());
-                            sticker.setStickerName(ne);
-                            StickerUtils.saveStreamToInternalFile(ne, in);
+                            String newName = StickerInfo.buildStickerName(UUID.randomUUID().toString());
+                            sticker.setStickerName(newName);
+                            StickerUtils.saveStreamToInternalFile(newName, in);
                         } catch (Exception e) {
                         }
                     }
@@ -239,7 +239,7 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                 } catch (Exception e) {
                     Logger2.log("gentray", e.getLocalizedMessage());
                 }
-                StickerPack StickerPack = new StickerPack(packName, trayImageName, packStickers, isG);
+                StickerPack stickerPack = new StickerPack(packName, trayImageName, packStickers, animated);
                 Context context = MainApplication.instance;
                 Uri CONTENT_URI = new Uri.Builder().scheme("content")
                         .authority("com.lanvedor.space.animated.stickercontentprovider")
@@ -247,17 +247,17 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                 String PACK_JSON = "pack_json";
                 ContentValues values = new ContentValues();
                 try {
-                    values.put(PACK_JSON, StickerPack.toJson().toString());
+                    values.put(PACK_JSON, stickerPack.toJson().toString());
                 } catch (Exception ignored) {
                 }
                 // The pack is saved to the repository only when the provider insert returns a URI.
                 // The event, the WhatsApp request and the analytics call below run either way.
                 Uri uri = context.getContentResolver().insert(CONTENT_URI, values);
                 if (uri != null) {
-                    StickerRepository.getInstance().savePack(StickerPack);
+                    StickerRepository.getInstance().savePack(stickerPack);
                 }
                 EventBus.getDefault().post(new MessageEvent());
-                StickerUtils.addStickerPackToWhatsApp(getActivity(), StickerPack);
+                StickerUtils.addStickerPackToWhatsApp(getActivity(), stickerPack);
                 Analytics.logEvent("event_create_pack");
                 // The selection, its flags, count and preview strip are reset, so the next pack
                 // starts empty.

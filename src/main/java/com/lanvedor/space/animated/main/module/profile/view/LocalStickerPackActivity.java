@@ -4,6 +4,7 @@ import app.util.StringHelpers;
 
 import org.greenrobot.eventbus.EventBus;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -51,23 +52,22 @@ public class LocalStickerPackActivity extends BaseActivity implements View.OnCli
     public RecyclerView thumbRecycler;
     public SimpleDraweeView trayImage;
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only result code -1 (RESULT_OK) for request 66 is handled. A missing or empty
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK for request 66 is handled. A missing or empty
         // "sticker_bitmap" payload changes nothing.
-        if (i2 == -1 && i == 66) {
-            byte[] byteArrayExtra = intent.getByteArrayExtra("sticker_bitmap");
-            if (byteArrayExtra != null && byteArrayExtra.length > 0) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 66) {
+            byte[] bytes = data.getByteArrayExtra("sticker_bitmap");
+            if (bytes != null && bytes.length > 0) {
                 // A random UUID gives each new sticker a unique name. The same name is used for
                 // the file written under the app's files directory.
-                String build = StickerInfo.buildStickerName(UUID.randomUUID().toString());
-                Sticker sticker = new Sticker(build, Collections.EMPTY_LIST);
+                String stickerName = StickerInfo.buildStickerName(UUID.randomUUID().toString());
+                Sticker sticker = new Sticker(stickerName, Collections.EMPTY_LIST);
 
-                MainApplication.instance.getFilesDir();
                 String path = StringHelpers.appendTwoStrings(
                         new StringBuilder().append(MainApplication.instance.getFilesDir().getAbsolutePath()),
-                        File.separator, build);
-                StickerUtils.writeBytesToFile(new File(path), byteArrayExtra);
+                        File.separator, stickerName);
+                StickerUtils.writeBytesToFile(new File(path), bytes);
                 // New stickers go first, so trimming to 30 drops the oldest at the tail. subList
                 // keeps a view of the list it came from.
                 pack.stickers.add(0, sticker);

@@ -34,44 +34,44 @@ public class MySearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        StickerViewHolder holder1 = (StickerViewHolder) holder;
+        StickerViewHolder stickerHolder = (StickerViewHolder) holder;
         StickerInfo stickerInfo = (StickerInfo) stickers.get(position);
-        String file_path2 = "";
+        String imageUrl = "";
         // The thumbnail is used when non-empty, otherwise the original; an empty thumb and
         // original leave an empty URI.
         if (!TextUtils.isEmpty(stickerInfo.thumb)) {
 
-            file_path2 = stickerInfo.thumb;
+            imageUrl = stickerInfo.thumb;
 
 
         } else {
-            file_path2 = stickerInfo.original;
+            imageUrl = stickerInfo.original;
         }
 
         // When "use_o_im" gives a positive value, getThumbImg and then getOriginImg override the
         // earlier choice; if both are empty the earlier path stays.
         if (b.d("use_o_im") > 0 && !TextUtils.isEmpty(stickerInfo.getThumbImg())) {
-            file_path2 = stickerInfo.getThumbImg();
+            imageUrl = stickerInfo.getThumbImg();
 
         } else if (b.d("use_o_im") > 0 && !TextUtils.isEmpty(stickerInfo.getOriginImg())) {
-            file_path2 = stickerInfo.getOriginImg();
+            imageUrl = stickerInfo.getOriginImg();
         }
         // Auto-play lets animated stickers move inside the grid without a tap.
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                .setUri(file_path2).setAutoPlayAnimations(true).build();
-        holder1.previewImg.setController(controller);
+                .setUri(imageUrl).setAutoPlayAnimations(true).build();
+        stickerHolder.previewImg.setController(controller);
         // A new listener is bound each time so a recycled row acts on its current sticker, not an
         // earlier one.
-        holder1.itemView.setOnClickListener(new StickerClickListener(this, stickerInfo));
+        stickerHolder.itemView.setOnClickListener(new StickerClickListener(this, stickerInfo));
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = b.e(parent, R.layout.recycler_search_result_item, parent, false);
-        StickerViewHolder holder1 = new StickerViewHolder(v);
-        holder1.previewImg = v.findViewById(R.id.preview_img);
+        StickerViewHolder stickerHolder = new StickerViewHolder(v);
+        stickerHolder.previewImg = v.findViewById(R.id.preview_img);
 
-        return holder1;
+        return stickerHolder;
     }
 }

@@ -33,16 +33,16 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        StickerViewHolder holder1 = (StickerViewHolder) holder;
+        StickerViewHolder stickerHolder = (StickerViewHolder) holder;
         STinfo stinfo = (STinfo) items.get(position);
         // resourceUrl is loaded as-is, with no thumbnail fallback. Auto-play starts animated
         // previews in the list.
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(stinfo.resourceUrl).setAutoPlayAnimations(true).build();
-        holder1.previewImg.setController(controller);
+        stickerHolder.previewImg.setController(controller);
         // The listener is rebuilt per bind so a recycled row acts on the STinfo now at this
         // position.
-        holder1.itemView.setOnClickListener(new StickerClickListener(this, stinfo));
+        stickerHolder.itemView.setOnClickListener(new StickerClickListener(this, stinfo));
     }
 
     @NonNull

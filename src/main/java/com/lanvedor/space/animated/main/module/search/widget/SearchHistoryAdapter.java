@@ -121,13 +121,13 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
         if (searchSuggest.getType() == 0) {
 
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-            String str = searchSuggest.getWord();
-            historyViewHolder.titleTv.setText(str);
+            String word = searchSuggest.getWord();
+            historyViewHolder.titleTv.setText(word);
             // The word is captured rather than the position, so the close and click actions refer
             // to the text shown when this row was bound.
-            HistoryCloseListener closeListener = new HistoryCloseListener(this, holder, str);
+            HistoryCloseListener closeListener = new HistoryCloseListener(this, holder, word);
             historyViewHolder.closeImg.setOnClickListener(closeListener);
-            historyViewHolder.itemView.setOnClickListener(new HistoryClickListener(this, holder, str));
+            historyViewHolder.itemView.setOnClickListener(new HistoryClickListener(this, holder, word));
 
         } else if (searchSuggest.getType() == 1) {
 

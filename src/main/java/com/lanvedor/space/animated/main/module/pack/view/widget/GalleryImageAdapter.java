@@ -32,20 +32,20 @@ public class GalleryImageAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        String str = (String) images.get(i);
-        if (str != null) {
+        String path = (String) images.get(i);
+        if (path != null) {
             Uri uri = null;
             // Only paths under /sdcard or /storage get an image and a click listener. Null entries
             // and other paths leave the holder's image and listener as they were.
-            if (str.startsWith("/sdcard") || str.startsWith("/storage")) {
-                uri = Uri.fromFile(new File(str));
+            if (path.startsWith("/sdcard") || path.startsWith("/storage")) {
+                uri = Uri.fromFile(new File(path));
             }
             if (uri != null) {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
                 imageViewHolder.imageView.setImageURI(uri);
                 imageViewHolder.itemView.setOnClickListener(
                         new GalleryItemClickListener(
-                                this, str, i));
+                                this, path, i));
             }
         }
     }

@@ -86,7 +86,6 @@ public class LocalStickerAdapter extends RecyclerView.Adapter {
             // The mark follows the page's selection, so a rebound or reloaded row shows it as the
             // user left it.
             if (packFragment != null) {
-                viewHolder.getAdapterPosition();
                 sticker.setSelected(packFragment.selectedStickers.contains(sticker));
             }
         }

@@ -37,17 +37,17 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         StickerPreviewViewHolder itemViewHolder = (StickerPreviewViewHolder) viewHolder;
-        LocalSticker decodeFile = (LocalSticker) stickers.get(i);
+        LocalSticker sticker = (LocalSticker) stickers.get(i);
         Uri imgUri;
         // Unlike LocalStickerAdapter, local stickers here are read from the stickerPath file and
         // not through downloadUri.
-        if (decodeFile.getType() == StickerType.StickerTypeDownload || decodeFile.getType() == StickerType.StickerTypeAnimated) {
-            imgUri = ChannelJsonUtils.downloadUri(decodeFile.getStickerName());
+        if (sticker.getType() == StickerType.StickerTypeDownload || sticker.getType() == StickerType.StickerTypeAnimated) {
+            imgUri = ChannelJsonUtils.downloadUri(sticker.getStickerName());
         } else {
-            imgUri = Uri.fromFile(new File(StickerPaths.stickerDir + File.separator + decodeFile.getStickerName()));
+            imgUri = Uri.fromFile(new File(StickerPaths.stickerDir + File.separator + sticker.getStickerName()));
         }
         // Animated stickers get an autoplaying controller; others show as a plain image URI.
-        if (decodeFile.getType() == StickerType.StickerTypeAnimated) {
+        if (sticker.getType() == StickerType.StickerTypeAnimated) {
             itemViewHolder.previewImage.setController(Fresco.newDraweeControllerBuilder().setUri(imgUri).setAutoPlayAnimations(true).build());
         } else {
             itemViewHolder.previewImage.setImageURI(imgUri);
