@@ -33,18 +33,16 @@ public class SplashAdFragment extends Fragment {
         super.onDestroy();
         // Runs after onDestroyView, so the ad is already destroyed by the time its view is.
         // Nulling the field makes a repeated call do nothing.
-        NativeAdView nativeAdView2 = this.nativeAdView;
-        if (nativeAdView2 != null) {
-            nativeAdView2.destroy();
+        if (this.nativeAdView != null) {
+            this.nativeAdView.destroy();
             this.nativeAdView = null;
         }
     }
 
     @Override
     public final void onDestroyView() {
-        NativeAd nativeAd2 = this.nativeAd;
-        if (nativeAd2 != null) {
-            nativeAd2.destroy();
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
             this.nativeAd = null;
         }
         super.onDestroyView();
@@ -56,9 +54,8 @@ public class SplashAdFragment extends Fragment {
         this.nativeAdView = view.findViewById(R.id.native_ad_view);
         view.findViewById(R.id.go_to_app).setOnClickListener(new ClickActionListener(this, 0));
         String adUnitId = AdManager.getInstance().getRemoteAdUnitId("splash_ad");
-        NativeAd nativeAd2 = AdManager.getInstance().takeNativeAd(adUnitId);
-        this.nativeAd = nativeAd2;
-        NativeAdBinder.bind(nativeAd2, this.nativeAdView);
+        this.nativeAd = AdManager.getInstance().takeNativeAd(adUnitId);
+        NativeAdBinder.bind(this.nativeAd, this.nativeAdView);
         AdManager.getInstance().recordAdImpression();
         // Requests a new ad for the same unit after the cached one has been taken and counted.
         AdManager.getInstance().loadNativeAd(adUnitId);

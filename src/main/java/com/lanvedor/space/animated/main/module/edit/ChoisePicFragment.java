@@ -47,14 +47,12 @@ public class ChoisePicFragment extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gridLayoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setLayoutManager(gridLayoutManager);
-        GalleryImageAdapter adapter2 = new GalleryImageAdapter();
+        this.adapter = new GalleryImageAdapter();
         // The list must exist before loadGalleryImages clears and refills it.
-        adapter2.images = new ArrayList<>();
-        adapter2.picFragment = this;
-        this.adapter = adapter2;
-        recyclerView.setAdapter(adapter2);
-        View findViewById = view.findViewById(R.id.close_btn);
-        findViewById.setOnClickListener(new ClickActionListener(this, 1));
+        adapter.images = new ArrayList<>();
+        adapter.picFragment = this;
+        recyclerView.setAdapter(adapter);
+        view.findViewById(R.id.close_btn).setOnClickListener(new ClickActionListener(this, 1));
         loadGalleryImages();
     }
 
@@ -67,17 +65,16 @@ public class ChoisePicFragment extends Fragment {
         boolean isPermissionGranted = false;
         try {
             FragmentActivity activity = getActivity();
-            helper.getClass();
             isPermissionGranted = PackListener.hasStoragePermission(activity);
             if (!isPermissionGranted) {
                 helper.requestPermission(new CallbackDispatcher(this, 2));
                 return;
             }
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            String[] strArr = {"_id", "_data", "_size", "_display_name", "width", "height"};
+            String[] projection = {"_id", "_data", "_size", "_display_name", "width", "height"};
             // Sorted by "date_modified desc", so the most recently changed image comes first. A
             // null cursor yields an empty grid.
-            Cursor query = getActivity().getContentResolver().query(uri, strArr, null, null, "date_modified desc");
+            Cursor query = getActivity().getContentResolver().query(uri, projection, null, null, "date_modified desc");
             ArrayList arrayList = new ArrayList<>();
             if (query != null) {
                 while (query.moveToNext()) {

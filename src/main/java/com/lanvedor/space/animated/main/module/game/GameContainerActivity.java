@@ -30,8 +30,6 @@ import app.config.AppConfig;
 import handler.SendEventHandler;
 import handler.ShowRewardAdHandler;
 
-import java.util.Map;
-
 import loading.GameLoader;
 
 import remote.LocaleSource;
@@ -71,12 +69,8 @@ public class GameContainerActivity extends BaseActivity {
       settings.setAllowFileAccess(true);
       settings.setDomStorageEnabled(true);
       // Handlers the game page can call through the JavaScript bridge
-      BridgeWebView bridgeView = this.webView;
-      ShowRewardAdHandler showRewardAdHandler = new ShowRewardAdHandler(this);
-      bridgeView.messageHandlers.put("showRewardAd", showRewardAdHandler);
-      BridgeWebView eventBridgeView = this.webView;
-      SendEventHandler sendEventHandler = new SendEventHandler();
-      eventBridgeView.messageHandlers.put("sendEvent", sendEventHandler);
+      this.webView.messageHandlers.put("showRewardAd", new ShowRewardAdHandler(this));
+      this.webView.messageHandlers.put("sendEvent", new SendEventHandler());
       this.webView.setWebListener(new ActionHandler(this, 6));
       Logger2.log("gameurl>>>>", this.gameUrl);
       if (!TextUtils.isEmpty(this.gameUrl)) {
@@ -90,13 +84,12 @@ public class GameContainerActivity extends BaseActivity {
       if (!this.adLoadRequested) {
          this.adLoadRequested = true;
          AdManager adManager = AdManager.getInstance();
-         AppConfig.getInstance().getClass();
+         AppConfig.getInstance();
          // Prefer the configured ad unit id, fall back to the built-in one
          String configuredUnitId = LocaleSource.getInstance().getString("ad_" + "game_reward_ad");
          String adUnitId = configuredUnitId;
          if (TextUtils.isEmpty(configuredUnitId)) {
-            Map adUnitIds = adManager.adUnitIds;
-            adUnitId = (String)adUnitIds.get("game_reward_ad");
+            adUnitId = (String)adManager.adUnitIds.get("game_reward_ad");
          }
 
          if (!TextUtils.isEmpty(adUnitId)) {

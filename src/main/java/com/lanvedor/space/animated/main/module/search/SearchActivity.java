@@ -89,12 +89,11 @@ implements SearchHistoryListener{
         activity.refreshLayout.setVisibility(View.VISIBLE);
         ApiClient apiClient = ApiClient.getInstance();
         SearchRequestCallback callback = new SearchRequestCallback(activity, flag);
-        apiClient.getClass();
         if(!TextUtils.isEmpty(query)){
             // The query is recorded before the URL is checked, so it is recorded even when no
             // request goes out.
             FirestoreRepository.logSearch(query);
-            AppConfig.getInstance().getClass();
+            AppConfig.getInstance();
             String baseUrl = AppConfig.getSearchUrl();
             Request request = null;
             // An empty search URL, or an exception while building the body, leaves request null.
@@ -233,7 +232,7 @@ implements SearchHistoryListener{
         // size is configured.
         String bannerUnitId = AdManager.getInstance().getBannerAdUnitId("sticker_detail_banner");
         if(!AdManager.getInstance().hasBannerView(bannerUnitId)){
-            AdManager.getInstance().getClass();
+            AdManager.getInstance();
             AdSize standardSize = AdManager.standardBannerSize;
             if(standardSize == null){
                 standardSize = AdSize.SMART_BANNER;
