@@ -166,8 +166,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!stickerRepository.containsCacheKey("my_space_ani_stickers")) {
             JSONObject jsonObject = null;
             try {
-                String asserText = StickerRepository.readAssetText(StickerRepository.application, "defaultanipack.json");
-                jsonObject = new JSONObject(asserText);
+                String assetText = StickerRepository.readAssetText(StickerRepository.application, "defaultanipack.json");
+                jsonObject = new JSONObject(assetText);
             } catch (Exception ignored) {
             }
             if (jsonObject != null) {
@@ -432,10 +432,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (enterDialogContainer != null) {
                 if (enterDialogContainer.getVisibility() != View.VISIBLE) {
                     String enterDialogAdId = AdManager.getInstance().getBannerAdUnitId("enter_dialog_ad");
-                    AdView downloadAdPackAdView = (AdView) AdManager.getInstance().bannerViews.get(enterDialogAdId);
+                    AdView enterBannerView = (AdView) AdManager.getInstance().bannerViews.get(enterDialogAdId);
                     boolean isLoad = false;
-                    if (downloadAdPackAdView != null) {
-                        isLoad = !downloadAdPackAdView.isLoading();
+                    if (enterBannerView != null) {
+                        isLoad = !enterBannerView.isLoading();
                     }
                     if (isLoad) {
                         dialogContainer.setVisibility(View.VISIBLE);

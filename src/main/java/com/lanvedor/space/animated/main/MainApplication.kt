@@ -67,7 +67,7 @@ class MainApplication : Application(){
 
     override fun onCreate() {
         super.onCreate()
-        val maniPackageName = this.applicationContext.packageName
+        val mainProcessName = this.applicationContext.packageName
         val pid = android.os.Process.myPid()
         // Finds this process's name by matching its pid against the running processes. If the
         // service or the list is null, the name stays empty, the main-process check fails and no
@@ -88,7 +88,7 @@ class MainApplication : Application(){
         }
 
         // Initialise only in the main process
-        if (maniPackageName == curProcessName) {
+        if (mainProcessName == curProcessName) {
             var okHttpClientBuilder = OkHttpClient.Builder()
             // Image requests go out directly and ignore any system proxy.
             okHttpClientBuilder.proxy(Proxy.NO_PROXY)
@@ -98,11 +98,11 @@ class MainApplication : Application(){
                 .build()
             Fresco.initialize(this, imagePipelineConfig)
             val appContext = applicationContext
-            val taskHelper = DownloadUrlConnection.Configuration()
+            val connectionConfig = DownloadUrlConnection.Configuration()
             // 60 * 1000 = 60000 ms, so connect and read each wait up to one minute.
-            taskHelper.connectTimeout(60 * 1000)
-            taskHelper.readTimeout(60 * 1000)
-            val connectionSupplier = DownloadUrlConnection.Factory(taskHelper)
+            connectionConfig.connectTimeout(60 * 1000)
+            connectionConfig.readTimeout(60 * 1000)
+            val connectionSupplier = DownloadUrlConnection.Factory(connectionConfig)
             ContextHolder.context = appContext.applicationContext
             val downloadBuilder = OkDownload.Builder(appContext)
             downloadBuilder.connectionFactory(connectionSupplier)
@@ -124,7 +124,6 @@ class MainApplication : Application(){
                     val consentObj = JSONObject()
                     consentObj.put("gdpr", "1")
                     consentObj.put("gdpr_consent_available", true)
-                    val oldObj = ConsentHolder.consentObject
                     // InMobi is updated only if it is already initialised, but the holder gets the
                     // new object either way.
                     if (InMobiSdk.isSDKInitialized()) {

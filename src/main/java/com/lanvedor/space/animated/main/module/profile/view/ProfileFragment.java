@@ -58,21 +58,21 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
      * non-empty. An empty list is shown as is and switches to the empty state.
      */
     public void updateList(ArrayList list) {
-        ArrayList arrayList;
+        ArrayList rows;
         if (list.size() == 0) {
-            arrayList = list;
+            rows = list;
         } else {
-            ArrayList arrayList2 = new ArrayList();
-            arrayList2.addAll(list);
+            ArrayList copy = new ArrayList();
+            copy.addAll(list);
             AppConfig.getInstance();
             if (!TextUtils.isEmpty(AppConfig.getGooglePlayUrl())) {
-                arrayList2.add(new GooglePlayPlace());
+                copy.add(new GooglePlayPlace());
             }
-            arrayList = arrayList2;
+            rows = copy;
         }
         ProfileAdapter profileAdapter = this.profileAdapter;
         profileAdapter.items.clear();
-        profileAdapter.items.addAll(arrayList);
+        profileAdapter.items.addAll(rows);
         profileAdapter.notifyDataSetChanged();
         if (list.size() == 0) {
             // Show the empty state view and hide all other children
@@ -116,12 +116,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         recyclerView.setAdapter(profileAdapter);
         loader.refreshProfile();
         // The header shows how many stickers the "download_sticker" cache holds.
-        String str =
+        String stickerCount =
                 "" + StickerRepository.getInstance().getCacheInfo("download_sticker").size();
-        ProfileAdapter profileAdapter2 =
+        ProfileAdapter headerAdapter =
                 ((ProfileFragment) loader.value).profileAdapter;
-        profileAdapter2.stickerCountText = str;
-        profileAdapter2.notifyDataSetChanged();
+        headerAdapter.stickerCountText = stickerCount;
+        headerAdapter.notifyDataSetChanged();
         return inflate;
     }
 
