@@ -326,55 +326,55 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
     public final void loadStickers() {
         if ("Sticker".equals(titleInfo.getTitle())) {
             StickerHelper stickerHelper2 = stickerHelper;
-            List<String> localStickers2 = (List) StickerRepository.getInstance().getCacheInfo("download_sticker");
-            List<LocalSticker> localStickers3 = new ArrayList<>();
-            for (String str2 : localStickers2) {
+            List<String> cachedNames = (List) StickerRepository.getInstance().getCacheInfo("download_sticker");
+            List<LocalSticker> loaded = new ArrayList<>();
+            for (String stickerName : cachedNames) {
                 // Names in the helper's excluded list never appear in the grid.
-                if (stickerHelper2.excludedNames.contains(str2)) {
+                if (stickerHelper2.excludedNames.contains(stickerName)) {
                     continue;
                 }
                 LocalSticker localSticker = new LocalSticker();
                 localSticker.setType(StickerType.StickerTypeDownload);
-                localSticker.setStickerName(str2);
-                localStickers3.add(localSticker);
+                localSticker.setStickerName(stickerName);
+                loaded.add(localSticker);
             }
             // Cache entries are appended, so reversing puts the newest sticker first.
-            Collections.reverse(localStickers3);
+            Collections.reverse(loaded);
             String ID_KEY = "sticker_local_add_id";
             LocalSticker local = new LocalSticker();
             local.setStickerName(ID_KEY);
             local.setType(StickerType.StickerTypeLocal);
             // On the static page, a placeholder entry of type StickerTypeLocal is always inserted
             // at position 0, ahead of the real stickers.
-            localStickers3.add(0, local);
+            loaded.add(0, local);
             CreatStickerPackFragment createStickerPackFragment = (CreatStickerPackFragment) stickerHelper2.fragment;
             createStickerPackFragment.localStickers.clear();
-            createStickerPackFragment.localStickers.addAll(localStickers3);
-            LocalStickerAdapter create_local_stickerAdapter = createStickerPackFragment.localStickerAdapter;
-            create_local_stickerAdapter.stickers.clear();
-            create_local_stickerAdapter.stickers.addAll(createStickerPackFragment.localStickers);
-            create_local_stickerAdapter.notifyDataSetChanged();
+            createStickerPackFragment.localStickers.addAll(loaded);
+            LocalStickerAdapter adapter = createStickerPackFragment.localStickerAdapter;
+            adapter.stickers.clear();
+            adapter.stickers.addAll(createStickerPackFragment.localStickers);
+            adapter.notifyDataSetChanged();
         } else {
             StickerHelper stickerHelper2 = stickerHelper;
             List<String> downloadedStickers = (List) StickerRepository.getInstance().getCacheInfo("download_ani_sticker");
-            List<LocalSticker> localStickers3 = new ArrayList<>();
-            for (String str2 : downloadedStickers) {
-                if (stickerHelper2.excludedNames.contains(str2)) {
+            List<LocalSticker> loaded = new ArrayList<>();
+            for (String stickerName : downloadedStickers) {
+                if (stickerHelper2.excludedNames.contains(stickerName)) {
                     continue;
                 }
                 LocalSticker localSticker = new LocalSticker();
                 localSticker.setType(StickerType.StickerTypeAnimated);
-                localSticker.setStickerName(str2);
-                localStickers3.add(localSticker);
+                localSticker.setStickerName(stickerName);
+                loaded.add(localSticker);
             }
-            Collections.reverse(localStickers3);
+            Collections.reverse(loaded);
             CreatStickerPackFragment createStickerPackFragment = (CreatStickerPackFragment) stickerHelper2.fragment;
             createStickerPackFragment.localStickers.clear();
-            createStickerPackFragment.localStickers.addAll(localStickers3);
-            LocalStickerAdapter create_local_stickerAdapter = createStickerPackFragment.localStickerAdapter;
-            create_local_stickerAdapter.stickers.clear();
-            create_local_stickerAdapter.stickers.addAll(createStickerPackFragment.localStickers);
-            create_local_stickerAdapter.notifyDataSetChanged();
+            createStickerPackFragment.localStickers.addAll(loaded);
+            LocalStickerAdapter adapter = createStickerPackFragment.localStickerAdapter;
+            adapter.stickers.clear();
+            adapter.stickers.addAll(createStickerPackFragment.localStickers);
+            adapter.notifyDataSetChanged();
         }
     }
 
