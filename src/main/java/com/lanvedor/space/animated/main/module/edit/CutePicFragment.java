@@ -88,12 +88,12 @@ public class CutePicFragment extends Fragment implements View.OnClickListener {
                 return;
             }
             case R.id.next_btn: {
-                Bitmap bitmap;
-                Bitmap bitmap2 = this.bitmap;
-                if (bitmap2 != null) {
+                Bitmap scaled;
+                Bitmap source = this.bitmap;
+                if (source != null) {
                     // Nothing happens unless a bitmap is loaded, scaling returns non-null and host
                     // is set. The next-click event is logged in every case.
-                    if (!(bitmap2 == null || (bitmap = StickerUtils.scaleBitmapToSticker(bitmap2)) == null || this.host == null)) {
+                    if (!(source == null || (scaled = StickerUtils.scaleBitmapToSticker(source)) == null || this.host == null)) {
                         // host.target must be the CreateStickerActivity, or this cast throws.
                         CreateStickerActivity activity = (CreateStickerActivity) this.host.target;
                         if (activity.maskPicFragment == null) {
@@ -103,7 +103,7 @@ public class CutePicFragment extends Fragment implements View.OnClickListener {
                         }
                         MaskPicFragment maskPicFragment = activity.maskPicFragment;
                         maskPicFragment.host = activity.resultCallback;
-                        maskPicFragment.sourceBitmap = bitmap;
+                        maskPicFragment.sourceBitmap = scaled;
                         activity.switchFragment(maskPicFragment);
                     }
                 }

@@ -134,8 +134,8 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
             AdManager.getInstance().loadBannerAd(stickerDetailAdUnit, MainApplication.instance, size)
         }
 
-        val searchIds = AdManager.getInstance().getBannerAdUnitId("search_bottom_ad")
-        var bottomAdView: BaseAdView? = AdManager.getInstance().takeBannerView(searchIds)
+        val searchAdUnitId = AdManager.getInstance().getBannerAdUnitId("search_bottom_ad")
+        var bottomAdView: BaseAdView? = AdManager.getInstance().takeBannerView(searchAdUnitId)
         val adSize = AdManager.standardBannerSize ?: AdSize.SMART_BANNER
 
         // Emptied so that at most one banner sits in the container.
@@ -145,10 +145,10 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
 
         // With no held view and a non-empty unit id, a banner is built and loaded here. An empty
         // id shows no banner.
-        if (bottomAdView == null && !TextUtils.isEmpty(searchIds)) {
+        if (bottomAdView == null && !TextUtils.isEmpty(searchAdUnitId)) {
             val context: Context = AdManager.getAppContext()
             val newAdView = AdView(context)
-            newAdView.adUnitId = searchIds
+            newAdView.adUnitId = searchAdUnitId
             newAdView.setAdSize(adSize)
             val request = AdManager.createAdRequest()
             newAdView.setOnPaidEventListener(HttpConnectionStack(9))
@@ -161,7 +161,7 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
         }
 
         // Runs on every path above, so a load for the same unit is always requested.
-        AdManager.getInstance().loadBannerAd(searchIds, MainApplication.instance, adSize)
+        AdManager.getInstance().loadBannerAd(searchAdUnitId, MainApplication.instance, adSize)
     }
 
     companion object {

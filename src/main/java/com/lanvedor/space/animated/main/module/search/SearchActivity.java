@@ -142,11 +142,11 @@ implements SearchHistoryListener{
      * result.
      */
     public static ArrayList toSuggests(List<String> list){
-        ArrayList<SearchSuggest> arrayList = new ArrayList();
+        ArrayList<SearchSuggest> suggests = new ArrayList();
         for(String item : list){
-            arrayList.add(new SearchSuggest(0, item));
+            suggests.add(new SearchSuggest(0, item));
         }
-        return arrayList;
+        return suggests;
     }
 
     /**

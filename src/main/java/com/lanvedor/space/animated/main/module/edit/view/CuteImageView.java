@@ -236,8 +236,8 @@ public class CuteImageView extends View {
                                 invalidate();
                                 return true;
                             }
-                            Bitmap bitmap = cropBitmapByPath(tracePath, currentBitmap);
-                            if (bitmap == null) {
+                            Bitmap cropped = cropBitmapByPath(tracePath, currentBitmap);
+                            if (cropped == null) {
                                 tracePath.reset();
                                 invalidate();
                                 return true;
@@ -253,7 +253,7 @@ public class CuteImageView extends View {
                                 }
                                 MaskPicFragment maskPicFragment = activity.maskPicFragment;
                                 maskPicFragment.host = activity.resultCallback;
-                                maskPicFragment.sourceBitmap = bitmap;
+                                maskPicFragment.sourceBitmap = cropped;
                                 activity.switchFragment(maskPicFragment);
                             }
                         }
@@ -295,8 +295,8 @@ public class CuteImageView extends View {
                                 invalidate();
                                 return true;
                             }
-                            Bitmap bitmap = cropBitmapByPath(clipPath, currentBitmap);
-                            if (bitmap == null) {
+                            Bitmap cropped = cropBitmapByPath(clipPath, currentBitmap);
+                            if (cropped == null) {
                                 rect = null;
                                 clipPath.reset();
                                 invalidate();
@@ -311,7 +311,7 @@ public class CuteImageView extends View {
                                 }
                                 MaskPicFragment maskPicFragment = activity.maskPicFragment;
                                 maskPicFragment.host = activity.resultCallback;
-                                maskPicFragment.sourceBitmap = bitmap;
+                                maskPicFragment.sourceBitmap = cropped;
                                 activity.switchFragment(maskPicFragment);
                             }
                         }
