@@ -74,26 +74,24 @@ public class ChoisePicFragment extends Fragment {
             String[] projection = {"_id", "_data", "_size", "_display_name", "width", "height"};
             // Sorted by "date_modified desc", so the most recently changed image comes first. A
             // null cursor yields an empty grid.
-            Cursor query = getActivity().getContentResolver().query(uri, projection, null, null, "date_modified desc");
-            ArrayList arrayList = new ArrayList<>();
-            if (query != null) {
-                while (query.moveToNext()) {
+            Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, "date_modified desc");
+            ArrayList imagePaths = new ArrayList<>();
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
                     // Only images between 100 and 3000 pixels wide are listed
-                    int width = query.getInt(query.getColumnIndex("width"));
+                    int width = cursor.getInt(cursor.getColumnIndex("width"));
                     if (width >= 100 && width <= 3000) {
                         // Stores the file path from "_data", not a content Uri.
-                        arrayList.add(query.getString(query.getColumnIndex("_data")));
+                        imagePaths.add(cursor.getString(cursor.getColumnIndex("_data")));
                     }
                 }
-                query.close();
+                cursor.close();
             }
-            GalleryImageAdapter galleryImageAdapter = this.adapter;
-            ArrayList arrayList2 = galleryImageAdapter.images;
             // Replaces the whole list rather than appending, so repeated loads never duplicate
             // entries.
-            arrayList2.clear();
-            arrayList2.addAll(arrayList);
-            galleryImageAdapter.notifyDataSetChanged();
+            this.adapter.images.clear();
+            this.adapter.images.addAll(imagePaths);
+            this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }
