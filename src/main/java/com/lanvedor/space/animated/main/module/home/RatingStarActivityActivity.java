@@ -102,8 +102,7 @@ public class RatingStarActivityActivity extends AppCompatActivity implements Vie
       super.onDestroy();
       // A confirmed rating above three stars leads on to the store page
       if (this.rated) {
-         int currentRating = this.rating;
-         if (currentRating > 3) {
+         if (this.rating > 3) {
             EventBus.getDefault().post(new AdEvent(AdEvent.AdEventType.EventJumpGp));
          }
       }

@@ -1,6 +1,5 @@
 package com.lanvedor.space.animated.main.module.search
 
-import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -129,8 +128,7 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
         // bannerSize falls back to SMART_BANNER.
         val stickerDetailAdUnit = AdManager.getInstance().getBannerAdUnitId("sticker_detail_banner")
         if (!AdManager.getInstance().hasBannerView(stickerDetailAdUnit)) {
-            val bannerSize = AdManager.standardBannerSize
-            val size = bannerSize ?: AdSize.SMART_BANNER
+            val size = AdManager.standardBannerSize ?: AdSize.SMART_BANNER
             AdManager.getInstance().loadBannerAd(stickerDetailAdUnit, MainApplication.instance, size)
         }
 
@@ -146,8 +144,7 @@ class MySearchActivity : BaseActivity(), SearchHistoryListener {
         // With no held view and a non-empty unit id, a banner is built and loaded here. An empty
         // id shows no banner.
         if (bottomAdView == null && !TextUtils.isEmpty(searchAdUnitId)) {
-            val context: Context = AdManager.getAppContext()
-            val newAdView = AdView(context)
+            val newAdView = AdView(AdManager.getAppContext())
             newAdView.adUnitId = searchAdUnitId
             newAdView.setAdSize(adSize)
             val request = AdManager.createAdRequest()

@@ -60,7 +60,7 @@ import utils.SearchEventManager;
  */
 public class SearchActivity extends BaseActivity
 implements SearchHistoryListener{
-    public static final int DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
     public List suggestions = new ArrayList();
     public SearchHistoryAdapter historyAdapter;
     public SearchView searchView;
@@ -74,10 +74,6 @@ implements SearchHistoryListener{
      * Paging cursor for the search request. It is sent only when greater than 0.
      */
     public long cursor;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     /**
      * The loading state is shown before the query is checked. An empty query sends no request.

@@ -41,7 +41,7 @@ import app.storage.PackListener;
 
 public class LocalStickerPackActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final int DEFAULT_POSITION;
+    public static final int DEFAULT_POSITION = 0;
     public final PackListener helper = new PackListener(this);
     public TextView addWhatsappTv;
     public LocalStickerPackDetailAdapter detailAdapter;
@@ -130,11 +130,10 @@ public class LocalStickerPackActivity extends BaseActivity implements View.OnCli
         thumbRecycler.setLayoutManager(gridLayoutManager);
 
 
-        LocalStickerPackDetailAdapter localStickerPackDetailAdapter = new LocalStickerPackDetailAdapter();
-        localStickerPackDetailAdapter.stickers = new ArrayList();
-        localStickerPackDetailAdapter.activity = this;
-        detailAdapter = localStickerPackDetailAdapter;
-        thumbRecycler.setAdapter(localStickerPackDetailAdapter);
+        detailAdapter = new LocalStickerPackDetailAdapter();
+        detailAdapter.stickers = new ArrayList();
+        detailAdapter.activity = this;
+        thumbRecycler.setAdapter(detailAdapter);
         detailAdapter.setStickerPack(pack);
         if (pack != null) {
             nameTv.setText(pack.getName());
@@ -152,9 +151,5 @@ public class LocalStickerPackActivity extends BaseActivity implements View.OnCli
         } else {
             deleteButton.setVisibility(View.VISIBLE);
         }
-    }
-
-    static {
-        DEFAULT_POSITION = 0;
     }
 }
