@@ -64,6 +64,7 @@ import app.storage.StickerPaths;
 import app.toast.ToastCompat;
 import app.sticker.util2.PreferenceStore;
 import app.sticker.util2.StickerUtils;
+import remote.LocaleSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -327,8 +328,6 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        e0 actionHandler = this.actionHandler;
-        PackListener permissionHandler = this.permissionHelper;
 
         switch (id) {
             case R.id.close_guide:
@@ -389,7 +388,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                     ConnectorSource connector = new ConnectorSource(MainApplication.instance);
                     connector.path = "/module/report";
                     connector.type = "type_activity";
-                    ((Bundle) connector.extras).putBundle("report", bundle);
+                    connector.extras.putBundle("report", bundle);
                     connector.navigate();
                 }
                 break;
@@ -410,8 +409,8 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                 shareMode = "share_to_other";
                 makePackButton.setText(R.string.share_whatsApp);
                 loadAds();
-                if (!permissionHandler.hasStoragePermission(StickerDetailActivity.this)) {
-                    permissionHandler.requestPermission(new ActionHandler(this, 17));
+                if (!PackListener.hasStoragePermission(this)) {
+                    permissionHelper.requestPermission(new ActionHandler(this, 17));
                 } else {
                     actionHandler.g(stickerInfo);
                 }
@@ -431,8 +430,8 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                         && !isFinishing()
                         && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    if (!permissionHandler.hasStoragePermission(StickerDetailActivity.this)) {
-                        permissionHandler.requestPermission(new ActionCallback(10));
+                    if (!PackListener.hasStoragePermission(this)) {
+                        permissionHelper.requestPermission(new ActionCallback(10));
                     }
                 }
                 loadAds();
@@ -732,7 +731,8 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         // when the extra check returns a value above 0. The flag is stored before navigating, so
         // the screen opens at most once.
         if (MainApplication.launchCount == 4 && !PreferenceStore.preferences.getBoolean("rate_guide", false)
-                && com.mbridge.msdk.video.signal.communication.b.d("should_open_rate_guide") > 0) {
+                && LocaleSource.getInstance().getLong("should_open_rate_guide") > 0) {
+
             PreferenceStore.putValue("rate_guide", true);
             ConnectorSource connector = new ConnectorSource(MainApplication.instance);
             connector.path = "/module/home/rating";

@@ -1,8 +1,10 @@
 package com.lanvedor.space.animated.main.module.sticker;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -83,6 +85,8 @@ import app.net.HttpConnectionStack;
 
 import app.toast.ToastCompat;
 
+import remote.LocaleSource;
+
 
 /**
  * Detail screen for one sticker. The header row holds the sticker and an ad, followed by related
@@ -126,14 +130,14 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * On API 25 the toast goes through ToastCompat. Duration 1 is Toast.LENGTH_LONG.
+     * On API 25 the toast goes through ToastCompat.
      */
     @Override
-    public final void showToast(final String s) {
+    public final void showToast(final String message) {
         if (Build.VERSION.SDK_INT == 25) {
-            ToastCompat.makeText(this, 1, s).show();
+            ToastCompat.makeText(this, Toast.LENGTH_LONG, message).show();
         } else {
-            Toast.makeText(this, s, 1).show();
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -167,40 +171,40 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 200 matches the request in enableStickerPack, and 0 is RESULT_CANCELED. A result with
-        // data carries a validation error. A result without data leads to the update prompt.
-        if (requestCode == 200 && resultCode == 0) {
+        // 200 matches the request in enableStickerPack. A canceled result with data carries a
+        // validation error. A canceled result without data leads to the update prompt.
+        if (requestCode == 200 && resultCode == RESULT_CANCELED) {
             Analytics.logEvent("event_add_sticker_failed");
             if (intent != null) {
                 Analytics.logEvent("event_add_sticker_failed_log");
-                final String stringExtra = intent.getStringExtra("validation_error");
+                final String validationError = intent.getStringExtra("validation_error");
                 // No dialog is shown while finishing, because showing one could leak the window.
-                if (stringExtra == null || this.isFinishing()) {
+                if (validationError == null || this.isFinishing()) {
                     return;
                 }
                 new AlertDialog.Builder(this).setMessage(R.string.sticker_failed).setCancelable(true).setPositiveButton(android.R.string.ok, new DismissDialogListener(4)).create().show();
                 // An empty error still shows the dialog but is neither logged nor cleaned up.
-                if (TextUtils.isEmpty(stringExtra)) {
+                if (TextUtils.isEmpty(validationError)) {
                     return;
                 }
                 try {
                     final LogInfo logInfo = new LogInfo();
                     logInfo.setTag("ADD_FAILED_TAG");
-                    logInfo.setLog(stringExtra);
+                    logInfo.setLog(validationError);
                     FirestoreRepository.logClientEvent(logInfo);
                     // Only a message with exactly one ':' is handled. For example, "error:s1.webp"
                     // splits into ["error", "s1.webp"], and the last path segment is "s1.webp".
-                    final String[] split = stringExtra.split(":");
+                    final String[] split = validationError.split(":");
                     if (split != null && split.length == 2) {
                         final String content_URI_str = split[1];
                         if (TextUtils.isEmpty(content_URI_str)) {
                             return;
                         }
-                        final Uri parse = Uri.parse(content_URI_str);
-                        if (parse == null) {
+                        final Uri uri = Uri.parse(content_URI_str);
+                        if (uri == null) {
                             return;
                         }
-                        final String lastPathSegment = parse.getLastPathSegment();
+                        final String lastPathSegment = uri.getLastPathSegment();
                         if (TextUtils.isEmpty(lastPathSegment) || !lastPathSegment.endsWith(".webp")) {
                             return;
                         }
@@ -212,9 +216,6 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                                 || (pack = repository.removeStickerFromPack(lastPathSegment, "my_space_stickers")) == null) {
                             if (repository.containsCacheKey("my_space_ani_stickers")) {
                                 pack = repository.removeStickerFromPack(lastPathSegment, "my_space_ani_stickers");
-                                if (pack == null) {
-                                    pack = null;
-                                }
                             } else {
                                 pack = null;
                             }
@@ -241,8 +242,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                 // The not-installed event is logged only when neither the consumer nor the
                 // business package is present. The update dialog is shown regardless.
                 if (!StickerUtils.isPackageEnabled(this.getPackageManager(), "com.lanvedor") && !StickerUtils.isPackageEnabled(this.getPackageManager(), "com.lanvedor.w4b")) {
-                    final String s = "event_add_sticker_not_install";
-                    Analytics.logEvent(s);
+                    Analytics.logEvent("event_add_sticker_not_install");
                 }
                 new AlertDialog.Builder(this).setMessage(R.string.add_pack_fail_prompt_update_whatsapp).setCancelable(true).setPositiveButton(android.R.string.ok, new DismissDialogListener(5)).setNeutralButton(R.string.add_pack_fail_prompt_update_play_link, new OpenPlayStoreListener(this, 0)).create().show();
             }
@@ -264,9 +264,8 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                 if ("share_to_whatsApp".equals(this.shareType)) {
                     Analytics.logEvent("event_open_wa");
                     final Intent launchIntentForPackage = this.getPackageManager().getLaunchIntentForPackage("com.lanvedor");
-                    // 65536 is PackageManager.MATCH_DEFAULT_ONLY. An ActivityNotFoundException
-                    // falls through to break without a toast.
-                    if (launchIntentForPackage != null && this.getPackageManager().resolveActivity(launchIntentForPackage, 65536) != null) {
+                    // An ActivityNotFoundException falls through to break without a toast.
+                    if (launchIntentForPackage != null && this.getPackageManager().resolveActivity(launchIntentForPackage, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                         try {
                             this.startActivity(launchIntentForPackage);
                             return;
@@ -276,10 +275,9 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                         }
                     }
                     if (Build.VERSION.SDK_INT == 25) {
-                        final int flags = ToastCompat.flags;
-                        ToastCompat.makeText(this, 1, this.getResources().getText(R.string.wa_not_install)).show();
+                        ToastCompat.makeText(this, Toast.LENGTH_LONG, this.getResources().getText(R.string.wa_not_install)).show();
                     } else {
-                        Toast.makeText(this, R.string.wa_not_install, 1).show();
+                        Toast.makeText(this, R.string.wa_not_install, Toast.LENGTH_LONG).show();
                     }
                     return;
                 }
@@ -299,7 +297,8 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                     final ConnectorSource connectorSource = new ConnectorSource(MainApplication.instance);
                     connectorSource.path = "/module/report";
                     connectorSource.type = "type_activity";
-                    ((Bundle) connectorSource.extras).putBundle("report", bundle);
+                    connectorSource.extras.putBundle("report", bundle);
+
                     connectorSource.navigate();
                     return;
                 }
@@ -324,15 +323,15 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         this.setContentView(R.layout.activity_sticker_rel_detail);
         this.setupWindow();
         // Reads the "sticker" extra put by openRelDetail and StickerFragment.openStickerDetail.
-        this.sticker = (StickerInfo) BaseActivity.readIntentExtra(this.getIntent(), "sticker", StickerInfo.class);
-        this.actionButton = (TextView)this.findViewById(R.id.continue_add);
-        this.backButton = (ImageView)this.findViewById(R.id.tv_back);
-        this.downloadingContainer = (RelativeLayout)this.findViewById(R.id.downloading_container_rl);
-        this.downloadDetailText = (TextView)this.findViewById(R.id.download_detail_tv);
-        this.downloadLoading = (AVLoadingIndicatorView)this.findViewById(R.id.download_load_avi);
-        this.packInstallAdContainer = (FrameLayout)this.findViewById(R.id.pack_install_ad_container);
-        this.nativeAdView = (NativeAdView)this.findViewById(R.id.media_native_ad_view);
-        this.relatedRecyclerView = (RecyclerView)this.findViewById(R.id.related_sticker_rv);
+        this.sticker = BaseActivity.readIntentExtra(this.getIntent(), "sticker", StickerInfo.class);
+        this.actionButton = this.findViewById(R.id.continue_add);
+        this.backButton = this.findViewById(R.id.tv_back);
+        this.downloadingContainer = this.findViewById(R.id.downloading_container_rl);
+        this.downloadDetailText = this.findViewById(R.id.download_detail_tv);
+        this.downloadLoading = this.findViewById(R.id.download_load_avi);
+        this.packInstallAdContainer = this.findViewById(R.id.pack_install_ad_container);
+        this.nativeAdView = this.findViewById(R.id.media_native_ad_view);
+        this.relatedRecyclerView = this.findViewById(R.id.related_sticker_rv);
         this.backButton.setOnClickListener(this);
         this.actionButton.setOnClickListener(this);
         this.guideContainer = this.findViewById(R.id.new_guide_container);
@@ -340,7 +339,8 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         this.findViewById(R.id.open_wa_tv).setOnClickListener(this);
         this.findViewById(R.id.more_btn).setOnClickListener(this);
         this.downloadingContainer.setOnClickListener(this);
-        (this.relatedAdapter = new RelativeStickerAdapter()).detailActivity = this;
+        this.relatedAdapter = new RelativeStickerAdapter();
+        this.relatedAdapter.detailActivity = this;
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         this.relatedRecyclerView.setLayoutManager(layoutManager);
         layoutManager.setSpanSizeLookup(new SpanSizeHelper(this));
@@ -349,34 +349,31 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         if (this.sticker != null) {
             final RecyclerPlace place = new RecyclerPlace();
             place.setContent(this.sticker);
-            final String c = AdManager.getInstance().getBannerAdUnitId("sticker_rel_detail_banner");
-            AdManager.getInstance().getClass();
-            AdSize mbanner = AdManager.standardBannerSize;
+            final String adUnitId = AdManager.getInstance().getBannerAdUnitId("sticker_rel_detail_banner");
+            AdSize bannerSize = AdManager.standardBannerSize;
             // Falls back to the standard sizes when AdManager has none configured.
-            if (mbanner == null) {
-                mbanner = AdSize.SMART_BANNER;
+            if (bannerSize == null) {
+                bannerSize = AdSize.SMART_BANNER;
             }
             // A banner cached by AdManager is reused. Otherwise one is created and loaded here. A
             // preload is queued for the next screen either way.
-            AdView view = AdManager.getInstance().takeBannerView(c);
+            AdView view = AdManager.getInstance().takeBannerView(adUnitId);
             if (view == null) {
                 view = new AdView(this);
-                view.setAdSize(mbanner);
-                view.setAdUnitId(c);
+                view.setAdSize(bannerSize);
+                view.setAdUnitId(adUnitId);
                 view.setOnPaidEventListener(new HttpConnectionStack(11));
-                AdManager.getInstance().getClass();
                 view.loadAd(AdManager.createAdRequest());
             }
             // The listener is set on cached banners too, so every banner gets it.
             view.setAdListener(new AdEventListener(2));
             place.setAdView(view);
-            AdManager.getInstance().loadBannerAd(c, MainApplication.instance, mbanner);
+            AdManager.getInstance().loadBannerAd(adUnitId, MainApplication.instance, bannerSize);
             // The header goes at position 0, which onDownloadComplete refreshes.
             this.places.add(0, place);
-            final RelativeStickerAdapter relatedAdapter = this.relatedAdapter;
-            relatedAdapter.items.clear();
-            relatedAdapter.items.addAll(this.places);
-            relatedAdapter.notifyDataSetChanged();
+            this.relatedAdapter.items.clear();
+            this.relatedAdapter.items.addAll(this.places);
+            this.relatedAdapter.notifyDataSetChanged();
             Analytics.logEvent("event_open_rel_sticker_detail");
         }
         final String id = this.sticker != null ? this.sticker.getId() : null;
@@ -398,14 +395,12 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     public final void onDestroy() {
         super.onDestroy();
         // Ad objects are destroyed and nulled so that they are not destroyed twice.
-        final NativeAdView nativeAdView = this.nativeAdView;
-        if (nativeAdView != null) {
-            nativeAdView.destroy();
+        if (this.nativeAdView != null) {
+            this.nativeAdView.destroy();
             this.nativeAdView = null;
         }
-        final NativeAd nativeAd = this.nativeAd;
-        if (nativeAd != null) {
-            nativeAd.destroy();
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
             this.nativeAd = null;
         }
         if (this.bannerAdView != null) {
@@ -415,7 +410,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         // The rating screen opens at most once, and only on the fourth launch when the remote
         // value is positive. rate_guide is set before navigating.
         if (MainApplication.launchCount == 4 && !PreferenceStore.preferences.getBoolean("rate_guide", false)
-                && com.mbridge.msdk.video.signal.communication.b.d("should_open_rate_guide") > 0L) {
+                && LocaleSource.getInstance().getLong("should_open_rate_guide") > 0L) {
             PreferenceStore.putValue("rate_guide", Boolean.TRUE);
             final ConnectorSource connectorSource = new ConnectorSource(MainApplication.instance);
             connectorSource.path = "/module/home/rating";
@@ -426,7 +421,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public final boolean onKeyUp(final int keyCode, final KeyEvent keyEvent) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return super.onKeyUp(keyCode, keyEvent);
         }
         return super.onKeyUp(keyCode, keyEvent);
@@ -435,7 +430,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
     @Override
     public final void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
-        this.sticker = (StickerInfo) BaseActivity.readIntentExtra(intent, "sticker", StickerInfo.class);
+        this.sticker = BaseActivity.readIntentExtra(intent, "sticker", StickerInfo.class);
     }
 
     /**
@@ -447,43 +442,38 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
             return;
         }
         if (!StickerUtils.isWhatsAppInstalled(this)) {
-            // From API 29 saving needs no storage permission. Below that, 0 is PERMISSION_GRANTED.
-            final boolean b = Build.VERSION.SDK_INT >= 29 || this.isFinishing() || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-            if (b) {
-                final String j = StickerUtils.saveStickerToGallery(this, this.storagePath);
-                if (!TextUtils.isEmpty(j) && !this.isFinishing()) {
+            // From API 29 saving needs no storage permission.
+            final boolean downloadToPhoto = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || this.isFinishing() || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            if (downloadToPhoto) {
+                final String outputPath = StickerUtils.saveStickerToGallery(this, this.storagePath);
+                if (!TextUtils.isEmpty(outputPath) && !this.isFinishing()) {
                     this.downloadDetailText.setText(R.string.sticker_downloaded);
-                    ToastCompat.makeText(this, 1, String.format(this.getString(R.string.saved), j)).show();
+                    ToastCompat.makeText(this, Toast.LENGTH_LONG, String.format(this.getString(R.string.saved), outputPath)).show();
                 }
             }
-            final String s = "event_add_sticker_to_photo";
-            Analytics.logEvent(s);
+            Analytics.logEvent("event_add_sticker_to_photo");
             this.downloadDetailText.setText(R.string.sticker_downloaded);
         }
         else {
-            final boolean animated = this.animated;
             Intent intent;
-            String value;
-            String value2;
+            String packName;
             // The animated and static packs share one content provider authority but have
             // different ids and names.
-            if (animated) {
+            if (this.animated) {
                 intent = new Intent();
                 intent.setAction("com.lanvedor.intent.action.ENABLE_STICKER_PACK");
                 intent.putExtra("sticker_pack_id", "my_space_ani_stickers");
                 intent.putExtra("sticker_pack_authority", "com.lanvedor.space.animated.stickercontentprovider");
-                value = "My Animated Stickers";
-                value2 = "sticker_pack_name";
+                packName = "My Animated Stickers";
             }
             else {
                 intent = new Intent();
                 intent.setAction("com.lanvedor.intent.action.ENABLE_STICKER_PACK");
                 intent.putExtra("sticker_pack_id", "my_space_stickers");
                 intent.putExtra("sticker_pack_authority", "com.lanvedor.space.animated.stickercontentprovider");
-                value = "My Stickers";
-                value2 = "sticker_pack_name";
+                packName = "My Stickers";
             }
-            intent.putExtra(value2, value);
+            intent.putExtra("sticker_pack_name", packName);
             // If no activity handles the intent, the exception is ignored and the steps below
             // still run.
             try {
@@ -510,12 +500,11 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         this.shareType = "share_to_other";
         this.actionButton.setText(this.getString(R.string.share_whatsApp));
         this.loadAds();
-        final PackListener permissionHelper = this.permissionHelper;
         if (PackListener.hasStoragePermission(this)) {
             this.shareHelper.g(this.sticker);
         }
         else {
-            permissionHelper.requestPermission(new ActionCallback(this, 17));
+            this.permissionHelper.requestPermission(new ActionCallback(this, 17));
         }
     }
 
@@ -523,61 +512,55 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
      * Banner mode or native mode is chosen by config.
      */
     public final void loadAds() {
-        AppConfig.getInstance().getClass();
         if (AppConfig.useDownloadBanner()) {
             this.nativeAdView.setVisibility(View.GONE);
-            final AdView bannerAdView = this.bannerAdView;
-            if (bannerAdView != null) {
+            if (this.bannerAdView != null) {
                 // A view can have only one parent, so the old banner is detached and destroyed
                 // before a new one is attached.
-                if (bannerAdView.getParent() != null) {
+                if (this.bannerAdView.getParent() != null) {
                     ((ViewGroup)this.bannerAdView.getParent()).removeView(this.bannerAdView);
                 }
                 this.bannerAdView.destroy();
                 this.bannerAdView = null;
             }
-            final String c = AdManager.getInstance().getBannerAdUnitId("download_banner_ad");
-            this.bannerAdView = AdManager.getInstance().takeBannerView(c);
-            AdManager.getInstance().getClass();
-            AdSize mbanner = AdManager.adaptiveBannerSize;
-            if (mbanner == null) {
-                mbanner = AdSize.MEDIUM_RECTANGLE;
+            final String adUnitId = AdManager.getInstance().getBannerAdUnitId("download_banner_ad");
+            this.bannerAdView = AdManager.getInstance().takeBannerView(adUnitId);
+            AdSize bannerSize = AdManager.adaptiveBannerSize;
+            if (bannerSize == null) {
+                bannerSize = AdSize.MEDIUM_RECTANGLE;
             }
             // A new banner is created only when none is cached and the unit id is not empty;
             // without either there is no banner to add.
-            if (this.bannerAdView == null && !TextUtils.isEmpty(c)) {
-                AdManager.getInstance().getClass();
-                final Context l = AdManager.getAppContext();
-                (this.bannerAdView = new AdView(l)).setAdUnitId(c);
-                this.bannerAdView.setAdSize(mbanner);
+            if (this.bannerAdView == null && !TextUtils.isEmpty(adUnitId)) {
+                final Context context = AdManager.getAppContext();
+                this.bannerAdView = new AdView(context);
+                this.bannerAdView.setAdUnitId(adUnitId);
+                this.bannerAdView.setAdSize(bannerSize);
                 this.bannerAdView.setOnPaidEventListener(new HttpConnectionStack(12));
-                AdManager.getInstance().getClass();
                 this.bannerAdView.loadAd(AdManager.createAdRequest());
             }
-            final FrameLayout packInstallAdContainer = this.packInstallAdContainer;
-            if (packInstallAdContainer != null && this.bannerAdView != null) {
-                packInstallAdContainer.addView(this.bannerAdView);
+            if (this.packInstallAdContainer != null && this.bannerAdView != null) {
+                this.packInstallAdContainer.addView(this.bannerAdView);
             }
-            AdManager.getInstance().loadBannerAd(c, MainApplication.instance, mbanner);
+            AdManager.getInstance().loadBannerAd(adUnitId, MainApplication.instance, bannerSize);
             return;
         }
         this.nativeAdView.setVisibility(View.VISIBLE);
-        final String h = AdManager.getInstance().getRemoteAdUnitId("sticker_download");
+        final String adUnitId = AdManager.getInstance().getRemoteAdUnitId("sticker_download");
         // A cached native ad is shown when one exists. A preload is queued in both cases for the
         // next use.
-        if (AdManager.getInstance().nativeAds.containsKey(h)) {
+        if (AdManager.getInstance().nativeAds.containsKey(adUnitId)) {
             if (this.nativeAd != null) {
                 this.nativeAd.destroy();
             }
-            this.nativeAd = AdManager.getInstance().takeNativeAd(h);
+            this.nativeAd = AdManager.getInstance().takeNativeAd(adUnitId);
             this.packInstallAdContainer.setVisibility(View.VISIBLE);
             NativeAdBinder.bind(this.nativeAd, this.nativeAdView);
-            AdManager.getInstance().getClass();
-            AdManager.loadNativeAd(h);
+            AdManager.loadNativeAd(adUnitId);
         }
         else {
-            AdManager.getInstance().getClass();
-            AdManager.loadNativeAd(h);
+            AdManager.loadNativeAd(adUnitId);
         }
+
     }
 }
