@@ -35,7 +35,6 @@ import com.classic.common.MultipleStatusView;
 import com.google.android.gms.ads.AdSize;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.MainApplication;
 import com.lanvedor.space.animated.main.bean.AdEvent;
@@ -157,7 +156,7 @@ public class StickerViewFragment extends Fragment  implements TitleSelectListene
         }
         FragmentCallback callback = new FragmentCallback(this,17);
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        long language = b.d("language");
+        long language = LocaleSource.getInstance().getLong("language");
         // fall back to 8 when no valid value is stored
         long country = language < 1L ? 8L : language;
         // Asks only for non-debug categories of this country, in ascending sort order. Success and
@@ -190,8 +189,9 @@ public class StickerViewFragment extends Fragment  implements TitleSelectListene
         // Needs both a non-empty "pbn_g_url" value and a signed-in user.
         if (!TextUtils.isEmpty(gameUrl) && ((!TextUtils.isEmpty(AppConfig.getInstance().getSearchUrl())) || AppConfig.getInstance().isMySearchEnabled())) {
             gameButton.setVisibility(View.VISIBLE);
-            Animation localAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.game_rotate);
-            gameButton.startAnimation(localAnimation);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.game_rotate);
+            gameButton.startAnimation(animation);
+
         } else {
             gameButton.setVisibility(View.GONE);
         }

@@ -1,6 +1,7 @@
 package com.lanvedor.space.animated.main.module.sticker.widget;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.google.android.gms.ads.AdView;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.bean.GooglePlayPlace;
 import com.lanvedor.space.animated.main.bean.StickerInfo;
@@ -140,7 +140,7 @@ public class OnlineStickerAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     if(viewType == 1) {
-      View itemView = b.e(parent, R.layout.recyclerview_sticker_item, parent, false);
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_sticker_item, parent, false);
       GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) itemView.getLayoutParams();
       // Card height is 1.3 times half the parent width, using integer division first. For example,
       // a 721 px parent gives 360 * 1.3 = 468 px.
@@ -154,13 +154,13 @@ public class OnlineStickerAdapter extends RecyclerView.Adapter {
       holder.badge = itemView.findViewById(R.id.report_btn);
       return holder;
     } else if(viewType == 2) {
-      View itemView = b.e(parent, R.layout.recyclerview_banner_item_layout, parent, false);
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_banner_item_layout, parent, false);
       LoadingHolder holder = new LoadingHolder(itemView);
       holder.indicator = itemView.findViewById(R.id.ad_loading);
       holder.container = itemView.findViewById(R.id.ad_container);
       return holder;
     } else if(viewType == 3) {
-      View itemView = b.e(parent, R.layout.recycler_google_play_item_layout, parent, false);
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_google_play_item_layout, parent, false);
       return new GooglePlayViewHolder(itemView);
     }
     return null;

@@ -1,6 +1,7 @@
 package com.lanvedor.space.animated.main.module.sticker.widget;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.MainApplication;
 import com.lanvedor.space.animated.main.bean.GooglePlayPlace;
@@ -142,13 +142,13 @@ public class RelativeStickerAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     if(viewType == 3) {
-      View itemView = b.e(parent, R.layout.recycler_google_play_item_layout, parent, false);
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_google_play_item_layout, parent, false);
       return new GooglePlayViewHolder(itemView);
     } else if(viewType == 4) {
-      View itemView = b.e(parent, R.layout.sticker_detail_header_layout, parent, false);
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_detail_header_layout, parent, false);
       return new RelativeDetailHeaderHolder(itemView);
     } else {
-      View itemView = b.e(parent, R.layout.recyclerview_relative_sticker_item, parent, false);
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_relative_sticker_item, parent, false);
       PreviewHolder holder = new PreviewHolder(itemView);
       holder.image = itemView.findViewById(R.id.item_relative_sticker);
       return holder;

@@ -1,12 +1,12 @@
 package com.lanvedor.space.animated.main.module.sticker.widget;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 
 import java.util.ArrayList;
@@ -34,9 +34,10 @@ public class ReportAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    String str = (String) reasons.get(position);
+    String reason = (String) reasons.get(position);
     TitleHolder titleHolder = ((TitleHolder) holder);
-    titleHolder.title.setText(str);
+    titleHolder.title.setText(reason);
+
     // Each row gets a listener that holds only the adapter, not the chosen reason or position.
     titleHolder.itemView.setOnClickListener(new ReportSubmitClickListener(this));
   }
@@ -44,7 +45,7 @@ public class ReportAdapter extends RecyclerView.Adapter {
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    View itemView = b.e(parent, R.layout.report_item_layout, parent, false);
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.report_item_layout, parent, false);
     TitleHolder holder = new TitleHolder(itemView);
     holder.title = itemView.findViewById(R.id.item_tv);
     return holder;

@@ -1,6 +1,7 @@
 package com.lanvedor.space.animated.main.module.sticker.widget;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -9,7 +10,6 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.bean.TelStickerInfo;
 
@@ -82,7 +82,7 @@ public class TelOnlineStickerAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     if(viewType == viewTypeDownload) {
-      View itemView = b.e(parent, R.layout.telegram_down_layout, parent, false);
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.telegram_down_layout, parent, false);
       WebHolder holder = new WebHolder(itemView);
       WebView webView = itemView.findViewById(R.id.donwload_web);
       holder.webView = webView;
@@ -99,7 +99,7 @@ public class TelOnlineStickerAdapter extends RecyclerView.Adapter {
       webView.setWebChromeClient(webChromeClient);
       return holder;
     } else {
-      View itemView = b.e(parent, R.layout.recyclerview_telegram_sticker_item, parent, false);
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_telegram_sticker_item, parent, false);
       StickerHolder holder = new StickerHolder(itemView);
       holder.title = itemView.findViewById(R.id.pack_name_tv);
       holder.subtitle = itemView.findViewById(R.id.pack_author_tv);

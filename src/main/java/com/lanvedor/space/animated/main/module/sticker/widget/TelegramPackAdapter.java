@@ -1,13 +1,13 @@
 package com.lanvedor.space.animated.main.module.sticker.widget;
 
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class TelegramPackAdapter extends RecyclerView.Adapter {
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    View itemView = b.e(parent, R.layout.recycler_telegram_preview_item, parent, false);
+    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_telegram_preview_item, parent, false);
     ImageHolder holder = new ImageHolder(itemView);
     holder.image = itemView.findViewById(R.id.telegram_img);
     return holder;
