@@ -39,11 +39,11 @@ public final class OnlineStickerClickListener implements View.OnClickListener {
             StickerInfo info = stickerInfo;
             // Counted before the threshold check, so with a threshold of 3 the third click is the
             // first that can show an ad.
-            StickerFragment.DEFAULT_FLAG++;
+            StickerFragment.clickCount++;
             AdManager.getInstance().preloadInterstitialAd(MainApplication.instance);
             // Show an interstitial once enough stickers have been opened
             if (AppConfig.getInstance().isAdEnabled()
-                && StickerFragment.DEFAULT_FLAG >= AppConfig.getInstance().getAdThreshold()) {
+                && StickerFragment.clickCount >= AppConfig.getInstance().getAdThreshold()) {
                 InterstitialAd ad = AdManager.getInstance().takeInterstitialAd();
                 // No ad is ready, so the count is kept and the next click tries again.
                 if (ad == null) {
@@ -52,7 +52,7 @@ public final class OnlineStickerClickListener implements View.OnClickListener {
                     return;
                 }
                 // The count resets only when an ad is actually shown.
-                StickerFragment.DEFAULT_FLAG = 0;
+                StickerFragment.clickCount = 0;
                 StickerFragment.openStickerDetail(info);
                 ad.show(fragment.getActivity());
                 AdManager.getInstance().preloadInterstitialAd(MainApplication.instance);

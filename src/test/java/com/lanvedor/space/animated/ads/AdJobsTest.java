@@ -147,7 +147,7 @@ public class AdJobsTest extends AppTest {
         sticker.put("dCount", 5);
         sticker.put("debug", false);
         FirebaseFirestore.getInstance().collection("stickeres").document("s1").set(sticker);
-        StickerFragment.DEFAULT_FLAG = 0;
+        StickerFragment.clickCount = 0;
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1000);
@@ -162,7 +162,7 @@ public class AdJobsTest extends AppTest {
             assertEquals(StickerDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
             idle(100);
         }
-        assertEquals(3, StickerFragment.DEFAULT_FLAG);
+        assertEquals(3, StickerFragment.clickCount);
         assertNull(AdManager.getInstance().interstitialAd);
     }
 

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch.ConnectorSource;
 
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import com.wang.avi.AVLoadingIndicatorView;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.MainApplication;
@@ -51,7 +51,7 @@ import app.refresh.RefreshCallback;
  * sub-tag tabs above the grid.
  */
 public class StickerFragment extends Fragment implements ListHost {
-    public static int DEFAULT_FLAG;
+    public static int clickCount;
 
     public RecyclerView recyclerView;
     public OnlineStickerAdapter adapter;
@@ -74,7 +74,6 @@ public class StickerFragment extends Fragment implements ListHost {
      * screen.
      */
     public static void openStickerDetail(final StickerInfo sticker) {
-        AppConfig.getInstance().getClass();
         if (AppConfig.isRelDetailEnabled()) {
             final ConnectorSource connectorSource = new ConnectorSource(MainApplication.instance);
             connectorSource.path = "/module/sticker/reldetail";
@@ -171,10 +170,9 @@ public class StickerFragment extends Fragment implements ListHost {
         this.recyclerView = view.findViewById(R.id.rv_sticker_id);
         this.loadingIndicator = view.findViewById(R.id.loading_sticker);
         this.tagTabLayout = view.findViewById(R.id.sticker_tag_container);
-        final TitleInfo titleInfo2 = this.titleInfo;
         // Tabs show only when there is at least one sub-tag. The first sub-tag is preselected and
         // stored as the only selected tag, so the first load is filtered by it.
-        if (titleInfo2 != null && titleInfo2.getSubTags() != null && this.titleInfo.getSubTags().size() > 0) {
+        if (this.titleInfo != null && this.titleInfo.getSubTags() != null && this.titleInfo.getSubTags().size() > 0) {
             this.tagTabLayout.setVisibility(View.VISIBLE);
             final String firstTag = this.titleInfo.getSubTags().get(0);
             final ArrayList<String> list = new ArrayList<String>();
@@ -183,9 +181,9 @@ public class StickerFragment extends Fragment implements ListHost {
             final ArrayList<String> subTags = this.titleInfo.getSubTags();
             for (final String title : subTags) {
                 final TabLayout.Tab tab = this.tagTabLayout.newTab();
-                final View inflate = LayoutInflater.from(this.getActivity()).inflate(R.layout.tag_item_layout, null);
-                ((TextView) inflate.findViewById(R.id.tag_tv)).setText(title);
-                tab.setCustomView(inflate);
+                final View tagView = LayoutInflater.from(this.getActivity()).inflate(R.layout.tag_item_layout, null);
+                ((TextView) tagView.findViewById(R.id.tag_tv)).setText(title);
+                tab.setCustomView(tagView);
                 final boolean selected = firstTag.equals(title);
                 this.tagTabLayout.addTab(tab, selected);
             }
@@ -200,9 +198,9 @@ public class StickerFragment extends Fragment implements ListHost {
         layoutManager.setSpanSizeLookup(new SpanSizeHelper(this));
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter = new OnlineStickerAdapter(this));
-        this.refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        ((SmartRefreshLayout) this.refreshLayout).setOnLoadMoreListener(new RefreshCallback(this, 16));
-        ((SmartRefreshLayout) this.refreshLayout).setOnRefreshListener(new StickerRepository(this, 16));
+        this.refreshLayout = view.findViewById(R.id.refreshLayout);
+        this.refreshLayout.setOnLoadMoreListener(new RefreshCallback(this, 16));
+        this.refreshLayout.setOnRefreshListener(new StickerRepository(this, 16));
         // ready is set only after the views, adapter and refresh callbacks are all in place.
         this.ready = true;
         if (this.loadPending) {
