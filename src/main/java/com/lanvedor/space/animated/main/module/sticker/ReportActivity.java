@@ -132,7 +132,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
         // The two lists differ only at indexes 3 and 4 (reaon_41/reaon_51 instead of
         // reaon_4/reaon_5). Types 3 and 4 use this one, every other type uses `reasons`.
-        String[] reasons1 = new String[]{
+        String[] stickerReasons = new String[]{
                 getString(R.string.reaon_1),
                 getString(R.string.reaon_2),
                 getString(R.string.reaon_3),
@@ -174,7 +174,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         if (type == 3) {
             //sticker
             blockBtn.setVisibility(View.VISIBLE);
-            List list = Arrays.asList(reasons1);
+            List list = Arrays.asList(stickerReasons);
             // The adapter's own list is refilled in place, so the adapter keeps the same list
             // object.
             ArrayList reasonItems = reportAdapter.reasons;
@@ -184,7 +184,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
         } else if (type == 4) {
             blockBtn.setVisibility(View.GONE);
-            List list = Arrays.asList(reasons1);
+            List list = Arrays.asList(stickerReasons);
+
             ArrayList reasonItems = reportAdapter.reasons;
             reasonItems.clear();
             reasonItems.addAll(list);

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,14 +44,14 @@ public class TelStickerDetailActivity extends BaseActivity implements View.OnCli
                 finish();
                 return;
             } else if (id == R.id.more_btn) {
-                Bundle localBundle = new Bundle();
-                localBundle.putInt("type", 2);
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 2);
                 if (!TextUtils.isEmpty(telStickerInfo.getId())) {
-                    localBundle.putString("repId", telStickerInfo.getId());
+                    bundle.putString("repId", telStickerInfo.getId());
                     ConnectorSource connector = new ConnectorSource(MainApplication.instance);
                     connector.path = "/module/report";
                     connector.type = "type_activity";
-                    ((Bundle) connector.extras).putBundle("report", localBundle);
+                    connector.extras.putBundle("report", bundle);
                     connector.navigate();
                     return;
                 }
@@ -62,14 +61,14 @@ public class TelStickerDetailActivity extends BaseActivity implements View.OnCli
             try {
                 // With an empty link the click is still logged, but nothing opens.
                 if (!TextUtils.isEmpty(telStickerInfo.targetLink)) {
-                    Uri localUri = Uri.parse(telStickerInfo.targetLink);
-                    if (localUri != null) {
-                        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+                    Uri uri = Uri.parse(telStickerInfo.targetLink);
+                    if (uri != null) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         // The intent is pinned to the Telegram package, so startActivity throws
                         // when that app is absent, and the catch turns this into the install
                         // prompt.
-                        localIntent.setPackage("org.telegram.messenger");
-                        startActivity(localIntent);
+                        intent.setPackage("org.telegram.messenger");
+                        startActivity(intent);
                         return;
                     }
                 }
@@ -92,9 +91,10 @@ public class TelStickerDetailActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_telegram_detail_layout);
         setupWindow();
-        telStickerInfo = (TelStickerInfo) readIntentExtra(getIntent(), "telStickers", TelStickerInfo.class);
+        telStickerInfo = readIntentExtra(getIntent(), "telStickers", TelStickerInfo.class);
         findViewById(R.id.back_btn).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.more_btn)).setOnClickListener(this);
+        findViewById(R.id.more_btn).setOnClickListener(this);
+
         findViewById(R.id.add2telegram).setOnClickListener(this);
         packNameView = findViewById(R.id.pack_name_tv);
         packAuthorView = findViewById(R.id.pack_author_tv);

@@ -61,9 +61,7 @@ public class TelegramStickerFragment extends Fragment implements Callback {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.fragment_telegram_sticker_layout, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_telegram_sticker_layout, container, false);
     }
 
     @Override
@@ -78,13 +76,12 @@ public class TelegramStickerFragment extends Fragment implements Callback {
         recyclerView = view.findViewById(R.id.rv_sticker_id);
         loadingView = view.findViewById(R.id.loading_sticker);
 
-        loadingView = view.findViewById(R.id.loading_sticker);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         stickerAdapter = new TelOnlineStickerAdapter(this);
         recyclerView.setAdapter(stickerAdapter);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         StickerRepository refreshListener = new StickerRepository(this,17);
         refreshLayout.setOnRefreshListener(refreshListener);
         CallbackDispatcher loadMoreListener = new CallbackDispatcher(this,19);
@@ -104,9 +101,9 @@ public class TelegramStickerFragment extends Fragment implements Callback {
      */
     public final void loadStickers(boolean refresh) {
         loadingView.setVisibility(View.VISIBLE);
-        TitleInfo tag = titleInfo;
         ActionHandler callback = new ActionHandler(this,19);
-        String key = FirestoreRepository.getDisplayTitle(tag);
+        String key = FirestoreRepository.getDisplayTitle(titleInfo);
+
         // last loaded document per title, used to page through results
         HashMap cache = FirestoreRepository.cache;
         // The cursor map is keyed only by display title, so fragments with the same title share
