@@ -185,7 +185,6 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         } else if (type == 4) {
             blockBtn.setVisibility(View.GONE);
             List list = Arrays.asList(stickerReasons);
-
             ArrayList reasonItems = reportAdapter.reasons;
             reasonItems.clear();
             reasonItems.addAll(list);

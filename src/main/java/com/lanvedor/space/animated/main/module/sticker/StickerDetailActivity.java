@@ -244,8 +244,8 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        // Source order: thumb, then original. With preferStaticImages on, a non-empty thumbImg
-        // wins, else a non-empty originImg. For example, thumb "" and original "a" with the static
+        // Source order: thumb, then original. With useOriginalImage on, a non-empty thumbImg
+        // wins, else a non-empty originImg. For example, thumb "" and original "a" with that
         // option on, thumbImg "" and originImg "b", give "b".
         String thumb = stickerInfo.getThumb();
         if (TextUtils.isEmpty(thumb)) {
@@ -732,7 +732,6 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
         // the screen opens at most once.
         if (MainApplication.launchCount == 4 && !PreferenceStore.preferences.getBoolean("rate_guide", false)
                 && LocaleSource.getInstance().getLong("should_open_rate_guide") > 0) {
-
             PreferenceStore.putValue("rate_guide", true);
             ConnectorSource connector = new ConnectorSource(MainApplication.instance);
             connector.path = "/module/home/rating";
@@ -753,7 +752,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * When isPayed is true, the native view is hidden and a download banner goes into
+     * When useDownloadBanner is on, the native view is hidden and a download banner goes into
      * packInstallAdContainer, with MEDIUM_RECTANGLE as the size fallback. Otherwise a cached
      * native ad is bound when one exists.
      */

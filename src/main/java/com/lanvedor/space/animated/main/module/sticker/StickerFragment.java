@@ -22,7 +22,6 @@ import app.dispatch.ConnectorSource;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-
 import com.wang.avi.AVLoadingIndicatorView;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.MainApplication;

@@ -90,7 +90,7 @@ import remote.LocaleSource;
 
 /**
  * Detail screen for one sticker. The header row holds the sticker and an ad, followed by related
- * stickers. The screen receives download progress through StickerDetailView.
+ * stickers. The screen receives download progress through DownloadStateListener.
  */
 public class StickerRelDetailActivity extends BaseActivity implements View.OnClickListener, DownloadStateListener {
     public static final int DEFAULT_VALUE = 0;
@@ -298,7 +298,6 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                     connectorSource.path = "/module/report";
                     connectorSource.type = "type_activity";
                     connectorSource.extras.putBundle("report", bundle);
-
                     connectorSource.navigate();
                     return;
                 }
@@ -369,7 +368,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
             view.setAdListener(new AdEventListener(2));
             place.setAdView(view);
             AdManager.getInstance().loadBannerAd(adUnitId, MainApplication.instance, bannerSize);
-            // The header goes at position 0, which onDownloadComplete refreshes.
+            // The header goes at position 0, which onDownloadFinished refreshes.
             this.places.add(0, place);
             this.relatedAdapter.items.clear();
             this.relatedAdapter.items.addAll(this.places);
@@ -561,6 +560,5 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         else {
             AdManager.loadNativeAd(adUnitId);
         }
-
     }
 }

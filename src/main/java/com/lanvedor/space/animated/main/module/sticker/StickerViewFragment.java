@@ -62,7 +62,7 @@ import app.config.AppConfig;
 
 /**
  * Top tab screen with a fixed set of five tabs on a ViewPager. The search and game buttons are
- * shown only to signed-in users, meaning a stored user token or a logged-in state.
+ * shown only when a search is on: a search server URL is set or the app's own search is enabled.
  */
 public class StickerViewFragment extends Fragment  implements TitleSelectListener {
     public TextView searchView;
@@ -168,9 +168,9 @@ public class StickerViewFragment extends Fragment  implements TitleSelectListene
     }
 
     public final void updateSearchVisibility() {
-        // Visible when a user token is stored or the user is logged in, and hidden only when
-        // neither holds. The null checks matter because this can run from the event handler before
-        // the view exists.
+        // Visible when a search server URL is set or the app's own search is enabled, and hidden
+        // only when neither holds. The null checks matter because this can run from the event
+        // handler before the view exists.
         if (!(TextUtils.isEmpty(AppConfig.getInstance().getSearchUrl()) && !AppConfig.getInstance().isMySearchEnabled())) {
             if (searchView != null) {
                 searchView.setVisibility(View.VISIBLE);
@@ -186,12 +186,11 @@ public class StickerViewFragment extends Fragment  implements TitleSelectListene
             return;
         }
         String gameUrl = LocaleSource.getInstance().getString("pbn_g_url");
-        // Needs both a non-empty "pbn_g_url" value and a signed-in user.
+        // Needs both a non-empty "pbn_g_url" value and a search that is on.
         if (!TextUtils.isEmpty(gameUrl) && ((!TextUtils.isEmpty(AppConfig.getInstance().getSearchUrl())) || AppConfig.getInstance().isMySearchEnabled())) {
             gameButton.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.game_rotate);
             gameButton.startAnimation(animation);
-
         } else {
             gameButton.setVisibility(View.GONE);
         }
@@ -252,8 +251,8 @@ public class StickerViewFragment extends Fragment  implements TitleSelectListene
             }
         }
 
-        // Signed-out users stop here; the search bottom banner is loaded only for users with a
-        // token or a login.
+        // Without any search this stops here; the search bottom banner is loaded only when a
+        // search server URL is set or the app's own search is enabled.
         if (!AppConfig.getInstance().isMySearchEnabled() && TextUtils.isEmpty(AppConfig.getInstance().getSearchUrl())) {
             updateGameButton();
             updateSearchVisibility();

@@ -94,7 +94,6 @@ public class TelStickerDetailActivity extends BaseActivity implements View.OnCli
         telStickerInfo = readIntentExtra(getIntent(), "telStickers", TelStickerInfo.class);
         findViewById(R.id.back_btn).setOnClickListener(this);
         findViewById(R.id.more_btn).setOnClickListener(this);
-
         findViewById(R.id.add2telegram).setOnClickListener(this);
         packNameView = findViewById(R.id.pack_name_tv);
         packAuthorView = findViewById(R.id.pack_author_tv);

@@ -103,7 +103,6 @@ public class TelegramStickerFragment extends Fragment implements Callback {
         loadingView.setVisibility(View.VISIBLE);
         ActionHandler callback = new ActionHandler(this,19);
         String key = FirestoreRepository.getDisplayTitle(titleInfo);
-
         // last loaded document per title, used to page through results
         HashMap cache = FirestoreRepository.cache;
         // The cursor map is keyed only by display title, so fragments with the same title share

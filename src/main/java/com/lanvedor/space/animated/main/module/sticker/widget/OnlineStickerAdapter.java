@@ -88,7 +88,7 @@ public class OnlineStickerAdapter extends RecyclerView.Adapter {
       }
       if(stickerInfo != null) {
         StickerInfoHolder stickerHolder = (StickerInfoHolder) holder;
-        // Image source order: thumb, else original. When image URLs are enabled, thumbImg and then
+        // Image source order: thumb, else original. When useOriginalImage is on, thumbImg and then
         // originImg override that, and the earlier choice is kept only if both are empty.
         String thumb = stickerInfo.getThumb();
         if(TextUtils.isEmpty(thumb)) {

@@ -71,7 +71,7 @@ public class RelativeStickerAdapter extends RecyclerView.Adapter {
         if(content instanceof StickerInfo) {
           StickerInfo info = (StickerInfo) content;
           // Same source order as the tiles: thumb, else original, with thumbImg then originImg
-          // taking over when image URLs are enabled.
+          // taking over when useOriginalImage is on.
           String thumb = info.getThumb();
           if(TextUtils.isEmpty(thumb)) {
             thumb = info.getOriginal();

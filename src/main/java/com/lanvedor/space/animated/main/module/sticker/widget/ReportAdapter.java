@@ -37,7 +37,6 @@ public class ReportAdapter extends RecyclerView.Adapter {
     String reason = (String) reasons.get(position);
     TitleHolder titleHolder = ((TitleHolder) holder);
     titleHolder.title.setText(reason);
-
     // Each row gets a listener that holds only the adapter, not the chosen reason or position.
     titleHolder.itemView.setOnClickListener(new ReportSubmitClickListener(this));
   }
