@@ -27,7 +27,6 @@ import androidx.core.content.ContextCompat;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -226,8 +225,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
             bannerAd.setAdSize(size);
             bannerAd.setOnPaidEventListener(new HttpConnectionStack(10));
             bannerAd.setAdUnitId(id);
-            AdRequest mAdRequest = AdManager.getInstance().createAdRequest();
-            bannerAd.loadAd(mAdRequest);
+            bannerAd.loadAd(AdManager.getInstance().createAdRequest());
         }
         if (bannerAd != null) {
             bannerAd.setAdListener(new AdEventListener(1));
@@ -783,8 +781,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                     downloadBannerAd.setAdUnitId(id);
                     downloadBannerAd.setOnPaidEventListener(new HttpConnectionStack(11));
                     downloadBannerAd.setAdSize(adSize);
-                    AdRequest mAdRequest = AdManager.getInstance().createAdRequest();
-                    downloadBannerAd.loadAd(mAdRequest);
+                    downloadBannerAd.loadAd(AdManager.getInstance().createAdRequest());
                 }
             }
 

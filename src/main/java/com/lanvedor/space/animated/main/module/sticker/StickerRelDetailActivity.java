@@ -93,8 +93,6 @@ import remote.LocaleSource;
  * stickers. The screen receives download progress through DownloadStateListener.
  */
 public class StickerRelDetailActivity extends BaseActivity implements View.OnClickListener, DownloadStateListener {
-    public static final int DEFAULT_VALUE = 0;
-
     public Uri downloadedUri;
     public FrameLayout packInstallAdContainer;
     public NativeAdView nativeAdView;
@@ -151,7 +149,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         // either way.
         if (PreferenceStore.preferences.getBoolean("first_messenger", true)) {
             this.guideContainer.setVisibility(View.GONE);
-            PreferenceStore.putValue("first_messenger", Boolean.FALSE);
+            PreferenceStore.putValue("first_messenger", false);
         } else {
             this.guideContainer.setVisibility(View.GONE);
         }
@@ -194,13 +192,13 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                     FirestoreRepository.logClientEvent(logInfo);
                     // Only a message with exactly one ':' is handled. For example, "error:s1.webp"
                     // splits into ["error", "s1.webp"], and the last path segment is "s1.webp".
-                    final String[] split = validationError.split(":");
-                    if (split != null && split.length == 2) {
-                        final String content_URI_str = split[1];
-                        if (TextUtils.isEmpty(content_URI_str)) {
+                    final String[] parts = validationError.split(":");
+                    if (parts != null && parts.length == 2) {
+                        final String filename = parts[1];
+                        if (TextUtils.isEmpty(filename)) {
                             return;
                         }
-                        final Uri uri = Uri.parse(content_URI_str);
+                        final Uri uri = Uri.parse(filename);
                         if (uri == null) {
                             return;
                         }
@@ -263,11 +261,11 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                 }
                 if ("share_to_whatsApp".equals(this.shareType)) {
                     Analytics.logEvent("event_open_wa");
-                    final Intent launchIntentForPackage = this.getPackageManager().getLaunchIntentForPackage("com.lanvedor");
+                    final Intent intent = this.getPackageManager().getLaunchIntentForPackage("com.lanvedor");
                     // An ActivityNotFoundException falls through to break without a toast.
-                    if (launchIntentForPackage != null && this.getPackageManager().resolveActivity(launchIntentForPackage, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+                    if (intent != null && this.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                         try {
-                            this.startActivity(launchIntentForPackage);
+                            this.startActivity(intent);
                             return;
                         }
                         catch (ActivityNotFoundException ex) {
@@ -410,7 +408,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
         // value is positive. rate_guide is set before navigating.
         if (MainApplication.launchCount == 4 && !PreferenceStore.preferences.getBoolean("rate_guide", false)
                 && LocaleSource.getInstance().getLong("should_open_rate_guide") > 0L) {
-            PreferenceStore.putValue("rate_guide", Boolean.TRUE);
+            PreferenceStore.putValue("rate_guide", true);
             final ConnectorSource connectorSource = new ConnectorSource(MainApplication.instance);
             connectorSource.path = "/module/home/rating";
             connectorSource.type = "type_activity";
@@ -482,7 +480,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
             // The "first" guide is shown only once.
             if (PreferenceStore.preferences.getBoolean("first", true)) {
                 this.guideContainer.setVisibility(View.VISIBLE);
-                PreferenceStore.putValue("first", Boolean.FALSE);
+                PreferenceStore.putValue("first", false);
             }
             this.downloadDetailText.setText(R.string.sticker_add_success);
         }

@@ -235,7 +235,7 @@ public class StickerViewFragment extends Fragment  implements TitleSelectListene
             if (titleInfos != null && titleInfos.size() > 0) {
                 fetchCategories();
             }
-            PreferenceStore.putValue("firstLoadCategoryTitle", Boolean.FALSE);
+            PreferenceStore.putValue("firstLoadCategoryTitle", false);
         }
 
         if (AppConfig.getInstance().isAdEnabled()) {
