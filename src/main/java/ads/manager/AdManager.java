@@ -229,7 +229,7 @@ public final class AdManager {
         boolean flagged = sharedPreferences.getBoolean("is_flag_high_key", false);
         long count = 1 + storedCount;
         // The flag stops the event repeating; it is written before the new count.
-        if (count >= com.mbridge.msdk.video.signal.communication.b.d("flag_high_quality") && !flagged) {
+        if (count >= LocaleSource.getInstance().getLong("flag_high_quality") && !flagged) {
             Analytics.logEvent("event_high_quality");
             PreferenceStore.putValue("is_flag_high_key", Boolean.TRUE);
         }

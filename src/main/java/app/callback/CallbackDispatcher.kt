@@ -89,6 +89,8 @@ import org.json.JSONObject
 
 import p4.o_2
 
+import remote.LocaleSource
+
 import y3.m_2
 
 /**
@@ -291,7 +293,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         }
 
         var prevCursor = cache[key] as DocumentSnapshot?
-        var version = com.mbridge.msdk.video.signal.communication.b.d("language")
+        var version = LocaleSource.getInstance().getLong("language")
         // A missing or non-positive language version falls back to 8.
         if (version < 1L) {
             version = 8L

@@ -509,7 +509,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
                         // (172,800,000 ms); a missing last_update reads 0, so the first token
                         // always goes.
                         if (!TextUtils.isEmpty(token) && (System.currentTimeMillis() - PreferenceStore.preferences.getLong("last_update", 0L)) > 1000 * 60 * 60 * 24 * 2) {
-                            var country = com.mbridge.msdk.video.signal.communication.b.d("country")
+                            var country = LocaleSource.getInstance().getLong("country")
                             // A non-positive value falls back to the locale "language" entry.
                             if (country <= 0) {
                                 country = LocaleSource.getInstance()
@@ -517,7 +517,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
                             }
                             val asPushToken =
                                 ASPushToken(token, country, StickerUtils.getUserId())
-                            asPushToken.sta = com.mbridge.msdk.video.signal.communication.b.d(
+                            asPushToken.sta = LocaleSource.getInstance().getLong(
                                 "lpoia"
                             )
                             FirestoreRepository.uploadPushToken(asPushToken)

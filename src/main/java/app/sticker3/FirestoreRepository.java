@@ -21,6 +21,7 @@ import com.lanvedor.space.animated.main.bean.TitleInfo;
 import g2.r;
 
 import java.util.HashMap;
+import remote.LocaleSource;
 
 public abstract class FirestoreRepository {
     public static final HashMap cache = new HashMap();
@@ -61,7 +62,7 @@ public abstract class FirestoreRepository {
      * key; that normalized key names the search_log document.
      */
     public static void logSearch(String query) {
-        if (com.mbridge.msdk.video.signal.communication.b.d("s_log_open") > 0L) {
+        if (LocaleSource.getInstance().getLong("s_log_open") > 0L) {
             if (!TextUtils.isEmpty(query)) {
                 String key = PreferenceStore.normalizeKey(query);
                 if (!TextUtils.isEmpty(key)) {
@@ -103,7 +104,7 @@ public abstract class FirestoreRepository {
      * Writes logInfo to client_log only while log_switch is positive.
      */
     public static void logClientEvent(LogInfo logInfo) {
-        if (com.mbridge.msdk.video.signal.communication.b.d("log_switch") > 0L) {
+        if (LocaleSource.getInstance().getLong("log_switch") > 0L) {
             FirebaseFirestore db = FirebaseFirestore.getInstance();
             db.collection("client_log").add(logInfo).addOnCompleteListener((OnCompleteListener) new HttpConnectionStack(19));
         }
@@ -113,7 +114,7 @@ public abstract class FirestoreRepository {
      * The log_open check comes first; a null item is then skipped without writing.
      */
     public static void logDownload(StickerInfo item) {
-        if (com.mbridge.msdk.video.signal.communication.b.d("log_open") > 0L) {
+        if (LocaleSource.getInstance().getLong("log_open") > 0L) {
             if (item == null) return;
             DownloadLog data = DownloadLog.buildLog(item);
             FirebaseFirestore db = FirebaseFirestore.getInstance();

@@ -45,7 +45,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.roughike.bottombar.BottomBar;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.basic.BaseActivity;
@@ -69,6 +68,7 @@ import adapters.PaidEventAdapter;
 import app.config.AppConfig;
 
 import app.toast.ToastCompat;
+import remote.LocaleSource;
 
 /**
  * Hosts the sticker and profile pages behind a bottom bar. It also holds overlays for the enter
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Any positive config value shows the update guide, and zero or negative hides it.
         // close_btn hides it again.
-        long showUpdateDialog = b.d("SHOULD_SHOW_UPDATE_DIALOG");
+        long showUpdateDialog = LocaleSource.getInstance().getLong("SHOULD_SHOW_UPDATE_DIALOG");
         if (showUpdateDialog > 0) {
             guideRootContainer.setVisibility(View.VISIBLE);
         } else {
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * dialog is hidden because both dialogs share dialogContainer.
      */
     public final void showEnterDialogAd() {
-        long show = b.d("enter_dialog_ad");
+        long show = LocaleSource.getInstance().getLong("enter_dialog_ad");
         if (show > 0) {
             if (enterDialogContainer != null) {
                 if (enterDialogContainer.getVisibility() != View.VISIBLE) {

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.module.ad.SplashAdFragment;
 
@@ -30,6 +29,7 @@ import java.util.Timer;
 import app.config.AppConfig;
 
 import app.sticker3.NativeAdRecord;
+import remote.LocaleSource;
 
 /**
  * Entry screen. First-time users go straight to main, and returning users get a splash native ad,
@@ -125,7 +125,7 @@ public class SplashActivity extends AppCompatActivity {
             }
             // Preloads the enter banner that MainActivity.showEnterDialogAd later looks up by the
             // same name.
-            long showEnterAd = b.d("enter_dialog_ad");
+            long showEnterAd = LocaleSource.getInstance().getLong("enter_dialog_ad");
             if (showEnterAd > 0) {
                 String enterDialogAdId = AdManager.getInstance().getBannerAdUnitId("enter_dialog_ad");
                 if (!TextUtils.isEmpty(enterDialogAdId)) {

@@ -84,7 +84,7 @@ public class DownloadLog {
         AppConfig.getInstance();
         log.setS(LocaleSource.getInstance().getString("s_u_key"));
 
-        log.setLanguage(com.mbridge.msdk.video.signal.communication.b.d("language"));
+        log.setLanguage(LocaleSource.getInstance().getLong("language"));
         return log;
     }
 

@@ -24,7 +24,7 @@ public class SLog {
         log.count = 1L;
         AppConfig.getInstance();
         log.s = LocaleSource.getInstance().getString("s_u_key");
-        log.language = com.mbridge.msdk.video.signal.communication.b.d("language");
+        log.language = LocaleSource.getInstance().getLong("language");
         return log;
     }
 }

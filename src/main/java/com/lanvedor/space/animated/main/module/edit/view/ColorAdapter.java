@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 
 import model.ColorItem;
@@ -73,7 +73,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View view = b.e(viewGroup, R.layout.recyclerview_pick_color_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_pick_color_item, viewGroup, false);
         ColorViewHolder viewHolder = new ColorViewHolder(view);
         viewHolder.backgroundView = view.findViewById(R.id.back_ground_img);
         viewHolder.selectCircle = view.findViewById(R.id.select_circle_img);

@@ -1,12 +1,12 @@
 package com.lanvedor.space.animated.main.module.edit.view;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 
 import d9.EmojiClickListener;
@@ -25,7 +25,7 @@ public class EmojiAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View asView = b.e(parent, R.layout.recyclerview_emoji_item_layout, parent, false);
+        View asView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_emoji_item_layout, parent, false);
         EmojiViewHolder emojiViewHolder = new EmojiViewHolder(asView);
         emojiViewHolder.emojiText = asView.findViewById(R.id.emoji_tv);
         return emojiViewHolder;

@@ -1,6 +1,7 @@
 package com.lanvedor.space.animated.main.module.edit.view;
 
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import model.FontItem;
 
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 
 import d9.FontClickListener;
@@ -33,7 +33,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View asView = b.e(parent, R.layout.recyclerview_pick_font_item, parent, false);
+        View asView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_pick_font_item, parent, false);
         FontViewHolder viewHolder = new FontViewHolder(asView);
         viewHolder.background = asView.findViewById(R.id.font_bg);
         viewHolder.nameText = asView.findViewById(R.id.font_name_tv);

@@ -1,6 +1,7 @@
 package com.lanvedor.space.animated.main.module.search.widget;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.bean.StickerInfo;
 import com.lanvedor.space.animated.main.module.search.MySearchActivity;
 
 import java.util.ArrayList;
 
+import remote.LocaleSource;
 import search.StickerClickListener;
 import search.StickerViewHolder;
 
@@ -50,10 +51,10 @@ public class MySearchAdapter extends RecyclerView.Adapter {
 
         // When "use_o_im" gives a positive value, getThumbImg and then getOriginImg override the
         // earlier choice; if both are empty the earlier path stays.
-        if (b.d("use_o_im") > 0 && !TextUtils.isEmpty(stickerInfo.getThumbImg())) {
+        if (LocaleSource.getInstance().getLong("use_o_im") > 0 && !TextUtils.isEmpty(stickerInfo.getThumbImg())) {
             imageUrl = stickerInfo.getThumbImg();
 
-        } else if (b.d("use_o_im") > 0 && !TextUtils.isEmpty(stickerInfo.getOriginImg())) {
+        } else if (LocaleSource.getInstance().getLong("use_o_im") > 0 && !TextUtils.isEmpty(stickerInfo.getOriginImg())) {
             imageUrl = stickerInfo.getOriginImg();
         }
         // Auto-play lets animated stickers move inside the grid without a tap.
@@ -68,7 +69,7 @@ public class MySearchAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = b.e(parent, R.layout.recycler_search_result_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_search_result_item, parent, false);
         StickerViewHolder stickerHolder = new StickerViewHolder(v);
         stickerHolder.previewImg = v.findViewById(R.id.preview_img);
 

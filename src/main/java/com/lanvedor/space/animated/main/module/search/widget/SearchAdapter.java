@@ -1,5 +1,6 @@
 package com.lanvedor.space.animated.main.module.search.widget;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.bean.STinfo;
 import com.lanvedor.space.animated.main.module.search.SearchActivity;
@@ -48,7 +48,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = b.e(parent, R.layout.recycler_search_result_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_search_result_item, parent, false);
         StickerViewHolder holder = new StickerViewHolder(v);
         holder.previewImg = v.findViewById(R.id.preview_img);
 

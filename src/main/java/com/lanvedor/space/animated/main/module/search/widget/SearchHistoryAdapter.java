@@ -1,6 +1,7 @@
 package com.lanvedor.space.animated.main.module.search.widget;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.basic.BaseActivity;
 import com.lanvedor.space.animated.main.bean.SearchSuggest;
@@ -149,23 +149,23 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == 0) {
-            View historyView = b.e(parent, R.layout.history_item_layout, parent, false);
+            View historyView = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item_layout, parent, false);
             HistoryViewHolder historyViewHolder = new HistoryViewHolder(historyView);
             historyViewHolder.titleTv = historyView.findViewById(R.id.history_title_tv);
             historyViewHolder.closeImg = historyView.findViewById(R.id.close_img);
             return historyViewHolder;
         } else if (viewType == 2) {
-            View headerView = b.e(parent, R.layout.hitory_header_layout, parent, false);
+            View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hitory_header_layout, parent, false);
             HistoryHeaderViewHolder headerViewHolder = new HistoryHeaderViewHolder(headerView);
             headerViewHolder.deleteImg = headerView.findViewById(R.id.delete_history);
             return headerViewHolder;
         } else if (viewType == 1) {
-            View trendView = b.e(parent, R.layout.trending_word_layout, parent, false);
+            View trendView = LayoutInflater.from(parent.getContext()).inflate(R.layout.trending_word_layout, parent, false);
             TrendingViewHolder trendingViewHolder = new TrendingViewHolder(trendView);
             trendingViewHolder.wordTv = trendView.findViewById(R.id.trending_word_tv);
             return trendingViewHolder;
         } else if (viewType == 3) {
-            View trendView = b.e(parent, R.layout.trending_header_layout, parent, false);
+            View trendView = LayoutInflater.from(parent.getContext()).inflate(R.layout.trending_header_layout, parent, false);
             TrendingHeaderViewHolder trendingHeaderViewHolder = new TrendingHeaderViewHolder(trendView);
             return trendingHeaderViewHolder;
         }

@@ -1,6 +1,7 @@
 package com.lanvedor.space.animated.main.module.pack.view.widget;
 
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.module.edit.ChoisePicFragment;
 
@@ -54,8 +54,7 @@ public class GalleryImageAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(
             @NonNull ViewGroup viewGroup, int i) {
         View inflate =
-                b.e(
-                        viewGroup,
+                LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.recycler_image_item_layout,
                         viewGroup,
                         false);

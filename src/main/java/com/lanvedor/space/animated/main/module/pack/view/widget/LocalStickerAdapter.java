@@ -1,6 +1,7 @@
 package com.lanvedor.space.animated.main.module.pack.view.widget;
 
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.module.pack.entity.LocalSticker;
 import com.lanvedor.space.animated.main.module.pack.view.CreatStickerPackFragment;
@@ -110,8 +110,7 @@ public class LocalStickerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(
             @NonNull ViewGroup viewGroup, int i) {
         View inflate =
-                b.e(
-                        viewGroup,
+                LayoutInflater.from(viewGroup.getContext()).inflate(
                         R.layout.local_sticker_item,
                         viewGroup,
                         false);

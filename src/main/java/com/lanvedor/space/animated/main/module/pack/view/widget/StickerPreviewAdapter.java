@@ -1,6 +1,7 @@
 package com.lanvedor.space.animated.main.module.pack.view.widget;
 
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.module.pack.entity.LocalSticker;
 
@@ -56,7 +56,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter {
 
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = b.e(viewGroup, R.layout.sticker_preview_item, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_preview_item, viewGroup, false);
         StickerPreviewViewHolder stickerPreviewViewHolder = new StickerPreviewViewHolder(inflate);
         stickerPreviewViewHolder.previewImage = inflate.findViewById(R.id.preview_sticker_img);
         return stickerPreviewViewHolder;

@@ -1,6 +1,7 @@
 package com.lanvedor.space.animated.main.module.profile.view.widget;
 
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +12,6 @@ import app.util2.ChannelJsonUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.module.profile.view.LocalStickerPackActivity;
 import com.lanvedor.space.animated.main.pack.Sticker;
@@ -93,7 +93,7 @@ public class LocalStickerPackDetailAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = b.e(parent, R.layout.pack_detail_sticker_preview_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pack_detail_sticker_preview_item, parent, false);
         StickerPreviewHolder previewHolder = new StickerPreviewHolder(view);
         previewHolder.stickerImage = view.findViewById(R.id.sticker_pack_detail_img);
         previewHolder.addIcon = view.findViewById(R.id.add_sticker_icon);

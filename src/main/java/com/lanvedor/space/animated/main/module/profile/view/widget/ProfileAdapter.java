@@ -2,6 +2,7 @@ package com.lanvedor.space.animated.main.module.profile.view.widget;
 
 import android.net.Uri;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.ChannelJsonUtils;
 
-import com.mbridge.msdk.video.signal.communication.b;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.bean.GooglePlayPlace;
 import com.lanvedor.space.animated.main.module.profile.view.ProfileFragment;
@@ -137,15 +137,15 @@ public class ProfileAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // These three constants must match the values returned by getItemViewType.
         if (viewType == 122) {
-            View view = b.e(parent, R.layout.profile_header_layout, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_header_layout, parent, false);
             return new ProfileViewHolder(view);
         }
         if (viewType == 121) {
-            View view = b.e(parent, R.layout.profile_pack_layout, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_pack_layout, parent, false);
             return new ProfileViewHolder(view);
         }
         if (viewType == 123) {
-            View view = b.e(parent, R.layout.recycler_google_play_item_layout, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_google_play_item_layout, parent, false);
             return new GooglePlayViewHolder(view);
         }
         return null;
