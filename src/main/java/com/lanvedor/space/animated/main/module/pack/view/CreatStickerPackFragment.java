@@ -57,7 +57,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import app.log.Logger2;
+import app.log.DebugLog;
 import app.storage.PackListener;
 import app.storage.StickerPaths;
 
@@ -183,8 +183,8 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                     if (sticker.getType() == StickerType.StickerTypeWhatsApp) {
                         try {
                             String path = StickerPaths.stickerDir + File.separator + sticker.getStickerName();
-                            File file2 = new File(path);
-                            FileInputStream in = new FileInputStream(file2);
+                            File file = new File(path);
+                            FileInputStream in = new FileInputStream(file);
                             String newName = StickerInfo.buildStickerName(UUID.randomUUID().toString());
                             sticker.setStickerName(newName);
                             StickerUtils.saveStreamToInternalFile(newName, in);
@@ -237,7 +237,7 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                         trayBitmap.recycle();
                     }
                 } catch (Exception e) {
-                    Logger2.log("gentray", e.getLocalizedMessage());
+                    DebugLog.log("gentray", e.getLocalizedMessage());
                 }
                 StickerPack stickerPack = new StickerPack(packName, trayImageName, packStickers, animated);
                 Context context = MainApplication.instance;
@@ -325,12 +325,11 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
      */
     public final void loadStickers() {
         if ("Sticker".equals(titleInfo.getTitle())) {
-            StickerHelper stickerHelper2 = stickerHelper;
             List<String> cachedNames = (List) StickerRepository.getInstance().getCacheInfo("download_sticker");
             List<LocalSticker> loaded = new ArrayList<>();
             for (String stickerName : cachedNames) {
                 // Names in the helper's excluded list never appear in the grid.
-                if (stickerHelper2.excludedNames.contains(stickerName)) {
+                if (stickerHelper.excludedNames.contains(stickerName)) {
                     continue;
                 }
                 LocalSticker localSticker = new LocalSticker();
@@ -347,7 +346,7 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
             // On the static page, a placeholder entry of type StickerTypeLocal is always inserted
             // at position 0, ahead of the real stickers.
             loaded.add(0, local);
-            CreatStickerPackFragment createStickerPackFragment = (CreatStickerPackFragment) stickerHelper2.fragment;
+            CreatStickerPackFragment createStickerPackFragment = (CreatStickerPackFragment) stickerHelper.fragment;
             createStickerPackFragment.localStickers.clear();
             createStickerPackFragment.localStickers.addAll(loaded);
             LocalStickerAdapter adapter = createStickerPackFragment.localStickerAdapter;
@@ -355,11 +354,10 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
             adapter.stickers.addAll(createStickerPackFragment.localStickers);
             adapter.notifyDataSetChanged();
         } else {
-            StickerHelper stickerHelper2 = stickerHelper;
             List<String> downloadedStickers = (List) StickerRepository.getInstance().getCacheInfo("download_ani_sticker");
             List<LocalSticker> loaded = new ArrayList<>();
             for (String stickerName : downloadedStickers) {
-                if (stickerHelper2.excludedNames.contains(stickerName)) {
+                if (stickerHelper.excludedNames.contains(stickerName)) {
                     continue;
                 }
                 LocalSticker localSticker = new LocalSticker();
@@ -368,7 +366,7 @@ public class CreatStickerPackFragment extends Fragment implements View.OnClickLi
                 loaded.add(localSticker);
             }
             Collections.reverse(loaded);
-            CreatStickerPackFragment createStickerPackFragment = (CreatStickerPackFragment) stickerHelper2.fragment;
+            CreatStickerPackFragment createStickerPackFragment = (CreatStickerPackFragment) stickerHelper.fragment;
             createStickerPackFragment.localStickers.clear();
             createStickerPackFragment.localStickers.addAll(loaded);
             LocalStickerAdapter adapter = createStickerPackFragment.localStickerAdapter;
