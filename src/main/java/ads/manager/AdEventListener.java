@@ -3,7 +3,7 @@ package ads.manager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.log.Logger2;
+import app.log.DebugLog;
 
 /**
  * Variant picks behaviour: 0 logs load failures in place of calling super; 1 to 3 also count an
@@ -21,7 +21,7 @@ public final class AdEventListener extends AdListener {
         // loadNativeAd passes variant 0.
         switch (this.variant) {
             case 0:
-                Logger2.log("WHLog", "load ad erro");
+                DebugLog.log("WHLog", "load ad erro");
                 return;
             default:
                 super.onAdFailedToLoad(loadAdError);

@@ -29,7 +29,7 @@ import app.sticker3.StickerRequest
 import app.net.HttpConnectionStack
 import app.toast.ToastCompat
 import app.util.Listener
-import app.log.Logger2
+import app.log.DebugLog
 import app.util2.ChannelJsonUtils
 import com.bytedance.sdk.component.MY.IlO.EO
 import com.bytedance.sdk.component.MY.IlO.MY_2
@@ -160,9 +160,9 @@ class ActionHandler : AdLoadedListener,
 
     override fun onComplete(task: Task<Any?>) {
         if (task.isSuccessful) {
-            Logger2.log("WHLog", "保存token成功" + (target as ASPushToken).token)
+            DebugLog.log("WHLog", "保存token成功" + (target as ASPushToken).token)
         } else {
-            Logger2.log("WHLog", "保存失败" + (target as ASPushToken).token)
+            DebugLog.log("WHLog", "保存失败" + (target as ASPushToken).token)
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
  * The app's debug log: messages go to logcat only while enabled is set (MainApplication sets it
  * at start).
  */
-public final class Logger2 {
+public final class DebugLog {
     public static boolean enabled = false;
 
     public static void log(String tag, String msg) {

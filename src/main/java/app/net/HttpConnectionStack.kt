@@ -28,7 +28,7 @@ import config.ConfigParams
 import app.sticker.util2.StickerUtils
 import app.sticker.util2.PreferenceStore
 import app.sticker3.FirestoreRepository
-import app.log.Logger2
+import app.log.DebugLog
 import com.google.firebase.components.Component as ComponentDescriptor
 import components.ComponentRegistrarSource
 import javax.inject.Provider
@@ -503,7 +503,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
                 if (task != null) {
                     if (task.isSuccessful) {
                         val token: String? = task.result as String?
-                        Logger2.log("pushToken>>>", token)
+                        DebugLog.log("pushToken>>>", token)
 
                         // Sends only a non-empty token whose last send is over two days old
                         // (172,800,000 ms); a missing last_update reads 0, so the first token
@@ -530,7 +530,7 @@ class HttpConnectionStack : RequestListener, RetryPolicyProvider, EncoderListene
             }
             else -> {
                 if (task.isSuccessful) {
-                    Logger2.log("保存日志","成功")
+                    DebugLog.log("保存日志","成功")
                 }
 
             }

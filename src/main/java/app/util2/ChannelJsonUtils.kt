@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.collection.ArrayMap
-import app.log.Logger2
+import app.log.DebugLog
 import com.google.android.gms.ads.AdError
 import com.lanvedor.space.animated.main.pack.StickerPack
 import java.io.Closeable
@@ -452,7 +452,7 @@ abstract class ChannelJsonUtils() {
             try {
                 values.put("pack_json", stickerPack.toJson().toString())
             } catch (e: Exception) {
-                Logger2.log("TAG", e.localizedMessage)
+                DebugLog.log("TAG", e.localizedMessage)
             }
             val updatedRows = context.contentResolver.update(providerUri, values, null, null)
             // Processing stops unless exactly one row was updated.

@@ -33,7 +33,7 @@ import com.lanvedor.space.animated.main.MainApplication;
 import com.lanvedor.space.animated.main.basic.BaseActivity;
 import com.lanvedor.space.animated.main.pack.StickerPack;
 
-import app.log.Logger2;
+import app.log.DebugLog;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -951,7 +951,7 @@ public abstract class StickerUtils {
             } catch (ActivityNotFoundException ignored) {
             }
         } catch (Exception e) {
-            Logger2.log("WAHelper", "error adding sticker pack to WhatsApp" + e.getLocalizedMessage());
+            DebugLog.log("WAHelper", "error adding sticker pack to WhatsApp" + e.getLocalizedMessage());
         }
     }
 

@@ -11,7 +11,7 @@ import appcontext.ContextHolder
 import app.net.HttpConnectionStack
 import app.config.AppConfig
 import consent.ConsentHolder
-import app.log.Logger2
+import app.log.DebugLog
 import app.sticker3.StickerRepository
 import app.sticker.util2.PreferenceStore
 
@@ -60,7 +60,7 @@ class MainApplication : Application(){
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        Logger2.enabled = true
+        DebugLog.enabled = true
         StickerRepository.application = this
         instance = this
     }

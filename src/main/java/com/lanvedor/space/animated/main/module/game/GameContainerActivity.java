@@ -34,7 +34,7 @@ import loading.GameLoader;
 
 import remote.LocaleSource;
 
-import app.log.Logger2;
+import app.log.DebugLog;
 
 import app.sticker.util.StickerTaskHelper;
 
@@ -72,7 +72,7 @@ public class GameContainerActivity extends BaseActivity {
       this.webView.messageHandlers.put("showRewardAd", new ShowRewardAdHandler(this));
       this.webView.messageHandlers.put("sendEvent", new SendEventHandler());
       this.webView.setWebListener(new ActionHandler(this, 6));
-      Logger2.log("gameurl>>>>", this.gameUrl);
+      DebugLog.log("gameurl>>>>", this.gameUrl);
       if (!TextUtils.isEmpty(this.gameUrl)) {
          this.webView.loadUrl(this.gameUrl);
       }
