@@ -93,6 +93,8 @@ import remote.LocaleSource;
  * stickers. The screen receives download progress through DownloadStateListener.
  */
 public class StickerRelDetailActivity extends BaseActivity implements View.OnClickListener, DownloadStateListener {
+    public static final int DEFAULT_VALUE = 0;
+
     public Uri downloadedUri;
     public FrameLayout packInstallAdContainer;
     public NativeAdView nativeAdView;
