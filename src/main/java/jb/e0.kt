@@ -685,7 +685,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                         try {
                             val iterator = snapshot.iterator()
                             while (iterator.hasNext()) {
-                                val info = (iterator.next() as QueryDocumentSnapshot).toObject(TelStickerInfo::class.java) as TelStickerInfo?
+                                val info = (iterator.next() as QueryDocumentSnapshot).toObject(TelStickerInfo::class.java)
                                 if (info != null) {
                                     list.add(info)
                                 }
@@ -735,18 +735,18 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                     val owner = c as e0
                     val key = this.b_4 as String
                     if (size > 0) {
-                        val last = snapshot.documents.get(snapshot.size() - 1) as DocumentSnapshot?
+                        val last = snapshot.documents.get(snapshot.size() - 1)
                         if (last != null) {
                             try {
                                 // The last document's download count or update time is saved per
                                 // key. A decoding failure leaves the saved value unchanged.
                                 val info = last.toObject(StickerInfo::class.java) as StickerInfo
                                 if (key == "Hot") {
-                                    PreferenceStore.putValue("last_hot_key", info.dCount.toLong())
+                                    PreferenceStore.putValue("last_hot_key", info.dCount)
                                 } else if (key == "Daily") {
                                     PreferenceStore.putValue("last_daily_key", info.updateTime.time)
                                 } else if (key == "AniHot") {
-                                    PreferenceStore.putValue("last_animated_hot_key", info.dCount.toLong())
+                                    PreferenceStore.putValue("last_animated_hot_key", info.dCount)
                                 } else if (key == "AniDaily") {
                                     PreferenceStore.putValue("last_animated_daily_key", info.updateTime.time)
                                 }
@@ -767,7 +767,7 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                         try {
                             val iterator = snapshot.iterator()
                             while (iterator.hasNext()) {
-                                val info = (iterator.next() as QueryDocumentSnapshot).toObject(StickerInfo::class.java) as StickerInfo?
+                                val info = (iterator.next() as QueryDocumentSnapshot).toObject(StickerInfo::class.java)
                                 if (info != null && !StickerUtils.getUserId().equals(info.authorId)) {
                                     list.add(info)
                                 }

@@ -559,7 +559,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
                         try {
                             val iterator = snapshot.iterator()
                             while (iterator.hasNext()) {
-                                val item = (iterator.next() as QueryDocumentSnapshot).toObject(TitleInfo::class.java) as TitleInfo?
+                                val item = (iterator.next() as QueryDocumentSnapshot).toObject(TitleInfo::class.java)
                                 if (item == null) {
                                     continue
                                 }
@@ -609,7 +609,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         }
         val holder = delegate as g4.g_2
         a3.o_2.a(holder.c as a3.o_2)
-        val controller = holder.c as a3.o_2
+        val controller = holder.c
         controller.m.m(controller.e_3.a, null)
         controller.q.trySetResult(null)
         return Tasks.forResult(null)

@@ -153,7 +153,7 @@ class ActionHandler : AdLoadedListener,
         val callback = request.callback as ResultCallback
         val info = result.b
         val file = info.d_3 as String?
-        File(info.d_3 as String?).name
+        File(info.d_3).name
         // The callback gets the file path from the result and the file name from the request.
         callback.onResult(file, request.fileName as String?)
     }
@@ -572,7 +572,7 @@ class ActionHandler : AdLoadedListener,
                     // whatever was collected so far.
                     val iterator = response.iterator()
                     while (iterator.hasNext()) {
-                        val po = (iterator.next() as QueryDocumentSnapshot).toObject(StickerInfo::class.java) as StickerInfo?
+                        val po = (iterator.next() as QueryDocumentSnapshot).toObject(StickerInfo::class.java)
                         if (po != null) {
                             list.add(po)
                         }

@@ -284,7 +284,7 @@ class StickerRepository : SuccessContinuation<i3.b?, Void?>, d9.CuteImageListene
      */
     fun getKeysForTargetId(targetId: Int): l3.e<h_2> {
         val view: y = (delegate as w).b()
-        val queryData = view.g.get(targetId) as v3.x_2?
+        val queryData = view.g.get(targetId)
         var result: l3.e<h_2>
         if (queryData != null && queryData.b) {
             result = h_2.c.a(queryData.a)

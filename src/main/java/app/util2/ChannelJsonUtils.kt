@@ -89,7 +89,7 @@ abstract class ChannelJsonUtils() {
                 // A transform takes precedence over the element's own type. A null element is
                 // appended as "null".
                 transform != null -> append(transform(element))
-                element == null || element is CharSequence -> append(element as CharSequence?)
+                element == null || element is CharSequence -> append(element)
                 element is Char -> append(element)
                 else -> append(element.toString())
             }
