@@ -170,14 +170,14 @@ public final class TaskRunnable implements Runnable {
                     // Read the clock once so every ejection in this run and every release check
                     // below use the same instant.
                     balancer.timestamp = balancer.ticker.read();
-                    for (HostStats stats : (Collection<HostStats>) ((LoadBalancer) target).trackers.entries.values()) {
+                    for (HostStats stats : ((LoadBalancer) target).trackers.entries.values()) {
                         // The inactive counter is zeroed and then swapped in as the active one.
                         // The counter that was active through the last interval becomes inactive
                         // and is what the checks below read, while new calls count into the fresh
                         // one.
                         StickerHelper inactive = stats.inactiveCounter;
-                        ((AtomicLong) inactive.successCount).set(0L);
-                        ((AtomicLong) inactive.failureCount).set(0L);
+                        inactive.successCount.set(0L);
+                        inactive.failureCount.set(0L);
                         StickerHelper active = stats.activeCounter;
                         stats.activeCounter = stats.inactiveCounter;
                         stats.inactiveCounter = active;
@@ -196,7 +196,7 @@ public final class TaskRunnable implements Runnable {
                     // (kind 0). Each is added only when its config is set, so with neither config
                     // no host is checked this run.
                     builder.forceCopy = true;
-                    Object[] contents = (Object[]) builder.contents;
+                    Object[] contents = builder.contents;
                     FixedListIterator tasks = FixedList.wrap(builder.size, contents).listIterator(0);
                     while (tasks.hasNext()) {
                         DetectionTask task = (DetectionTask) tasks.next();
@@ -237,10 +237,10 @@ public final class TaskRunnable implements Runnable {
                                             // gives 0.85, and a host with 9 failures out of 10
                                             // calls (0.9) is an outlier.
                                             double maxFailureRate = failureConfig.threshold.intValue() / 100.0;
-                                            if ((double) ((AtomicLong) stats.inactiveCounter.failureCount).get()
+                                            if ((double) stats.inactiveCounter.failureCount.get()
                                                     / stats.inactiveVolume() > maxFailureRate) {
                                                 Object[] args = {stats,
-                                                        (double) ((AtomicLong) stats.inactiveCounter.failureCount).get()
+                                                        (double) stats.inactiveCounter.failureCount.get()
                                                                 / stats.inactiveVolume()};
                                                 task.logger.log(1,
                                                         "FailurePercentage algorithm detected outlier: {0}, failureRate={1}",
@@ -274,7 +274,7 @@ public final class TaskRunnable implements Runnable {
                                             position++;
                                             HostStats stats = (HostStats) item;
                                             rates.add(Double.valueOf(
-                                                    (double) ((AtomicLong) stats.inactiveCounter.successCount).get()
+                                                    (double) stats.inactiveCounter.successCount.get()
                                                             / stats.inactiveVolume()));
                                         }
                                         int rateCount = rates.size();
@@ -312,10 +312,10 @@ public final class TaskRunnable implements Runnable {
                                             if (trackers.ejectionPercentage() >= taskConfig.maxEjectionPercent.intValue()) {
                                                 break;
                                             }
-                                            if ((double) ((AtomicLong) stats.inactiveCounter.successCount).get()
+                                            if ((double) stats.inactiveCounter.successCount.get()
                                                     / stats.inactiveVolume() < requiredRate) {
                                                 Object[] args = {stats,
-                                                        (double) ((AtomicLong) stats.inactiveCounter.successCount).get()
+                                                        (double) stats.inactiveCounter.successCount.get()
                                                                 / stats.inactiveVolume(),
                                                         mean, stdev, requiredRate};
                                                 task.logger.log(1,
@@ -340,7 +340,7 @@ public final class TaskRunnable implements Runnable {
                     LoadBalancer owner = (LoadBalancer) target;
                     StatsMap allTrackers = owner.trackers;
                     Long timestamp = owner.timestamp;
-                    for (HostStats stats : (Collection<HostStats>) allTrackers.entries.values()) {
+                    for (HostStats stats : allTrackers.entries.values()) {
                         // Only hosts that are not ejected earn their count back, one per run and
                         // never below zero.
                         if (!stats.isEjected()) {
@@ -398,7 +398,7 @@ public final class TaskRunnable implements Runnable {
                     // Send first, then clear the queued count and wait out the backoff on this
                     // thread before the next task may run.
                     queue.sendReport(report, (TaskCompletionSource) secondary);
-                    ((AtomicInteger) queue.counter.queuedCount).set(0);
+                    queue.counter.queuedCount.set(0);
                     double interval = 60000.0 / queue.ratePerMinute;
                     double step = queue.retryStep();
                     // The delay is base^step times the per-report interval, capped at 3.6e6 ms
@@ -514,7 +514,7 @@ public final class TaskRunnable implements Runnable {
                     // If the state has already moved away from the one the caller saw, the
                     // callback is run on the executor now. Otherwise it waits in the listener list
                     // until the next change.
-                    if ((ConnectionState) tracker.state != source) {
+                    if (tracker.state != source) {
                         executor.execute(callback);
                     } else {
                         ((ArrayList) tracker.listeners).add(entry);

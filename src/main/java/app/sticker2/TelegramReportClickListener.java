@@ -39,7 +39,7 @@ public final class TelegramReportClickListener implements View.OnClickListener {
                     new ConnectorSource(MainApplication.instance);
                 c.path = "/module/report";
                 c.type = "type_activity";
-                ((Bundle) c.extras).putBundle("report", b);
+                c.extras.putBundle("report", b);
                 c.navigate();
             }
         }

@@ -154,8 +154,8 @@ implements SearchHistoryListener{
         connector.path = "/module/sticker/detail";
         connector.type = "type_activity";
         connector.withObject(sticker, "sticker");
-        ((Bundle)connector.extras).putBoolean("fromS", true);
-        ((Bundle)connector.extras).putBoolean("shouldUp", true);
+        connector.extras.putBoolean("fromS", true);
+        connector.extras.putBoolean("shouldUp", true);
         connector.navigate();
     }
 
