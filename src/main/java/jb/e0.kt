@@ -847,7 +847,6 @@ class e0 : e<Any?>, v0_2<Any?>, okhttp3.Callback, r1.b<Any?>, vb.j1_2<Any?>, vb.
                             }
                         }
                         if (reachedEnd) {
-                            AppConfig.getInstance()
                             // The GooglePlayPlace footer is added only on the last page, and only
                             // when a place is configured.
                             if (!TextUtils.isEmpty(AppConfig.getGooglePlayUrl())) {

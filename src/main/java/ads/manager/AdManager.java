@@ -120,19 +120,14 @@ public final class AdManager {
         // NullPointerException.
         String adUnitId;
         if (placement.equals("sticker_list_banner")) {
-            AppConfig.getInstance().getClass();
             adUnitId = LocaleSource.getInstance().getString("ad_sticker_list_banner");
         } else if (placement.equals("sticker_detail_banner")) {
-            AppConfig.getInstance().getClass();
             adUnitId = LocaleSource.getInstance().getString("ad_sticker_detail_banner");
         } else if (placement.equals("quit_app_banner_ad")) {
-            AppConfig.getInstance().getClass();
             adUnitId = LocaleSource.getInstance().getString("ad_quit_app_banner_ad");
         } else if (placement.equals("download_banner_ad")) {
-            AppConfig.getInstance().getClass();
             adUnitId = LocaleSource.getInstance().getString("ad_download_banner_ad");
         } else {
-            AppConfig.getInstance().getClass();
             adUnitId = LocaleSource.getInstance().getString("ad_".concat(placement));
         }
         if (!TextUtils.isEmpty(adUnitId)) {
@@ -169,10 +164,8 @@ public final class AdManager {
         // Only splash_ad and sticker_download consult remote config; every other key goes straight
         // to the built-in map.
         if (placement.equals("splash_ad")) {
-            AppConfig.getInstance().getClass();
             adUnitId = LocaleSource.getInstance().getString("ad_splash_ad");
         } else if (placement.equals("sticker_download")) {
-            AppConfig.getInstance().getClass();
             adUnitId = LocaleSource.getInstance().getString("ad_sticker_download");
         } else {
             adUnitId = "";
@@ -245,7 +238,6 @@ public final class AdManager {
      */
     public final void preloadInterstitialAd(MainApplication mainApplication) {
         Context context;
-        AppConfig.getInstance().getClass();
         if (AppConfig.isAdEnabled() && this.interstitialAd == null) {
             if (MainActivity.getActivityContext() != null) {
                 context = MainActivity.getActivityContext();
@@ -253,7 +245,6 @@ public final class AdManager {
                 context = mainApplication;
             }
             if (context != null) {
-                AppConfig.getInstance().getClass();
                 String adUnitId = LocaleSource.getInstance().getString("ad_sticker_back");
                 // Same remote-first, built-in-fallback lookup as getBannerAdUnitId, for
                 // sticker_back.

@@ -100,12 +100,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     mainActivity.quiteBannerAdContainer.removeAllViews();
                 }
                 MainActivity.loadQuitBannerAd();
-                AppConfig.getInstance().getClass();
                 // My-search takes priority; otherwise the search screen opens only when a search
                 // config is set, and with neither no screen opens. The click event is logged in
                 // every case.
                 if (!AppConfig.isMySearchEnabled()) {
-                    AppConfig.getInstance().getClass();
                     if (!TextUtils.isEmpty(AppConfig.getSearchUrl())) {
                         ConnectorSource searchSource = new ConnectorSource(MainApplication.instance);
                         searchSource.path = "/module/search";

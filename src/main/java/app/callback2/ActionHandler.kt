@@ -599,7 +599,6 @@ class ActionHandler : AdLoadedListener,
                 // The Google Play entry is appended only when the list is non-empty and a URL is
                 // configured.
                 if (items.size > 0 && items != null) {
-                    AppConfig.getInstance()
                     if (!TextUtils.isEmpty(AppConfig.getGooglePlayUrl())) {
                         items.add(GooglePlayPlace())
                     }

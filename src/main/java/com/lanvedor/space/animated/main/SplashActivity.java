@@ -65,8 +65,6 @@ public class SplashActivity extends AppCompatActivity {
         splashLoading = findViewById(R.id.splash_loading);
         forWhatsappView = findViewById(R.id.forwhatsapp);
         animatedStickerView = findViewById(R.id.animatedsticker);
-
-        AppConfig.getInstance();
     }
 
     @Override

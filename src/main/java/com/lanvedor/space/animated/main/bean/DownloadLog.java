@@ -80,8 +80,6 @@ public class DownloadLog {
         log.setId(info.getId());
         log.setuId(StickerUtils.getUserId());
         log.setCount(info.getdCount());
-        // The returned instance is discarded.
-        AppConfig.getInstance();
         log.setS(LocaleSource.getInstance().getString("s_u_key"));
 
         log.setLanguage(LocaleSource.getInstance().getLong("language"));

@@ -22,7 +22,6 @@ public class SLog {
         log.id = id;
         log.word = word;
         log.count = 1L;
-        AppConfig.getInstance();
         log.s = LocaleSource.getInstance().getString("s_u_key");
         log.language = LocaleSource.getInstance().getLong("language");
         return log;

@@ -84,7 +84,6 @@ public class GameContainerActivity extends BaseActivity {
       if (!this.adLoadRequested) {
          this.adLoadRequested = true;
          AdManager adManager = AdManager.getInstance();
-         AppConfig.getInstance();
          // Prefer the configured ad unit id, fall back to the built-in one
          String configuredUnitId = LocaleSource.getInstance().getString("ad_" + "game_reward_ad");
          String adUnitId = configuredUnitId;

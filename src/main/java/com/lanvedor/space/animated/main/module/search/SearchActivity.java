@@ -89,7 +89,6 @@ implements SearchHistoryListener{
             // The query is recorded before the URL is checked, so it is recorded even when no
             // request goes out.
             FirestoreRepository.logSearch(query);
-            AppConfig.getInstance();
             String baseUrl = AppConfig.getSearchUrl();
             Request request = null;
             // An empty search URL, or an exception while building the body, leaves request null.
@@ -228,7 +227,6 @@ implements SearchHistoryListener{
         // size is configured.
         String bannerUnitId = AdManager.getInstance().getBannerAdUnitId("sticker_detail_banner");
         if(!AdManager.getInstance().hasBannerView(bannerUnitId)){
-            AdManager.getInstance();
             AdSize standardSize = AdManager.standardBannerSize;
             if(standardSize == null){
                 standardSize = AdSize.SMART_BANNER;

@@ -64,7 +64,6 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         } else {
             ArrayList copy = new ArrayList();
             copy.addAll(list);
-            AppConfig.getInstance();
             if (!TextUtils.isEmpty(AppConfig.getGooglePlayUrl())) {
                 copy.add(new GooglePlayPlace());
             }

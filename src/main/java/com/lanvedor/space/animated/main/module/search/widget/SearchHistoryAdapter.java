@@ -57,7 +57,6 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
     public static ArrayList loadTrendingSuggestions() {
         String suggestsString = null;
         List<String> suggestions = null;
-        AppConfig.getInstance();
         suggestsString = LocaleSource.getInstance().getString("trending_se");
         if (!TextUtils.isEmpty(suggestsString)) {
             try {
