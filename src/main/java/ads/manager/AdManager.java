@@ -90,7 +90,7 @@ public final class AdManager {
         }
         // AdChoices placement 1 goes to the native options; the loader listener is variant 0,
         // which only logs failures.
-        new AdLoader.Builder(getAppContext(), adUnitId).forNativeAd(new NativeAdLoadedHandler(adUnitId)).withAdListener(new AdEventListener(0)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).build()).build().loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(getAppContext(), adUnitId).forNativeAd(new NativeAdLoadedHandler(adUnitId)).withAdListener(new AdEventListener(0)).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build()).build().loadAd(new AdRequest.Builder().build());
     }
 
     public final boolean hasBannerView(String adUnitId) {

@@ -276,7 +276,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
     public final void showToast(String msg) {
         // Only API level 25 goes through ToastCompat. Every other toast site in this class repeats
         // the same split.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastCompat.makeText(StickerDetailActivity.this, Toast.LENGTH_LONG, msg)
                     .show();
         } else {
@@ -366,7 +366,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
 
                     }
 
-                    if (Build.VERSION.SDK_INT == 25) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                         ToastCompat.makeText(this, Toast.LENGTH_LONG, getResources().getText(R.string.wa_not_install))
                                 .show();
                     } else {
@@ -464,7 +464,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                         // path in the original URI.
                         File file = new File(StickerPaths.stickerDir + File.separator + info.getId());
                         if (!StickerUtils.isValidStickerFile(file)) {
-                            if (Build.VERSION.SDK_INT == 25) {
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                 ToastCompat.makeText(this, Toast.LENGTH_LONG,
                                         getResources().getText(R.string.sticker_failed)).show();
                             } else {
@@ -511,7 +511,7 @@ public class StickerDetailActivity extends BaseActivity implements View.OnClickL
                         downloadingContainer.setVisibility(View.GONE);
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT == 25) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                         ToastCompat.makeText(this, Toast.LENGTH_SHORT, "Failed, Please download another").show();
                     } else {
                         Toast.makeText(this, "Failed, Please download another", Toast.LENGTH_SHORT).show();

@@ -134,7 +134,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
      */
     @Override
     public final void showToast(final String message) {
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastCompat.makeText(this, Toast.LENGTH_LONG, message).show();
         } else {
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
@@ -274,7 +274,7 @@ public class StickerRelDetailActivity extends BaseActivity implements View.OnCli
                             break;
                         }
                     }
-                    if (Build.VERSION.SDK_INT == 25) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                         ToastCompat.makeText(this, Toast.LENGTH_LONG, this.getResources().getText(R.string.wa_not_install)).show();
                     } else {
                         Toast.makeText(this, R.string.wa_not_install, Toast.LENGTH_LONG).show();
