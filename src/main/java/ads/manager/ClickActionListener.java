@@ -42,7 +42,6 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.action) {
             case 0:
                 // The main screen is opened first, then the splash activity is finished unless it
@@ -51,21 +50,21 @@ public final class ClickActionListener implements View.OnClickListener {
                 connectorSource.path = "/main/main";
                 connectorSource.type = "type_activity";
                 connectorSource.navigate();
-                SplashAdFragment splashAdFragment = (SplashAdFragment) obj;
+                SplashAdFragment splashAdFragment = (SplashAdFragment) this.target;
                 if (!splashAdFragment.getActivity().isFinishing()) {
                     splashAdFragment.getActivity().finish();
                     return;
                 }
                 return;
             case 1:
-                ChoisePicFragment choisePicFragment = (ChoisePicFragment) obj;
+                ChoisePicFragment choisePicFragment = (ChoisePicFragment) this.target;
                 if (choisePicFragment.getActivity() != null && !choisePicFragment.getActivity().isFinishing()) {
                     choisePicFragment.getActivity().finish();
                     return;
                 }
                 return;
             case 2:
-                CutePicFragment cutePicFragment = (CutePicFragment) obj;
+                CutePicFragment cutePicFragment = (CutePicFragment) this.target;
                 ActionHandler actionHandler = cutePicFragment.host;
                 // Without a host the click does nothing; the host's target must be a
                 // CreateStickerActivity.
@@ -77,23 +76,23 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 3:
                 int i = GameContainerActivity.defaultValue;
-                GameContainerActivity gameContainerActivity = (GameContainerActivity) obj;
+                GameContainerActivity gameContainerActivity = (GameContainerActivity) this.target;
                 // Asks before leaving: the neutral button exits through ExitGameDialogListener,
                 // while play has no listener and only closes the dialog.
                 new AlertDialog.Builder(gameContainerActivity).setTitle(R.string.exit_game).setMessage(R.string.exit_game_des).setNeutralButton(R.string.exit, new ExitGameDialogListener(gameContainerActivity, 0)).setNegativeButton(R.string.play, (DialogInterface.OnClickListener) null).show();
                 return;
             case 4:
-                PrivacyPolicyHost privacyPolicyHost = (PrivacyPolicyHost) obj;
+                PrivacyPolicyHost privacyPolicyHost = (PrivacyPolicyHost) this.target;
                 privacyPolicyHost.privacyManager.showPrivacyActivity();
                 return;
             case 5:
-                ((CreatePackActivity) obj).finish();
+                ((CreatePackActivity) this.target).finish();
                 return;
             case 6:
-                ((WebViewActivity) obj).finish();
+                ((WebViewActivity) this.target).finish();
                 return;
             default:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) this.target;
                 // Any previous quit banner is removed before a new one is loaded.
                 mainActivity.dialogContainer.setVisibility(View.GONE);
                 if (mainActivity.quiteBannerAdContainer.getChildCount() > 0) {
