@@ -280,7 +280,6 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
 
         // Without a title, no query is issued.
         if (info == null) {
-            FirestoreRepository.cache
             return
         }
 

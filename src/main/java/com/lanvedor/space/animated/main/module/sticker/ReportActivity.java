@@ -26,7 +26,6 @@ import app.sticker2.ReportListener;
 
 import com.google.firebase.firestore.SetOptions;
 
-import app.sticker3.FirestoreRepository;
 import app.sticker3.StickerRepository;
 
 /**
@@ -54,8 +53,6 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(reportId)) {
             StickerRepository.getInstance().addToCache("black_list_sticker", reportId);
             String id = reportId;
-            // touches FirestoreRepository so its static state is initialised
-            HashMap cache = FirestoreRepository.cache;
             if (!TextUtils.isEmpty(id)) {
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 HashMap map = new HashMap<>();
