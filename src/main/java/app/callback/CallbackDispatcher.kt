@@ -394,7 +394,7 @@ class CallbackDispatcher : SuccessContinuation<Any?, Any?>, RefreshListener, Col
         }
 
         // Each page is limited to 12 documents, with debug entries filtered out.
-        query.whereEqualTo("debug", java.lang.Boolean.FALSE).limit(12L).get()
+        query.whereEqualTo("debug", false).limit(12L).get()
             .addOnSuccessListener(e0(29, key, callback))
             .addOnFailureListener(FragmentCallback(callback, 27))
     }
