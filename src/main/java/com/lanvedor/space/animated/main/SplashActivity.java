@@ -26,8 +26,6 @@ import loaders.AdLoadListener;
 
 import java.util.Timer;
 
-import app.config.AppConfig;
-
 import app.sticker3.NativeAdRecord;
 import remote.LocaleSource;
 

@@ -7,8 +7,6 @@ import java.util.Date;
 
 import com.google.firebase.firestore.ServerTimestamp;
 
-import app.config.AppConfig;
-
 public class DownloadLog {
 
     public long count;

@@ -2,8 +2,6 @@ package com.lanvedor.space.animated.main.bean;
 
 import remote.LocaleSource;
 
-import app.config.AppConfig;
-
 public class SLog {
     public String id;
     public String word;

@@ -25,8 +25,6 @@ import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.basic.BaseActivity;
 import com.lanvedor.space.animated.main.module.game.jsbridge.BridgeWebView;
 
-import app.config.AppConfig;
-
 import handler.SendEventHandler;
 import handler.ShowRewardAdHandler;
 

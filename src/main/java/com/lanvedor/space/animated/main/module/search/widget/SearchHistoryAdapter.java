@@ -31,8 +31,6 @@ import search.TrendingViewHolder;
 
 import types.StringListType;
 
-import app.config.AppConfig;
-
 /**
  * A flat list of four row kinds keyed by SearchSuggest type: 0 history word, 1 trending word, 2
  * history header, 3 trending header. updateHistory orders them as history header, history words,

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.module.edit.ChoisePicFragment;
 

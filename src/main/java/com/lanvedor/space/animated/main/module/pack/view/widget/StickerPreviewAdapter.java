@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.module.pack.entity.LocalSticker;
 

@@ -11,7 +11,6 @@ import app.util2.ChannelJsonUtils;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanvedor.space.animated.R;
 import com.lanvedor.space.animated.main.module.profile.view.LocalStickerPackActivity;
 import com.lanvedor.space.animated.main.pack.Sticker;
